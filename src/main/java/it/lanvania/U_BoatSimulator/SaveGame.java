@@ -1,0 +1,2849 @@
+package it.lanvania.U_BoatSimulator;
+
+import android.content.pm.PackageManager;
+import android.graphics.Path;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.BufferOverflowException;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.nio.ReadOnlyBufferException;
+
+import unnamed.SaveStorage;
+import unnamed.StringUtil;
+
+/**
+ * Saves and restores game state as one big-endian byte stream of records. Each record opens with a
+ * type byte and ends with its own closing byte: 9/-7 header, 1/-15 globals, 4/-12 message log
+ * holding 5/-11 entries, 2/-14 boat holding 3/-13 and 8/-8 sub-records, and 6/-10 tracker holding
+ * 7/-9 contacts. -1 ends the stream. Inside a record, each field is a 0 marker, a value type byte,
+ * a short key and the value. The loader routes values by key alone, so keys must be unique across
+ * all record types, and field order within a record does not matter.
+ */
+public final class SaveGame {
+    public int bytesRead = 0;
+    /**
+     * During a save this must equal the buffer position. commitSaveFile writes exactly
+     * bytesWritten bytes, and the padding and checksum are computed from it, so every helper adds
+     * exactly the number of bytes it put.
+     */
+    public int bytesWritten = 0;
+    /**
+     * The object the loader is currently filling; readValue routes keys into these. They are not
+     * cleared when their record ends. A key read while its target is null throws a
+     * NullPointerException, which the readers turn into a failed load.
+     */
+    public MainActivity.Boat currentBoat;
+    public ContactTracker currentLayer;
+    public EffectManager.Ripple currentSegment;
+    public MessageLog.Entry currentPoint;
+    public Contact currentSubItem;
+    public MainActivity.Contact currentPart;
+    /**
+     * Scratch results of readTypedValue; readValue copies the one that matches the key's type. A
+     * scalar field whose type byte differs from what its key expects takes a stale value from an
+     * earlier field instead of failing.
+     */
+    public double loadedDouble = 0.0d;
+    public boolean loadedFlag = false;
+    public float loadedFloat = 0.0f;
+    public int loadedInt = 0;
+    public long loadedLong = 0;
+    public short loadedShort = 0;
+    public String loadedString = "";
+    /**
+     * Fields of one message-log entry. readPointRecord resets them before each entry and passes
+     * them to MainActivity.L0.a at its closing byte.
+     */
+    public int groupCount = 0;
+    public int groupIndex = 0;
+    public long groupTime = 0;
+    public float groupX = 0.0f;
+    public float groupY = 0.0f;
+    /**
+     * Allocated by allocateBuffer at the start of each load, verify or save, and set to null when
+     * the operation finishes.
+     */
+    public ByteBuffer buffer = null;
+    public short groupFlags = 0;
+    /**
+     * XOR of all 32-bit words that precede the trailing checksum word.
+     */
+    public int checksum = 0;
+    public short groupId = 0;
+    public short groupKind = 0;
+
+    /**
+     * Restores the game from SavedGame.dat or the slot file named by MainActivity.z, then loads
+     * the terrain file. There is no result, so a failed load cannot be told apart from a
+     * successful one by the caller.
+     */
+    public final void loadGame(boolean isSaved) {
+        // The lists are emptied before the file is opened. A missing, empty or corrupt save
+        // therefore leaves no boats, log entries or trackers, and a failure partway through
+        // parsing leaves whatever was added up to that point; nothing is rolled back.
+        MainActivity.L0.c.clear();
+        MainActivity.Vn.clear();
+        MainActivity.v0.clear();
+        if (!allocateBuffer(false)) {
+            return;
+        }
+        byte val = 0;
+        try {
+            int i;
+            File target;
+            if (isSaved) {
+                SaveStorage saveStorage = MainActivity.z;
+                target = new File(saveStorage.saveDir, saveStorage.datFileName(false));
+            } else {
+                target = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
+            }
+            // File.length() is 0 for a missing file, so a missing save and an empty one both end
+            // the load here.
+            int fileLength = (int) target.length();
+            if (fileLength != 0) {
+                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target));
+                // 50 bytes of slack; only fileLength bytes are ever requested.
+                byte[] temp = new byte[(fileLength + 50)];
+                this.bytesRead = 0;
+                // read may return fewer bytes than asked. Loop until the whole file is in or the
+                // stream reports its end with -1.
+                do {
+                    i = bis.read(temp, this.bytesRead, fileLength - this.bytesRead);
+                    if (i > 0) {
+                        this.bytesRead += i;
+                    }
+                } while (this.bytesRead != fileLength && i >= 0);
+                bis.close();
+                ((Buffer) buffer).position(0);
+                // A file larger than the 3,000,000-byte buffer overflows here and is treated like
+                // a missing file.
+                buffer.put(temp, 0, this.bytesRead);
+                val = 1;
+            }
+        } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
+            if (MainActivity.l) {
+            }
+        }
+        if (val == 0) {
+            buffer = null;
+            return;
+        }
+        // Unmask before verifying, because the checksum was computed over the unmasked data.
+        if (!applyXorMask(false)) {
+            buffer = null;
+            return;
+        }
+        boolean breakType;
+        try {
+            ((Buffer) buffer).position(0);
+            // The first word is XORed with every following word except the last, and the result is
+            // compared with that last word. For a 112-byte file, the first int plus (112 - 8) / 4
+            // = 26 more gives 27 words, checked against word 28. The length word written by
+            // writeChecksum is covered by the XOR, but its value is never compared with bytesRead.
+            this.checksum = buffer.getInt();
+            int chuckSum = (this.bytesRead - 8) / 4;
+            for (int i3 = 0; i3 < chuckSum; i3++) {
+                this.checksum ^= buffer.getInt();
+            }
+            breakType = this.checksum == buffer.getInt();
+        } catch (ReadOnlyBufferException e2) {
+            if (MainActivity.l) {
+            }
+            breakType = false;
+        }
+        if (!breakType) {
+            buffer = null;
+            return;
+        }
+        // Leaves the position on the first record type byte after the header.
+        if (!skipHeader()) {
+            buffer = null;
+            return;
+        }
+        boolean groups = true;
+        try {
+            byte readType = buffer.get();
+            Loop:
+            do {
+                switch (readType) {
+                    case 1:
+                        // In the globals, log and header records, any byte other than 0 or the
+                        // closing byte is skipped. The tracker record and the sub-record readers
+                        // fail on such a byte instead.
+                        while (true) {
+                            byte value = buffer.get();
+                            if (value == 0 && !readValue()) {
+                                groups = false;
+                                break Loop;
+                            }
+                            if (value == -15) {
+                                break;
+                            }
+                        }
+                        break;
+                    case 2:
+                        // A fresh Boat per record. Fields absent from the file keep the values the
+                        // constructor gives them.
+                        currentBoat = new MainActivity.Boat();
+                        if (!readBoat()) {
+                            groups = false;
+                            break Loop;
+                        }
+                        break;
+                    case 4:
+                        while (true) {
+                            byte value2 = buffer.get();
+                            // 5 opens one log entry and -12 closes the log.
+                            if (value2 == 5 && !readPointRecord()) {
+                                groups = false;
+                                break Loop;
+                            }
+                            if (value2 == -12) {
+                                break;
+                            }
+                        }
+                        break;
+                    case 6: {
+                        ContactTracker contactTracker = new ContactTracker();
+                        this.currentLayer = contactTracker;
+                        // Only 7 (contact), 0 (field) and -10 (close) are accepted. The tracker is
+                        // added to MainActivity.v0 only once its closing byte is read.
+                        contactTracker.contacts.clear();
+                        try {
+                            while (true) {
+                                byte value4 = buffer.get();
+                                if (value4 == 7) {
+                                    this.currentSubItem = new Contact();
+                                    if (!readLayer()) {
+                                        groups = false;
+                                        break Loop;
+                                    }
+                                } else if (value4 != 0) {
+                                    if (value4 == -10) {
+                                        MainActivity.v0.add(this.currentLayer);
+                                        break;
+                                    }
+                                    groups = false;
+                                    break Loop;
+                                } else if (!readValue()) {
+                                    groups = false;
+                                    break Loop;
+                                }
+                            }
+                        } catch (BufferUnderflowException | NullPointerException e4) {
+                            if (MainActivity.l) {
+                            }
+                            groups = false;
+                            break Loop;
+                        }
+                        break;
+                    }
+                    case 9:
+                        while (true) {
+                            byte value3 = buffer.get();
+                            if (value3 == 0 && !readValue()) {
+                                groups = false;
+                                break Loop;
+                            }
+                            if (value3 == -7) {
+                                break;
+                            }
+                        }
+                        break;
+                    default:
+                        groups = false;
+                        break Loop;
+                }
+                readType = buffer.get();
+            } while (readType != -1);
+        } catch (BufferUnderflowException e3) {
+            if (MainActivity.l) {
+            }
+            groups = false;
+        }
+        if (!groups) {
+            buffer = null;
+            return;
+        }
+        // Centres the g-by-h area, scaled by a, inside 1000 units. Example: g = 500 and a = 1 give
+        // m = (1000 - 500) / 2 = 250.
+        MainActivity.ViewTransform viewTransform = MainActivity.to;
+        float f = viewTransform.g;
+        float f2 = viewTransform.a;
+        float airyY = viewTransform.h * f2;
+        viewTransform.m = (1000.0f - (f * f2) ) / 2.0f;
+        viewTransform.n = (1000.0f - airyY) / 2.0f;
+        MainActivity.Zo = true;
+
+        // o/p and q/r are bounds half a scaled extent on each side of l and k. They are computed
+        // before k and l are moved to Wn's v and w below, so they are based on the view position
+        // restored from keys 1536 and 1537.
+        MainActivity.ViewTransform viewTransform2 = MainActivity.to;
+        float f3 = viewTransform2.l;
+        float f4 = viewTransform2.a;
+        float f5 = viewTransform2.h;
+        float f6 = f3 - ((f4 * f5) / 2.0f);
+        viewTransform2.o = f6;
+        viewTransform2.p = f3 + ((f5 * f4) / 2.0f);
+        float f7 = viewTransform2.k;
+        float f8 = viewTransform2.g;
+        float f9 = f7 - ((f4 * f8) / 2.0f);
+        viewTransform2.q = f9;
+        viewTransform2.r = f7 + ((f8 * f4) / 2.0f);
+        // Wn is set by readBoat when a boat with e == 0 is read.
+        viewTransform2.k = (float) MainActivity.Wn.v;
+        MainActivity.to.l = (float) MainActivity.Wn.w;
+        MainActivity.d();
+        // The terrain file has no mask and no checksum. A failure here is swallowed, and the load
+        // still completes.
+        try {
+            File file;
+            if (isSaved) {
+                SaveStorage saveStorage2 = MainActivity.z;
+                file = new File(saveStorage2.saveDir, saveStorage2.trnFileName());
+            } else {
+                file = new File(MainActivity.z.savedGameDir, "Terrain.dat");
+            }
+            int fileLength = (int) file.length();
+            if (fileLength != 0) {
+                BufferedInputStream bis2 = new BufferedInputStream(new FileInputStream(file));
+                byte[] temp2 = new byte[(fileLength * 2)];
+                this.bytesRead = 0;
+                int i4;
+                do {
+                    i4 = bis2.read(temp2, 0, fileLength);
+                    if (i4 > 0) {
+                        this.bytesRead += i4;
+                    }
+                } while (i4 >= 0);
+                bis2.close();
+                ((Buffer) MainActivity.z0.a).position(0);
+                MainActivity.z0.a.put(temp2, 0, this.bytesRead);
+            }
+        } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        MainActivity.z0.o = true;
+        MainActivity.z0.p = true;
+        MainActivity.B0 = true;
+        // When l is false, Wn's r0 and v0 are set to 25 after every load, overriding the values
+        // read from keys 5384 and 5393.
+        if (!MainActivity.l) {
+            MainActivity.Boat boat = MainActivity.Wn;
+            boat.r0 = 25;
+            boat.v0 = 25;
+        }
+        MainActivity.Vo = true;
+        buffer = null;
+    }
+
+    /**
+     * Checks that the header of a save can be parsed, without loading it. Only the first 1000
+     * bytes are read into the small buffer, so the checksum cannot be checked here. Parsing the
+     * header fields still stores keys -4095 to -4093 into MainActivity.J0, so J0 is updated even
+     * by a check that later fails.
+     */
+    public final boolean verifySave(boolean isSaved) {
+        int i;
+        if (!allocateBuffer(true)) {
+            return false;
+        }
+        try {
+            File target;
+            if (isSaved) {
+                SaveStorage saveStorage = MainActivity.z;
+                target = new File(saveStorage.saveDir, saveStorage.datFileName(false));
+            } else {
+                target = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
+            }
+            if ((int) target.length() != 0) {
+                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target));
+                byte[] temp = new byte[1050];
+                this.bytesRead = 0;
+                int i3;
+                do {
+                    // Stops at 1000 bytes even for larger files; a shorter file is read whole.
+                    i3 = bis.read(temp, this.bytesRead, 1000 - this.bytesRead);
+                    if (i3 > 0) {
+                        this.bytesRead += i3;
+                    }
+                } while (this.bytesRead < 1000 && i3 >= 0);
+                bis.close();
+                ((Buffer) buffer).position(0);
+                buffer.put(temp, 0, this.bytesRead);
+                i = 1;
+            } else {
+                i = 0;
+            }
+        } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
+            if (MainActivity.l) {
+            }
+            i = 0;
+        }
+        if (i == 0) {
+            buffer = null;
+            return false;
+        }
+        // Only the words actually read are unmasked.
+        if (!applyXorMask(false)) {
+            buffer = null;
+            return false;
+        }
+        if (!skipHeader()) {
+            buffer = null;
+            return false;
+        }
+        // Only the leading header records are checked; any other record type ends the check successfully
+        try {
+            byte readType = buffer.get();
+            while (readType == (byte) 9) {
+                int i2 = 1;
+                while (true) {
+                    byte value = buffer.get();
+                    if (value == 0 && !readValue()) {
+                        i2 = 0;
+                        break;
+                    }
+                    if (value == -7) {
+                        break;
+                    }
+                }
+                if (i2 == 0) {
+                    i = 0;
+                    break;
+                }
+                readType = buffer.get();
+                if (readType == -1) {
+                    break;
+                }
+            }
+        } catch (BufferUnderflowException e) {
+            if (MainActivity.l) {
+            }
+            i = 0;
+        }
+        if (i == 0) {
+            buffer = null;
+            return false;
+        }
+        buffer = null;
+        return true;
+    }
+
+    /**
+     * Writes the whole game state, adds the checksum, masks it and replaces the save file through
+     * a backup. Returns false on any failure. With no boats in MainActivity.Vn, it writes nothing
+     * and reports success, so an existing file is kept.
+     */
+    public final boolean saveGame(boolean isSaved) {
+        if (MainActivity.Vn.isEmpty()) {
+            return true;
+        }
+        if (!allocateBuffer(false)) {
+            return false;
+        }
+        boolean result;
+        // Header length word. skipHeader skips this value minus 4 further bytes after the two
+        // header words, so 4 means no extra header bytes. The version code written next is read
+        // and ignored by the loader.
+        buffer.putInt(4);
+        this.bytesWritten += 4;
+        try {
+            int versionId = MainActivity.Io.getPackageManager().getPackageInfo(MainActivity.Io.getPackageName(), 0).versionCode;
+            buffer.putInt(versionId);
+            this.bytesWritten = 4 + this.bytesWritten;
+            result = true;
+        } catch (PackageManager.NameNotFoundException | BufferOverflowException | ReadOnlyBufferException ignored) {
+            if (MainActivity.l) {
+            }
+            result = false;
+        }
+        if (!result) {
+            return false;
+        }
+        // The header record is also what verifySave reads. The text under key -4096 is dropped on
+        // load. Keys -4095 to -4093 go to MainActivity.J0, so the save time is stored twice: here
+        // and under key 512.
+        if (!writeByte((byte) 9) || !writeString((short) -4096, "1.36")) {
+            result = false;
+        } else if (!writeLong((short) -4095, MainActivity.hn.getTimeInMillis())) {
+            result = false;
+        } else if (!writeString((short) -4094, MainActivity.J0.g())) {
+            result = false;
+        } else if (!writeBool((short) -4093, MainActivity.q)) {
+            result = false;
+        } else if (!writeByte((byte) -7)) {
+            result = false;
+        }
+
+        if (!result) {
+            buffer = null;
+            return false;
+        }
+        if (!writeByte((byte) 1)) {
+            result = false;
+        } else if (!writeInt((short) 0, MainActivity.Vn.size())) {
+            result = false;
+        } else if (!writeInt((short) 1, MainActivity.Yn)) {
+            result = false;
+        } else if (!writeInt((short) 16, MainActivity.Y0)) {
+            result = false;
+        } else if (!writeInt((short) 17, MainActivity.Z0)) {
+            result = false;
+        } else if (!writeInt((short) 18, MainActivity.a1)) {
+            result = false;
+        } else if (!writeInt((short) 19, MainActivity.d1)) {
+            result = false;
+        } else if (!writeInt((short) 20, MainActivity.e1)) {
+            result = false;
+        } else if (!writeInt((short) 256, MainActivity.Gm)) {
+            result = false;
+        } else if (!writeLong((short) 512, MainActivity.hn.getTimeInMillis())) {
+            result = false;
+        } else if (!writeLong((short) 513, MainActivity.en)) {
+            result = false;
+        } else if (!writeBool((short) 768, MainActivity.fo)) {
+            result = false;
+        } else if (!writeFloat((short) 769, MainActivity.io)) {
+            result = false;
+        } else if (!writeInt((short) 770, 5)) {
+            result = false;
+        } else if (!writeDoubleArray((short) 771, MainActivity.go)) {
+            result = false;
+        } else if (!writeDoubleArray((short) 772, MainActivity.ho)) {
+            result = false;
+        } else if (!writeDouble((short) 773, MainActivity.jo)) {
+            result = false;
+        } else if (!writeDouble((short) 774, MainActivity.ko)) {
+            result = false;
+        } else if (!writeFloat((short) 775, MainActivity.lo)) {
+            result = false;
+        } else {
+            // The value stored is 0-4, and any other ordinal is saved as 0. readValue maps stored
+            // 0-4 back to co = 1-5 and rejects anything else, so both mappings must change
+            // together.
+            switch (StringUtil.ordinal(MainActivity.co)) {
+                case 0:
+                    result = writeInt((short) 776, 0);
+                    break;
+                case 1:
+                    result = writeInt((short) 776, 1);
+                    break;
+                case 2:
+                    result = writeInt((short) 776, 2);
+                    break;
+                case 3:
+                    result = writeInt((short) 776, 3);
+                    break;
+                case 4:
+                    result = writeInt((short) 776, 4);
+                    break;
+                default:
+                    result = writeInt((short) 776, 0);
+                    break;
+            }
+            if (!result) {
+                result = false;
+            } else if (!writeBool((short) 777, MainActivity.do_)) {
+                result = false;
+            } else if (!writeBool((short) 778, MainActivity.eo)) {
+                result = false;
+            } else if (!writeFloat((short) 1024, MainActivity.k1)) {
+                result = false;
+            } else if (!writeFloat((short) 1025, MainActivity.l1)) {
+                result = false;
+            } else if (!writeFloat((short) 1026, MainActivity.m1)) {
+                result = false;
+            } else if (!writeBool((short) 1280, MainActivity.To)) {
+                result = false;
+            } else if (!writeInt((short) 1281, MainActivity.ao)) {
+                result = false;
+            } else if (!writeBool((short) 1283, MainActivity.s)) {
+                result = false;
+            } else if (!writeBool((short) 1284, MainActivity.t)) {
+                result = false;
+            } else if (!writeInt((short) 1285, MainActivity.r)) {
+                result = false;
+            } else if (!writeInt((short) 1282, MainActivity.O1)) {
+                result = false;
+            } else if (!writeFloat((short) 1536, MainActivity.to.k)) {
+                result = false;
+            } else if (!writeFloat((short) 1537, MainActivity.to.l)) {
+                result = false;
+            } else if (!writeFloat((short) 1538, MainActivity.to.a)) {
+                result = false;
+            } else if (!writeInt((short) 1792, MainActivity.w0)) {
+                result = false;
+            } else if (!writeInt((short) 1793, MainActivity.b1)) {
+                result = false;
+            } else if (!writeInt((short) 1794, MainActivity.c1)) {
+                result = false;
+            } else if (!writeInt((short) 1795, MainActivity.f1)) {
+                result = false;
+            } else if (!writeInt((short) 1796, MainActivity.g1)) {
+                result = false;
+            } else if (!writeBool((short) 1797, MainActivity.h1)) {
+                result = false;
+            } else if (!writeFloat((short) 2048, MainActivity.O)) {
+                result = false;
+            } else if (!writeBool((short) 2064, MainActivity.S)) {
+                result = false;
+            } else if (!writeBool((short) 2065, MainActivity.T)) {
+                result = false;
+            } else if (!writeBool((short) 2066, MainActivity.U)) {
+                result = false;
+            } else if (!writeBool((short) 2067, MainActivity.V)) {
+                result = false;
+            } else if (!writeBool((short) 2080, MainActivity.W)) {
+                result = false;
+            } else if (!writeBool((short) 2081, MainActivity.X)) {
+                result = false;
+            } else if (!writeBool((short) 2082, MainActivity.Y)) {
+                result = false;
+            } else if (!writeBool((short) 2083, MainActivity.Z)) {
+                result = false;
+            } else if (!writeBool((short) 2096, MainActivity.a0)) {
+                result = false;
+            } else if (!writeDouble((short) 2112, MainActivity.c0)) {
+                result = false;
+            } else if (!writeDouble((short) 2113, MainActivity.d0)) {
+                result = false;
+            } else if (!writeDouble((short) 2114, MainActivity.e0)) {
+                result = false;
+            } else if (!writeDouble((short) 2115, MainActivity.f0)) {
+                result = false;
+            } else if (!writeDouble((short) 2116, MainActivity.g0)) {
+                result = false;
+            } else if (!writeFloat((short) 2117, MainActivity.h0)) {
+                result = false;
+            } else if (!writeDouble((short) 2118, MainActivity.i0)) {
+                result = false;
+            } else if (!writeDouble((short) 2119, MainActivity.j0)) {
+                result = false;
+            } else if (!writeByte((byte) -15)) {
+                result = false;
+            }
+        }
+        if (!result) {
+            buffer = null;
+            return false;
+        }
+        // The log record is left out entirely when the log is empty; loadGame then finds no type-4
+        // record.
+        if (!MainActivity.L0.c.isEmpty()) {
+            if (!writeByte((byte) 4)) {
+                result = false;
+            } else {
+                for (int i = 0; i < MainActivity.L0.c.size(); i++) {
+                    currentPoint = MainActivity.L0.c.get(i);
+                    if (!writeByte((byte) 5)) {
+                        result = false;
+                        break;
+                    } else if (!writeShortPair((short) 24576, currentPoint.type)) {
+                        result = false;
+                        break;
+                    } else if (!writeLong((short) 24577, currentPoint.time)) {
+                        result = false;
+                        break;
+                    } else if (!writeShortPair((short) 24578, currentPoint.subject)) {
+                        result = false;
+                        break;
+                    } else if (!writeInt((short) 24579, currentPoint.gridRow)) {
+                        result = false;
+                        break;
+                    } else if (!writeInt((short) 24580, currentPoint.gridColumn)) {
+                        result = false;
+                        break;
+                    } else if (!writeShortPair((short) 24581, currentPoint.detection)) {
+                        result = false;
+                        break;
+                    } else if (!writeFloat((short) 24582, currentPoint.bearing)) {
+                        result = false;
+                        break;
+                    } else if (!writeFloat((short) 24583, currentPoint.range)) {
+                        result = false;
+                        break;
+                    } else if (!writeByte((byte) -11)) {
+                        result = false;
+                        break;
+                    }
+                }
+                if (!result) {
+                    buffer = null;
+                    return false;
+                } else if (!writeByte((byte) -12)) {
+                    result = false;
+                }
+            }
+        }
+
+        if (!result) {
+            buffer = null;
+            return false;
+        }
+        int i2 = 0;
+        while (i2 < MainActivity.Vn.size()) {
+            MainActivity.Boat boat = MainActivity.Vn.get(i2);
+            currentBoat = boat;
+            // The IfChanged and IfNonZero writers leave out a field equal to its default, and the
+            // loader then keeps whatever the newly constructed Boat holds. Each default given here
+            // must equal Boat's initial value for that field, or a value equal to the default is
+            // lost on a round trip. Changing a default also changes how existing saves without
+            // that field are read.
+            result = writeByte((byte) 2) && writeInt((short) 4096, boat.a) && writeInt((short) 4097, boat.b)
+                    && writeInt((short) 4098, boat.c) && writeIntIfChanged((short) 4099, boat.d, 0)
+                    && writeInt((short) 4100, boat.e) && writeBoolIfChanged((short) 4176, boat.g, false)
+                    && writeIntIfChanged((short) 4177, boat.h, -1) && writeFloatIfChanged((short) 4178, boat.i, 0.0f)
+                    && writeBoolIfChanged((short) 4352, boat.n, false) && writeBoolIfChanged((short) 4353, boat.o, false)
+                    && writeBoolIfChanged((short) 4354, boat.p, false) && writeFloatIfChanged((short) 4355, boat.q, 0.0f)
+                    && writeFloatIfChanged((short) 4608, boat.r, 100.0f) && writeFloatIfChanged((short) 4609, boat.s, 100.0f)
+                    && writeFloatIfChanged((short) 4610, boat.t, 100.0f) && writeFloatIfChanged((short) 4611, boat.u, 100.0f)
+                    && writeDoubleIfNonZero((short) 4864, boat.v) && writeDoubleIfNonZero((short) 4865, boat.w)
+                    && writeFloatIfChanged((short) 4866, boat.x, 0.0f) && writeFloatIfChanged((short) 4867, boat.y, 0.0f)
+                    && writeIntIfChanged((short) 4868, boat.z, 0) && writeIntIfChanged((short) 4869, boat.A, 0)
+                    && writeIntIfChanged((short) 4870, boat.B, 0) && writeFloatIfChanged((short) 4871, boat.E, 0.0f)
+                    && writeIntIfChanged((short) 4872, boat.F, 0) && writeFloatIfChanged((short) 4873, boat.G, 0.0f)
+                    && writeIntIfChanged((short) 4874, boat.H, 0) && writeFloatIfChanged((short) 4875, boat.I, 0.0f)
+                    && writeIntIfChanged((short) 4876, boat.J, 0) && writeFloatIfChanged((short) 4877, boat.K, 0.0f)
+                    && writeFloatIfChanged((short) 4878, boat.L, 0.0f) && writeFloatIfChanged((short) 4879, boat.M, 0.0f)
+                    && writeIntIfChanged((short) 4880, boat.C, 0) && writeIntIfChanged((short) 4881, boat.D, 0)
+                    && writeFloatIfChanged((short) 5121, boat.U, 0.0f) && writeBoolIfChanged((short) 5122, boat.V, false)
+                    && writeIntIfChanged((short) 5123, boat.W, 0) && writeDoubleIfNonZero((short) 5124, boat.X)
+                    && writeDoubleIfNonZero((short) 5125, boat.Y) && writeFloatIfChanged((short) 5126, boat.Z, 0.0f)
+                    && writeFloatIfChanged((short) 5127, boat.a0, 0.0f) && writeDoubleIfNonZero((short) 5128, boat.b0)
+                    && writeDoubleIfNonZero((short) 5129, boat.c0) && writeDoubleIfNonZero((short) 5130, boat.d0)
+                    && writeDoubleIfNonZero((short) 5131, boat.e0) && writeFloatIfChanged((short) 5132, boat.f0, 0.0f)
+                    && writeIntIfChanged((short) 5120, boat.T, 0) && writeIntIfChanged((short) 5376, boat.g0, 0)
+                    && writeIntIfChanged((short) 5377, boat.h0, 0) && writeIntIfChanged((short) 5378, boat.i0, 0)
+                    && writeFloatArray((short) 5379, 5, boat.j0) && writeBooleanArray((short) 5380, 5, boat.k0)
+                    && writeIntIfChanged((short) 5381, boat.l0, -1) && writeBooleanArray((short) 5382, 9, boat.m0)
+                    && writeFloatArray((short) 5360, 9, boat.n0);
+            if (result) {
+                byte value;
+                try {
+                    // There is no int-array writer, so o0 is written inline with the array layout
+                    // writeFloatArray uses: 0 marker, type 19, count 9, key 5361, then the
+                    // elements. o0 must hold at least 9 entries, or the IndexOutOfBoundsException
+                    // below fails the save.
+                    if (writeByte((byte) 0)) {
+                        buffer.put((byte) 19);
+                        this.bytesWritten += 1;
+                        buffer.putInt(9);
+                        this.bytesWritten += 4;
+                        buffer.putShort((short) 5361);
+                        this.bytesWritten += 2;
+                        for (byte i3 = 0; i3 < 9; i3++) {
+                            buffer.putInt(boat.o0[i3]);
+                            this.bytesWritten += 4;
+                        }
+                        value = 1;
+                    } else {
+                        value = 0;
+                    }
+                } catch (BufferOverflowException | ReadOnlyBufferException | IndexOutOfBoundsException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    value = 0;
+                }
+                // Key 6656 saves f1.size() only when it is non-zero, and it is ignored on load. f1
+                // is rebuilt from the type-3 records that follow.
+                result = value != (byte) 0 && writeIntIfChanged((short) 5408, boat.z0, 37)
+                        && writeIntIfChanged((short) 5409, boat.A0, 0) && writeBoolIfChanged((short) 5410, boat.B0, true)
+                        && writeLongIfNonZero((short) 5411, boat.C0) && writeBoolIfChanged((short) 5440, boat.D0, false)
+                        && writeIntIfChanged((short) 5441, boat.E0, -1) && writeIntIfChanged((short) 5504, boat.y0, 8)
+                        && writeIntIfChanged((short) 5505, boat.G0, -1) && writeIntIfChanged((short) 5506, boat.H0, -1)
+                        && writeIntIfChanged((short) 5632, boat.p0, 39) && writeBoolIfChanged((short) 5383, boat.q0, false)
+                        && writeIntIfChanged((short) 5384, boat.r0, 220) && writeFloatIfChanged((short) 5385, boat.s0, 0.0f)
+                        && writeIntIfChanged((short) 5386, boat.t0, 0) && writeBoolIfChanged((short) 5392, boat.u0, false)
+                        && writeIntIfChanged((short) 5393, boat.v0, 1000) && writeFloatIfChanged((short) 5394, boat.w0, 0.0f)
+                        && writeIntIfChanged((short) 5395, boat.x0, 0) && writeBoolIfChanged((short) 6144, boat.K0, false)
+                        && writeBoolIfChanged((short) 6145, boat.L0, false) && writeBoolIfChanged((short) 6400, boat.M0, false)
+                        && writeBoolIfChanged((short) 6401, boat.N0, false) && writeLongIfNonZero((short) 6402, boat.O0)
+                        && writeIntIfChanged((short) 6403, boat.P0, -1) && writeBoolIfChanged((short) 6404, boat.Q0, false)
+                        && writeBoolIfChanged((short) 6405, boat.R0, false) && writeLongIfNonZero((short) 6406, boat.S0)
+                        && writeIntIfChanged((short) 6407, boat.T0, -1) && writeDoubleIfNonZero((short) 6416, boat.U0)
+                        && writeDoubleIfNonZero((short) 6417, boat.V0) && writeFloatIfChanged((short) 6418, boat.W0, 0.0f)
+                        && writeFloatIfChanged((short) 6419, boat.X0, 0.0f) && writeFloatIfChanged((short) 6420, boat.Y0, 0.0f)
+                        && writeDoubleIfNonZero((short) 6432, boat.Z0) && writeDoubleIfNonZero((short) 6433, boat.a1)
+                        && writeFloatIfChanged((short) 6434, boat.b1, 0.0f) && writeFloatIfChanged((short) 6435, boat.c1, 0.0f)
+                        && writeFloatIfChanged((short) 6436, boat.d1, 0.0f) && writeIntIfChanged((short) 6656, boat.f1.size(), 0)
+                        && writeIntIfChanged((short) 6657, boat.g1, 0) && writeFloatIfChanged((short) 6658, boat.h1, 0.0f)
+                        && writeFloatIfChanged((short) 6659, boat.i1, 0.0f) && writeFloatIfChanged((short) 6912, boat.j1, 0.0f)
+                        && writeBoolIfChanged((short) 6913, boat.k1, true) && writeIntIfChanged((short) 7168, boat.l1, 0)
+                        && writeBoolIfChanged((short) 7169, boat.m1, false) && writeLongIfNonZero((short) 7170, boat.n1);
+            }
+            // Sub-records follow the boat's own fields and come before its -14 closing byte, so
+            // readBoat attaches them to this boat.
+            for (int i5 = 0; result && i5 < boat.f1.size(); i5++) {
+                MainActivity.Contact contact = boat.f1.get(i5);
+                this.currentPart = contact;
+                result = writeByte((byte) 3) && writeIntIfChanged((short) 20480, contact.b, -1)
+                        && writeIntIfChanged((short) 20481, contact.c, -1) && writeIntIfChanged((short) 20482, contact.d, -1)
+                        && writeIntIfChanged((short) 20483, contact.a, -1) && writeDoubleIfNonZero((short) 20736, contact.e)
+                        && writeDoubleIfNonZero((short) 20737, contact.f) && writeFloatIfChanged((short) 20738, contact.g, 0.0f)
+                        && writeFloatIfChanged((short) 20739, contact.j, 0.0f) && writeFloatIfChanged((short) 20740, contact.k, 0.0f)
+                        && writeFloatIfChanged((short) 20741, contact.n, 0.0f) && writeFloatIfChanged((short) 20742, contact.o, 0.0f)
+                        && writeFloatIfChanged((short) 20816, contact.r, 100.0f) && writeFloatIfChanged((short) 20992, contact.s, 0.0f)
+                        && writeFloatIfChanged((short) 20993, contact.v, 0.0f) && writeFloatIfChanged((short) 20994, contact.w, 0.0f)
+                        && writeFloatIfChanged((short) 20995, contact.z, 0.0f) && writeLongIfNonZero((short) 21248, contact.A)
+                        && writeBoolIfChanged((short) 21504, contact.B, false) && writeFloatIfChanged((short) 21249, contact.C, 0.0f)
+                        && writeFloatIfChanged((short) 21250, contact.D, 0.0f) && writeBoolIfChanged((short) 21251, contact.E, false)
+                        && writeBoolIfChanged((short) 21252, contact.F, false) && writeBoolIfChanged((short) 21253, contact.G, false)
+                        && writeBoolIfChanged((short) 21254, contact.I, false) && writeBoolIfChanged((short) 21255, contact.H, false)
+                        && writeFloatIfChanged((short) 21584, contact.h, 0.0f) && writeFloatIfChanged((short) 21585, contact.i, 0.0f)
+                        && writeFloatIfChanged((short) 21586, contact.l, 0.0f) && writeFloatIfChanged((short) 21587, contact.m, 0.0f)
+                        && writeFloatIfChanged((short) 21588, contact.p, 0.0f) && writeFloatIfChanged((short) 21589, contact.q, 0.0f)
+                        && writeFloatIfChanged((short) 21590, contact.t, 0.0f) && writeFloatIfChanged((short) 21591, contact.u, 0.0f)
+                        && writeFloatIfChanged((short) 21592, contact.x, 0.0f) && writeFloatIfChanged((short) 21593, contact.y, 0.0f)
+                        && writeByte((byte) -13);
+            }
+            for (int i6 = 0; result && i6 < boat.s1.size(); i6++) {
+                EffectManager.Ripple ripple = boat.s1.get(i6);
+                this.currentSegment = ripple;
+                result = writeByte((byte) 8) && writeBoolIfChanged((short) 12297, ripple.expired, false)
+                        && writeBoolIfChanged((short) 12288, ripple.active, false)
+                        && writeBoolIfChanged((short) 12289, ripple.started, false)
+                        && writeFloatIfChanged((short) 12290, ripple.age, 0.0f)
+                        && writeFloatIfChanged((short) 12291, ripple.fadeLimit, 0.0f)
+                        && writeFloatIfChanged((short) 12292, ripple.spread, 0.0f)
+                        && writeFloatIfChanged((short) 12293, ripple.offset, 0.0f)
+                        && writeFloatIfChanged((short) 12294, ripple.step, 0.0f)
+                        && writeFloatIfChanged((short) 12295, ripple.level, 100.0f)
+                        && writeFloatIfChanged((short) 12296, ripple.alpha, 100.0f)
+                        && writeByte((byte) -8);
+            }
+            if (result) {
+                // -14 closes the boat. readBoat completes and registers it when it reads this
+                // byte.
+                result = writeByte((byte) -14);
+            }
+            if (!result) {
+                buffer = null;
+                return false;
+            }
+            i2++;
+        }
+        // The order of the final steps matters. Trackers are the last records. writeChecksum
+        // appends the -1 end byte and the check words, computed over the unmasked data. Only then
+        // is the whole buffer masked, and the masked bytes are written to disk.
+        if (!writeGroups()) {
+            buffer = null;
+            return false;
+        } else if (!writeChecksum()) {
+            buffer = null;
+            return false;
+        } else if (!applyXorMask(true)) {
+            buffer = null;
+            return false;
+        } else if (!commitSaveFile(isSaved)) {
+            // commitSaveFile moved the old save to the backup name before writing. Restoring
+            // deletes the partly written new file and renames the backup back. If either file is
+            // missing, nothing is touched.
+            File keySave;
+            File keyBackup;
+            if (isSaved) {
+                SaveStorage saveStorage = MainActivity.z;
+                keySave = new File(saveStorage.saveDir, saveStorage.datFileName(false));
+                SaveStorage saveStorage2 = MainActivity.z;
+                keyBackup = new File(saveStorage2.saveDir, saveStorage2.datFileName(true));
+            } else {
+                keySave = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
+                keyBackup = new File(MainActivity.z.savedGameDir, "SavedGameBkp.dat");
+            }
+            // Restore the previous save from the backup
+            if (keyBackup.exists() && keySave.exists()) {
+                keySave.delete();
+                keyBackup.renameTo(keySave);
+            }
+            buffer = null;
+            return false;
+        } else {
+            buffer = null;
+            MainActivity.i1 = false;
+            MainActivity.Uo = true;
+            // Android keeps preferences named MainActivity in this file; a successful save deletes
+            // that stored copy.
+            File keyFile = new File(MainActivity.Io.getFilesDir().getParent() + "/shared_prefs/", "MainActivity.xml");
+            if (keyFile.exists()) {
+                keyFile.delete();
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Writes each tracker in MainActivity.v0 as a type-6 record, with its contacts as 7/-9
+     * sub-records, closed by -10. The first failed write returns false, and saveGame discards the
+     * partial output.
+     */
+    public final boolean writeGroups() {
+        int i = 0;
+        while (i < MainActivity.v0.size()) {
+            ContactTracker contactTracker = MainActivity.v0.get(i);
+            this.currentLayer = contactTracker;
+            if (!writeByte((byte) 6)) {
+                return false;
+            }
+            if (!writeDoubleIfNonZero((short) 28672, contactTracker.originX)) {
+                return false;
+            }
+            if (!writeDoubleIfNonZero((short) 28673, this.currentLayer.originY)) {
+                return false;
+            }
+            if (!writeFloatIfChanged((short) 28674, this.currentLayer.scale, 0.0f)) {
+                return false;
+            }
+            if (!writeFloatIfChanged((short) 28675, this.currentLayer.halfScale, 0.0f)) {
+                return false;
+            }
+            if (!writeFloatIfChanged((short) 28676, this.currentLayer.range, 0.0f)) {
+                return false;
+            }
+            if (!writeFloatIfChanged((short) 28677, this.currentLayer.viewOffsetX, 0.0f)) {
+                return false;
+            }
+            if (!writeFloatIfChanged((short) 28678, this.currentLayer.viewOffsetY, 0.0f)) {
+                return false;
+            }
+            if (!writeFloatIfChanged((short) 28679, this.currentLayer.minDepth, 0.0f)) {
+                return false;
+            }
+            if (!writeIntIfChanged((short) 28680, this.currentLayer.selectedIndex, -1)) {
+                return false;
+            }
+            if (!writeIntIfChanged((short) 28681, this.currentLayer.m_2, -1)) {
+                return false;
+            }
+            if (!writeIntIfChanged((short) 28928, this.currentLayer.count, 0)) {
+                return false;
+            }
+            if (!writeBoolIfChanged((short) 28929, this.currentLayer.dirty, false)) {
+                return false;
+            }
+            if (!writeLongIfNonZero((short) 28930, this.currentLayer.stamp)) {
+                return false;
+            }
+            for (int n = 0; n < this.currentLayer.contacts.size(); ++n) {
+                Contact contact = currentLayer.contacts.get(n);
+                this.currentSubItem = contact;
+                if (!this.writeByte((byte) 7)) {
+                    return false;
+                }
+                // Contact keys are negative shorts counting up from Short.MIN_VALUE, -32768. They
+                // cannot collide with the positive keys of other records.
+                if (!this.writeDoubleIfNonZero(Short.MIN_VALUE, contact.a)) {
+                    return false;
+                }
+                if (!this.writeDoubleIfNonZero((short) -32767, contact.b)) {
+                    return false;
+                }
+                if (!this.writeDoubleIfNonZero((short) -32766, contact.c)) {
+                    return false;
+                }
+                if (!this.writeDoubleIfNonZero((short) -32765, contact.d)) {
+                    return false;
+                }
+                if (!this.writeIntIfChanged((short) -32764, contact.e, 0)) {
+                    return false;
+                }
+                if (!this.writeIntIfChanged((short) -32763, contact.f, 0)) {
+                    return false;
+                }
+                if (!this.writeIntIfChanged((short) -32762, contact.g, -1)) {
+                    return false;
+                }
+                if (!this.writeDoubleIfNonZero((short) -32761, contact.i)) {
+                    return false;
+                }
+                if (!this.writeDoubleIfNonZero((short) -32760, contact.j)) {
+                    return false;
+                }
+                if (!this.writeByte((byte) -9)) {
+                    return false;
+                }
+            }
+            if (!this.writeByte((byte) -10)) {
+                return false;
+            }
+            ++i;
+        }
+        return true;
+    }
+
+    /**
+     * Replaces the save file in three steps. The current file is renamed to the backup name, the
+     * buffer is written under the main name, and the backup is deleted only after the write
+     * succeeded. If the rename fails, nothing is written and false is returned. A crash between
+     * the rename and the final delete leaves the previous save only under the backup name, which
+     * the loaders here never read.
+     */
+    public final boolean commitSaveFile(boolean isSaved) {
+        File keySave;
+        File keyBackup;
+        boolean backupOk = true;
+
+        if (isSaved) {
+            keySave = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(false));
+            keyBackup = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(true));
+        } else {
+            keySave = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
+            keyBackup = new File(MainActivity.z.savedGameDir, "SavedGameBkp.dat");
+        }
+        // Keep the current save as backup while the new one is written
+        if (keySave.exists()) {
+            if (keyBackup.exists()) {
+                keyBackup.delete();
+            }
+            backupOk = keySave.renameTo(keyBackup);
+        }
+        if (!backupOk) {
+            return false;
+        }
+        File backupFile;
+        try {
+            File currentFile;
+            if (isSaved) {
+                currentFile = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(false));
+                backupFile = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(true));
+            } else {
+                currentFile = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
+                backupFile = new File(MainActivity.z.savedGameDir, "SavedGameBkp.dat");
+            }
+            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(currentFile));
+            ((Buffer) buffer).position(0);
+            // buffer.array() is the backing array, so exactly bytesWritten bytes from offset 0 are
+            // written, whatever the buffer position is.
+            stream.write(buffer.array(), 0, bytesWritten);
+            stream.flush();
+            stream.close();
+        } catch (FileNotFoundException e) {
+            if (MainActivity.l) {
+            }
+            return false;
+        } catch (IOException e) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+        if (backupFile.exists()) {
+            backupFile.delete();
+        }
+        return true;
+    }
+
+    /**
+     * Ends the stream with the -1 end byte, padding, the total file length and the XOR checksum.
+     * Must run after all records and before applyXorMask(true).
+     */
+    public final boolean writeChecksum() {
+        if (!this.writeByte((byte) (-1))) {
+            return false;
+        }
+        // Pad to a multiple of 4 bytes, then write the total length and the XOR checksum
+        final int n = 4 - (this.bytesWritten + 1) % 4;
+        boolean b;
+        try {
+            this.buffer.put((byte) n);
+            ++this.bytesWritten;
+            for (int n2 = 0; n2 < n; ++n2) {
+                this.buffer.put((byte) 0);
+                ++this.bytesWritten;
+            }
+            b = true;
+        } catch (BufferOverflowException | ReadOnlyBufferException ex) {
+            if (MainActivity.l) {
+            }
+            b = false;
+        }
+        if (!b) {
+            return false;
+        }
+        try {
+            // The length counts this word and the checksum word still to come: 104 + 8 = 112.
+            this.buffer.putInt(this.bytesWritten + 8);
+            this.bytesWritten += 4;
+            b = true;
+        } catch (BufferOverflowException | ReadOnlyBufferException ex) {
+            if (MainActivity.l) {
+            }
+            b = false;
+        }
+        if (!b) {
+            return false;
+        }
+        b = false;
+        try {
+            // The checksum is appended after the length word, which it covers.
+            if (this.verifyChecksum()) {
+                this.buffer.putInt(this.checksum);
+                this.bytesWritten += 4;
+                b = true;
+            }
+        } catch (BufferOverflowException | ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return b;
+    }
+
+    /**
+     * Writes MainActivity.z0.a as a fixed 1002001 bytes, unmasked, with no checksum and no backup;
+     * the file is overwritten in place. Errors are swallowed and nothing is returned. z0.a must be
+     * array-backed and hold at least that many bytes.
+     */
+    public static void saveTerrain(boolean isSaved) {
+        File target;
+        try {
+            if (isSaved) {
+                SaveStorage saveStorage = MainActivity.z;
+                target = new File(saveStorage.saveDir, saveStorage.trnFileName());
+            } else {
+                target = new File(MainActivity.z.savedGameDir, "Terrain.dat");
+            }
+            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(target));
+            ((Buffer) MainActivity.z0.a).position(0);
+            stream.write(MainActivity.z0.a.array(), 0, 1002001);
+            stream.flush();
+            stream.close();
+        } catch (FileNotFoundException e) {
+            if (MainActivity.l) {
+            }
+        } catch (IOException e2) {
+            if (MainActivity.l) {
+            }
+        }
+    }
+
+    /**
+     * Writes a float field unless it equals the threshold: bytes 0, 5, key, then 4 value bytes, 8
+     * in all. The comparison uses ==, so a NaN value is always written.
+     */
+    public final boolean writeFloatIfChanged(short key, float value, float threshold) {
+        if (value == threshold) {
+            return true;
+        }
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 5);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putFloat(value);
+            this.bytesWritten = 4 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Layout: 0 marker, type 3, 2-byte key, 4-byte value, 8 bytes in all. Example: key 1 with
+     * value 7 is 00 03 00 01 00 00 00 07.
+     */
+    public final boolean writeInt(short key, int value) {
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 3);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putInt(value);
+            this.bytesWritten = 4 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same layout as writeInt, but nothing is written when the value equals the threshold.
+     */
+    public final boolean writeIntIfChanged(short key, int value, int threshold) {
+        if (value == threshold) {
+            return true;
+        }
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 3);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putInt(value);
+            this.bytesWritten = 4 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 4 with an 8-byte value, 12 bytes in all.
+     */
+    public final boolean writeLong(short key, long value) {
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 4);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putLong(value);
+            this.bytesWritten = 8 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Nothing is written for 0, which the loader then leaves at the target's initial value.
+     */
+    public final boolean writeLongIfNonZero(short key, long value) {
+        if (value == 0) {
+            return true;
+        }
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 4);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putLong(value);
+            this.bytesWritten = 8 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 2: key, then a 2-byte value, 6 bytes in all. The loader reads it into loadedShort.
+     */
+    public final boolean writeShortPair(short key, short value) {
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 2);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(value);
+            this.bytesWritten = 2 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 7: key, the char count as an int, then each UTF-16 char as 2 bytes. "1.36" takes 1 + 1
+     * + 2 + 4 + 4 * 2 = 16 bytes. Strings have no array form.
+     */
+    public final boolean writeString(short key, String value) {
+        int i = value.length();
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 7);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putInt(i);
+            this.bytesWritten = 4 + this.bytesWritten;
+            for (int n = 0; n < i; ++n) {
+                char charAt = value.charAt(n);
+                buffer.putChar(charAt);
+                this.bytesWritten = 2 + this.bytesWritten;
+            }
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        } catch (IndexOutOfBoundsException ex3) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Every field helper starts with writeByte(0). A false from a later put leaves a partial field
+     * in the buffer, which does no harm only because every caller abandons the save on false.
+     */
+    public final boolean writeByte(byte value) {
+        try {
+            buffer.put(value);
+            bytesWritten = 1 + bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * small gives 1000 bytes for verifySave. Loads and saves use 3,000,000, which caps the size of
+     * a save file. Resets bytesWritten but not bytesRead.
+     */
+    public final boolean allocateBuffer(boolean small) {
+        try {
+            buffer = null;
+            if (small) {
+                buffer = ByteBuffer.allocate(1000);
+            } else {
+                buffer = ByteBuffer.allocate(3000000);
+            }
+            ((Buffer) buffer).position(0);
+            bytesWritten = 0;
+            return true;
+        } catch (IllegalArgumentException ex) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+    }
+
+    /**
+     * XORs each whole 32-bit word from offset 0 with 0x72727272 in place. Doing it twice restores
+     * the data, so the same call masks on save and unmasks on load. Only length / 4 whole words
+     * are touched: a length of 10 changes 8 bytes and leaves the last 2 as they are.
+     */
+    public final boolean applyXorMask(boolean writeMode) {
+        int length;
+        if (writeMode) {
+            length = bytesWritten;
+        } else {
+            length = bytesRead;
+        }
+        length /= 4;
+        try {
+            ((Buffer) buffer).position(0);
+            int pos = 0;
+            for (int i = 0; i < length; i++) {
+                int value = buffer.getInt() ^ 0x72727272;
+                ((Buffer) buffer).position(pos);
+                buffer.putInt(value);
+                pos += 4;
+            }
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Reads the fields of a type-8 sub-record into currentSegment until -8, then adds it to
+     * currentBoat.s1. Any byte other than 0 or -8 fails.
+     */
+    public final boolean readSegment() {
+        try {
+            do {
+                byte val = buffer.get();
+                if (val == -8) {
+                    currentBoat.s1.add(currentSegment);
+                    return true;
+                } else if (val != (byte) 0) {
+                    return false;
+                }
+            } while (readValue());
+            return false;
+        } catch (BufferUnderflowException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        } catch (NullPointerException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+    }
+
+    /**
+     * The first word is the header length (4 as written) and the second the version code. After
+     * them, length - 4 further bytes are skipped, so a length of 4 or less skips nothing.
+     */
+    public final boolean skipHeader() {
+        ((Buffer) buffer).position(0);
+        try {
+            int version_id = buffer.getInt();
+            buffer.getInt();
+            for (int i = 0; i < version_id - 4; i++) {
+                buffer.get();
+            }
+            return true;
+        } catch (BufferUnderflowException e) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Reads one log entry up to -11. The group fields are cleared first, so a field missing from
+     * this entry reads as 0 instead of carrying over from the previous entry.
+     */
+    public final boolean readPointRecord() {
+        try {
+            groupId = 0;
+            groupTime = 0;
+            groupFlags = 0;
+            groupCount = 0;
+            groupIndex = 0;
+            groupKind = 0;
+            groupX = 0.0f;
+            groupY = 0.0f;
+            byte value;
+            do {
+                value = buffer.get();
+                if (value == (byte) -11) {
+                    MainActivity.L0.a(groupId, groupTime, groupFlags, groupCount, groupIndex, groupKind, groupX, groupY);
+                } else if (value != (byte) 0) {
+                    return false;
+                } else if (!readValue()) {
+                    return false;
+                }
+            } while (value != (byte) -11);
+            return true;
+        } catch (BufferUnderflowException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Reads one boat record into currentBoat, including its 3 and 8 sub-records. On -14 it
+     * completes the boat and registers it. Buffer underflow and null targets turn into false.
+     */
+    public final boolean readBoat() {
+        try {
+            while (true) {
+                byte val = buffer.get();
+                if (val == -14) {
+                    new Path();
+                    currentBoat.getClass();
+                    currentBoat.getClass();
+                    currentBoat.getClass();
+                    MainActivity.N(currentBoat);
+                    // b and c come from keys 4097 and 4098, which saveGame always writes; they
+                    // must be valid indices into UnitTable.units.
+                    currentBoat.f = UnitTable.units[currentBoat.b][currentBoat.c];
+                    // For a boat with b 3 and c 0, F0 is rebuilt from the saved H0 rather than
+                    // stored.
+                    if (currentBoat.b == 3 & currentBoat.c == 0) {
+                        currentBoat.F0 = MainActivity.u(currentBoat.H0);
+                    }
+                    MainActivity.Vn.add(currentBoat);
+                    // The boat with e 0 becomes Wn; a later boat with e 0 replaces an earlier one.
+                    if (currentBoat.e == 0) {
+                        MainActivity.Wn = currentBoat;
+                    }
+                    if (currentBoat.b == 0 & currentBoat.c == 1) {
+                        MainActivity.Xn = currentBoat;
+                    }
+                    return true;
+                } else if (val == 3) {
+                    currentPart = new MainActivity.Contact();
+                    if (!readPart()) {
+                        return false;
+                    }
+                } else if (val != 8) {
+                    if (val == 0) {
+                        if (!readValue()) {
+                            return false;
+                        }
+                    } else {
+                        return false;
+                    }
+                } else {
+                    MainActivity.y0.getClass();
+                    currentSegment = new EffectManager.Ripple();
+                    if (!readSegment()) {
+                        return false;
+                    }
+                }
+            }
+        } catch (BufferUnderflowException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        } catch (NullPointerException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Reads one tracker contact until -9, then adds it to currentLayer. h is not saved: it is
+     * rebuilt from g and linked back to this contact and its tracker.
+     */
+    public final boolean readLayer() {
+        try {
+            do {
+                byte val = buffer.get();
+                if (val == (byte) -9) {
+                    currentLayer.contacts.add(currentSubItem);
+                    currentSubItem.h = MainActivity.u(currentSubItem.g);
+                    currentSubItem.h.j = currentSubItem;
+                    currentSubItem.h.k = currentLayer;
+                    return true;
+                } else if (val != (byte) 0) {
+                    return false;
+                }
+            } while (readValue());
+            return false;
+        } catch (BufferUnderflowException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        } catch (NullPointerException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Reads a type-3 contact until -13 and adds it to currentBoat.f1. Any byte other than 0 or -13
+     * fails.
+     */
+    public final boolean readPart() {
+        try {
+            do {
+                byte val = buffer.get();
+                if (val == -13) {
+                    currentBoat.f1.add(currentPart);
+                    return true;
+                } else if (val != (byte) 0) {
+                    return false;
+                }
+            } while (readValue());
+            return false;
+        } catch (BufferUnderflowException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        } catch (NullPointerException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Reads one field after its 0 marker and stores it according to its key. Scalar types 0-7 are
+     * laid out as key then value. Array types 16 and up are laid out as count, then key, then the
+     * elements, which the key's case reads. An unknown key fails the load, so a key added to a
+     * writer must be handled here first, or every save containing it is rejected.
+     */
+    public final boolean readValue() {
+        try {
+            int count = 0;
+            byte valtype = buffer.get();
+            short prop;
+            if (valtype >= 16) {
+                count = buffer.getInt();
+                prop = buffer.getShort();
+            } else {
+                prop = buffer.getShort();
+                if (!readTypedValue(valtype)) {
+                    return false;
+                }
+            }
+            switch (prop) {
+                case (short) 0:
+                    // boat count, rebuilt from the boat records
+                    break;
+                case (short) 1:
+                    MainActivity.Yn = loadedInt;
+                    break;
+                case (short) 16:
+                    MainActivity.Y0 = loadedInt;
+                    break;
+                case (short) 17:
+                    MainActivity.Z0 = loadedInt;
+                    break;
+                case (short) 18:
+                    MainActivity.a1 = loadedInt;
+                    break;
+                case (short) 19:
+                    MainActivity.d1 = loadedInt;
+                    break;
+                case (short) 20:
+                    MainActivity.e1 = loadedInt;
+                    break;
+                case (short) 256:
+                    MainActivity.Gm = loadedInt;
+                    break;
+                case (short) 512:
+                    MainActivity.hn.setTimeInMillis(loadedLong);
+                    break;
+                case (short) 513:
+                    MainActivity.en = loadedLong;
+                    break;
+                case (short) 768:
+                    MainActivity.fo = loadedFlag;
+                    break;
+                case (short) 769:
+                    MainActivity.io = loadedFloat;
+                    break;
+                case (short) 770:
+                    break;
+                case 771:
+                    if (valtype == (byte) 22) {
+                        // count comes from the file, and prop is reused as the element index. The
+                        // target array is indexed directly, so count must not exceed its length.
+                        // Each array key also insists on its own element type and fails on any
+                        // other.
+                        for (prop = (short) 0; prop < count; prop++) {
+                            if (!readTypedValue(valtype)) {
+                                return false;
+                            }
+                            MainActivity.go[prop] = loadedDouble;
+                        }
+                        break;
+                    }
+                    return false;
+                case 772:
+                    if (valtype == (byte) 22) {
+                        for (prop = (short) 0; prop < count; prop++) {
+                            if (!readTypedValue(valtype)) {
+                                return false;
+                            }
+                            MainActivity.ho[prop] = loadedDouble;
+                        }
+                        break;
+                    }
+                    return false;
+                case 773:
+                    MainActivity.jo = loadedDouble;
+                    break;
+                case 774:
+                    MainActivity.ko = loadedDouble;
+                    break;
+                case 775:
+                    MainActivity.lo = loadedFloat;
+                    break;
+                case 776:
+                    // Inverse of the mapping in saveGame: stored 0-4 become co 1-5, and any other
+                    // value fails the load.
+                    switch (loadedInt) {
+                        case 0:
+                            MainActivity.co = 1;
+                            break;
+                        case 1:
+                            MainActivity.co = 2;
+                            break;
+                        case 2:
+                            MainActivity.co = 3;
+                            break;
+                        case 3:
+                            MainActivity.co = 4;
+                            break;
+                        case 4:
+                            MainActivity.co = 5;
+                            break;
+                        default:
+                            return false;
+                    }
+                    break;
+                case 777:
+                    MainActivity.do_ = loadedFlag;
+                    break;
+                case 778:
+                    MainActivity.eo = loadedFlag;
+                    break;
+                case 1024:
+                    MainActivity.k1 = loadedFloat;
+                    break;
+                case 1025:
+                    MainActivity.l1 = loadedFloat;
+                    break;
+                case 1026:
+                    MainActivity.m1 = loadedFloat;
+                    break;
+                case 1280:
+                    MainActivity.To = loadedFlag;
+                    break;
+                case 1281:
+                    MainActivity.ao = loadedInt;
+                    break;
+                case 1282:
+                    MainActivity.O1 = loadedInt;
+                    break;
+                case 1283:
+                    MainActivity.s = loadedFlag;
+                    break;
+                case 1284:
+                    MainActivity.t = loadedFlag;
+                    break;
+                case 1285:
+                    MainActivity.r = loadedInt;
+                    break;
+                case 1536:
+                    MainActivity.to.k = loadedFloat;
+                    break;
+                case 1537:
+                    MainActivity.to.l = loadedFloat;
+                    break;
+                case 1538:
+                    MainActivity.to.a = loadedFloat;
+                    break;
+                case 1792:
+                    MainActivity.w0 = loadedInt;
+                    break;
+                case 1793:
+                    MainActivity.b1 = loadedInt;
+                    break;
+                case 1794:
+                    MainActivity.c1 = loadedInt;
+                    break;
+                case 1795:
+                    MainActivity.f1 = loadedInt;
+                    break;
+                case 1796:
+                    MainActivity.g1 = loadedInt;
+                    break;
+                case 1797:
+                    MainActivity.h1 = loadedFlag;
+                    break;
+                case 2048:
+                    MainActivity.O = loadedFloat;
+                    break;
+                case 2064:
+                    MainActivity.S = loadedFlag;
+                    break;
+                case 2065:
+                    MainActivity.T = loadedFlag;
+                    break;
+                case 2066:
+                    MainActivity.U = loadedFlag;
+                    break;
+                case 2067:
+                    MainActivity.V = loadedFlag;
+                    break;
+                case 2080:
+                    MainActivity.W = loadedFlag;
+                    break;
+                case 2081:
+                    MainActivity.X = loadedFlag;
+                    break;
+                case 2082:
+                    MainActivity.Y = loadedFlag;
+                    break;
+                case 2083:
+                    MainActivity.Z = loadedFlag;
+                    break;
+                case 2096:
+                    MainActivity.a0 = loadedFlag;
+                    break;
+                case 2112:
+                    MainActivity.c0 = loadedDouble;
+                    break;
+                case 2113:
+                    MainActivity.d0 = loadedDouble;
+                    break;
+                case 2114:
+                    MainActivity.e0 = loadedDouble;
+                    break;
+                case 2115:
+                    MainActivity.f0 = loadedDouble;
+                    break;
+                case 2116:
+                    MainActivity.g0 = loadedDouble;
+                    break;
+                case 2117:
+                    MainActivity.h0 = loadedFloat;
+                    break;
+                case 2118:
+                    MainActivity.i0 = loadedDouble;
+                    break;
+                case 2119:
+                    MainActivity.j0 = loadedDouble;
+                    break;
+                case 4096:
+                    currentBoat.a = loadedInt;
+                    break;
+                case 4097:
+                    currentBoat.b = loadedInt;
+                    break;
+                case 4098:
+                    currentBoat.c = loadedInt;
+                    break;
+                case 4099:
+                    currentBoat.d = loadedInt;
+                    break;
+                case 4100:
+                    currentBoat.e = loadedInt;
+                    break;
+                case 4176:
+                    currentBoat.g = loadedFlag;
+                    break;
+                case 4177:
+                    currentBoat.h = loadedInt;
+                    break;
+                case 4178:
+                    currentBoat.i = loadedFloat;
+                    break;
+                case 4352:
+                    currentBoat.n = loadedFlag;
+                    // F counts the fields 4352 and 5440 read as true, and G counts expired
+                    // ripples. Neither is reset here, so both keep counting across loads,
+                    // including loads that fail later.
+                    if (loadedFlag) {
+                        MainActivity.F++;
+                        break;
+                    }
+                    break;
+                case 4353:
+                    currentBoat.o = loadedFlag;
+                    break;
+                case 4354:
+                    currentBoat.p = loadedFlag;
+                    break;
+                case 4355:
+                    currentBoat.q = loadedFloat;
+                    break;
+                case 4608:
+                    currentBoat.r = loadedFloat;
+                    break;
+                case 4609:
+                    currentBoat.s = loadedFloat;
+                    break;
+                case 4610:
+                    currentBoat.t = loadedFloat;
+                    break;
+                case 4611:
+                    currentBoat.u = loadedFloat;
+                    break;
+                case 4864:
+                    currentBoat.v = loadedDouble;
+                    break;
+                case 4865:
+                    currentBoat.w = loadedDouble;
+                    break;
+                case 4866:
+                    currentBoat.x = loadedFloat;
+                    break;
+                case 4867:
+                    currentBoat.y = loadedFloat;
+                    break;
+                case 4868:
+                    currentBoat.z = loadedInt;
+                    break;
+                case 4869:
+                    currentBoat.A = loadedInt;
+                    break;
+                case 4870:
+                    currentBoat.B = loadedInt;
+                    break;
+                case 4871:
+                    currentBoat.E = loadedFloat;
+                    break;
+                case 4872:
+                    currentBoat.F = loadedInt;
+                    break;
+                case 4873:
+                    currentBoat.G = loadedFloat;
+                    break;
+                case 4874:
+                    currentBoat.H = loadedInt;
+                    break;
+                case 4875:
+                    currentBoat.I = loadedFloat;
+                    break;
+                case 4876:
+                    currentBoat.J = loadedInt;
+                    break;
+                case 4877:
+                    currentBoat.K = loadedFloat;
+                    break;
+                case 4878:
+                    currentBoat.L = loadedFloat;
+                    break;
+                case 4879:
+                    currentBoat.M = loadedFloat;
+                    break;
+                case 4880:
+                    currentBoat.C = loadedInt;
+                    break;
+                case 4881:
+                    currentBoat.D = loadedInt;
+                    break;
+                case 5120:
+                    currentBoat.T = loadedInt;
+                    break;
+                case 5121:
+                    currentBoat.U = loadedFloat;
+                    break;
+                case 5122:
+                    currentBoat.V = loadedFlag;
+                    break;
+                case 5123:
+                    currentBoat.W = loadedInt;
+                    break;
+                case 5124:
+                    currentBoat.X = loadedDouble;
+                    break;
+                case 5125:
+                    currentBoat.Y = loadedDouble;
+                    break;
+                case 5126:
+                    currentBoat.Z = loadedFloat;
+                    break;
+                case 5127:
+                    currentBoat.a0 = loadedFloat;
+                    break;
+                case 5128:
+                    currentBoat.b0 = loadedDouble;
+                    break;
+                case 5129:
+                    currentBoat.c0 = loadedDouble;
+                    break;
+                case 5130:
+                    currentBoat.d0 = loadedDouble;
+                    break;
+                case 5131:
+                    currentBoat.e0 = loadedDouble;
+                    break;
+                case 5132:
+                    currentBoat.f0 = loadedFloat;
+                    break;
+                case 5360:
+                    if (valtype == (byte) 21) {
+                        for (prop = (short) 0; prop < count; prop++) {
+                            if (!readTypedValue(valtype)) {
+                                return false;
+                            }
+                            currentBoat.n0[prop] = loadedFloat;
+                        }
+                        break;
+                    }
+                    return false;
+                case 5361:
+                    if (valtype == (byte) 19) {
+                        for (prop = (short) 0; prop < count; prop++) {
+                            if (!readTypedValue(valtype)) {
+                                return false;
+                            }
+                            currentBoat.o0[prop] = loadedInt;
+                        }
+                        break;
+                    }
+                    return false;
+                case 5376:
+                    currentBoat.g0 = loadedInt;
+                    break;
+                case 5377:
+                    currentBoat.h0 = loadedInt;
+                    break;
+                case 5378:
+                    currentBoat.i0 = loadedInt;
+                    break;
+                case 5379:
+                    if (valtype == (byte) 21) {
+                        for (prop = (short) 0; prop < count; prop++) {
+                            if (!readTypedValue(valtype)) {
+                                return false;
+                            }
+                            currentBoat.j0[prop] = loadedFloat;
+                        }
+                        break;
+                    }
+                    return false;
+                case 5380:
+                    if (valtype == (byte) 16) {
+                        for (prop = (short) 0; prop < count; prop++) {
+                            if (!readTypedValue(valtype)) {
+                                return false;
+                            }
+                            currentBoat.k0[prop] = loadedFlag;
+                        }
+                        break;
+                    }
+                    return false;
+                case 5381:
+                    currentBoat.l0 = loadedInt;
+                    break;
+                case 5382:
+                    if (valtype == (byte) 16) {
+                        for (prop = (short) 0; prop < count; prop++) {
+                            if (!readTypedValue(valtype)) {
+                                return false;
+                            }
+                            currentBoat.m0[prop] = loadedFlag;
+                        }
+                        break;
+                    }
+                    return false;
+                case 5383:
+                    currentBoat.q0 = loadedFlag;
+                    break;
+                case 5384:
+                    currentBoat.r0 = loadedInt;
+                    break;
+                case 5385:
+                    currentBoat.s0 = loadedFloat;
+                    break;
+                case 5386:
+                    currentBoat.t0 = loadedInt;
+                    break;
+                case 5392:
+                    currentBoat.u0 = loadedFlag;
+                    break;
+                case 5393:
+                    currentBoat.v0 = loadedInt;
+                    break;
+                case 5394:
+                    currentBoat.w0 = loadedFloat;
+                    break;
+                case 5395:
+                    currentBoat.x0 = loadedInt;
+                    break;
+                case 5408:
+                    currentBoat.z0 = loadedInt;
+                    break;
+                case 5409:
+                    currentBoat.A0 = loadedInt;
+                    break;
+                case 5410:
+                    currentBoat.B0 = loadedFlag;
+                    break;
+                case 5411:
+                    currentBoat.C0 = loadedLong;
+                    break;
+                case 5440:
+                    currentBoat.D0 = loadedFlag;
+                    if (loadedFlag) {
+                        MainActivity.F++;
+                    }
+                    break;
+                case 5441:
+                    currentBoat.E0 = loadedInt;
+                    break;
+                case 5504:
+                    currentBoat.y0 = loadedInt;
+                    break;
+                case 5505:
+                    currentBoat.G0 = loadedInt;
+                    break;
+                case 5506:
+                    currentBoat.H0 = loadedInt;
+                    break;
+                case 5632:
+                    currentBoat.p0 = loadedInt;
+                    break;
+                // Keys 5888 and 5889 are accepted and discarded. 6656 is the f1 size, rebuilt from
+                // the contact records.
+                case 5888:
+                case 5889:
+                case 6656:
+                    break;
+                case 6144:
+                    currentBoat.K0 = loadedFlag;
+                    break;
+                case 6145:
+                    currentBoat.L0 = loadedFlag;
+                    break;
+                case 6400:
+                    currentBoat.M0 = loadedFlag;
+                    break;
+                case 6401:
+                    currentBoat.N0 = loadedFlag;
+                    break;
+                case 6402:
+                    currentBoat.O0 = loadedLong;
+                    break;
+                case 6403:
+                    currentBoat.P0 = loadedInt;
+                    break;
+                case 6404:
+                    currentBoat.Q0 = loadedFlag;
+                    break;
+                case 6405:
+                    currentBoat.R0 = loadedFlag;
+                    break;
+                case 6406:
+                    currentBoat.S0 = loadedLong;
+                    break;
+                case 6407:
+                    currentBoat.T0 = loadedInt;
+                    break;
+                case 6416:
+                    currentBoat.U0 = loadedDouble;
+                    break;
+                case 6417:
+                    currentBoat.V0 = loadedDouble;
+                    break;
+                case 6418:
+                    currentBoat.W0 = loadedFloat;
+                    break;
+                case 6419:
+                    currentBoat.X0 = loadedFloat;
+                    break;
+                case 6420:
+                    currentBoat.Y0 = loadedFloat;
+                    break;
+                case 6432:
+                    currentBoat.Z0 = loadedDouble;
+                    break;
+                case 6433:
+                    currentBoat.a1 = loadedDouble;
+                    break;
+                case 6434:
+                    currentBoat.b1 = loadedFloat;
+                    break;
+                case 6435:
+                    currentBoat.c1 = loadedFloat;
+                    break;
+                case 6436:
+                    currentBoat.d1 = loadedFloat;
+                    break;
+                case 6657:
+                    currentBoat.g1 = loadedInt;
+                    break;
+                case 6658:
+                    currentBoat.h1 = loadedFloat;
+                    break;
+                case 6659:
+                    currentBoat.i1 = loadedFloat;
+                    break;
+                case 6912:
+                    currentBoat.j1 = loadedFloat;
+                    break;
+                case 6913:
+                    currentBoat.k1 = loadedFlag;
+                    break;
+                case 7168:
+                    currentBoat.l1 = loadedInt;
+                    break;
+                case 7169:
+                    currentBoat.m1 = loadedFlag;
+                    break;
+                case 7170:
+                    currentBoat.n1 = loadedLong;
+                    break;
+                case (short) 12288:
+                    currentSegment.active = loadedFlag;
+                    break;
+                case (short) 12289:
+                    currentSegment.started = loadedFlag;
+                    break;
+                case (short) 12290:
+                    currentSegment.age = loadedFloat;
+                    break;
+                case (short) 12291:
+                    currentSegment.fadeLimit = loadedFloat;
+                    break;
+                case (short) 12292:
+                    currentSegment.spread = loadedFloat;
+                    break;
+                case (short) 12293:
+                    currentSegment.offset = loadedFloat;
+                    break;
+                case (short) 12294:
+                    currentSegment.step = loadedFloat;
+                    break;
+                case (short) 12295:
+                    currentSegment.level = loadedFloat;
+                    break;
+                case (short) 12296:
+                    currentSegment.alpha = loadedFloat;
+                    break;
+                case (short) 12297:
+                    currentSegment.expired = loadedFlag;
+                    if (loadedFlag) {
+                        MainActivity.G++;
+                    }
+                    break;
+                case 20480:
+                    currentPart.b = loadedInt;
+                    break;
+                case 20481:
+                    currentPart.c = loadedInt;
+                    break;
+                case 20482:
+                    currentPart.d = loadedInt;
+                    break;
+                case 20483:
+                    currentPart.a = loadedInt;
+                    break;
+                case 20736:
+                    currentPart.e = loadedDouble;
+                    break;
+                case 20737:
+                    currentPart.f = loadedDouble;
+                    break;
+                case 20738:
+                    currentPart.g = loadedFloat;
+                    break;
+                case 20739:
+                    currentPart.j = loadedFloat;
+                    break;
+                case 20740:
+                    currentPart.k = loadedFloat;
+                    break;
+                case 20741:
+                    currentPart.n = loadedFloat;
+                    break;
+                case 20742:
+                    currentPart.o = loadedFloat;
+                    break;
+                case 20816:
+                    currentPart.r = loadedFloat;
+                    break;
+                case 20992:
+                    currentPart.s = loadedFloat;
+                    break;
+                case 20993:
+                    currentPart.v = loadedFloat;
+                    break;
+                case 20994:
+                    currentPart.w = loadedFloat;
+                    break;
+                case 20995:
+                    currentPart.z = loadedFloat;
+                    break;
+                case 21248:
+                    currentPart.A = loadedLong;
+                    break;
+                case 21249:
+                    currentPart.C = loadedFloat;
+                    break;
+                case 21250:
+                    currentPart.D = loadedFloat;
+                    break;
+                case 21251:
+                    currentPart.E = loadedFlag;
+                    break;
+                case 21252:
+                    currentPart.F = loadedFlag;
+                    break;
+                case 21253:
+                    currentPart.G = loadedFlag;
+                    break;
+                case 21254:
+                    currentPart.I = loadedFlag;
+                    break;
+                case 21255:
+                    currentPart.H = loadedFlag;
+                    break;
+                case 21504:
+                    currentPart.B = loadedFlag;
+                    break;
+                case 21584:
+                    currentPart.h = loadedFloat;
+                    break;
+                case 21585:
+                    currentPart.i = loadedFloat;
+                    break;
+                case 21586:
+                    currentPart.l = loadedFloat;
+                    break;
+                case 21587:
+                    currentPart.m = loadedFloat;
+                    break;
+                case 21588:
+                    currentPart.p = loadedFloat;
+                    break;
+                case 21589:
+                    currentPart.q = loadedFloat;
+                    break;
+                case 21590:
+                    currentPart.t = loadedFloat;
+                    break;
+                case 21591:
+                    currentPart.u = loadedFloat;
+                    break;
+                case 21592:
+                    currentPart.x = loadedFloat;
+                    break;
+                case 21593:
+                    currentPart.y = loadedFloat;
+                    break;
+                case 24576:
+                    groupId = Short.valueOf(loadedShort).shortValue();
+                    break;
+                case 24577:
+                    groupTime = loadedLong;
+                    break;
+                case 24578:
+                    groupFlags = loadedShort;
+                    break;
+                case 24579:
+                    groupCount = loadedInt;
+                    break;
+                case 24580:
+                    groupIndex = loadedInt;
+                    break;
+                case 24581:
+                    groupKind = loadedShort;
+                    break;
+                case 24582:
+                    groupX = loadedFloat;
+                    break;
+                case 24583:
+                    groupY = loadedFloat;
+                    break;
+                case 28672:
+                    currentLayer.originX = loadedDouble;
+                    break;
+                case 28673:
+                    currentLayer.originY = loadedDouble;
+                    break;
+                case 28674:
+                    currentLayer.scale = loadedFloat;
+                    break;
+                case 28675:
+                    currentLayer.halfScale = loadedFloat;
+                    break;
+                case 28676:
+                    currentLayer.range = loadedFloat;
+                    break;
+                case 28677:
+                    currentLayer.viewOffsetX = loadedFloat;
+                    break;
+                case 28678:
+                    currentLayer.viewOffsetY = loadedFloat;
+                    break;
+                case 28679:
+                    currentLayer.minDepth = loadedFloat;
+                    break;
+                case 28680:
+                    currentLayer.selectedIndex = loadedInt;
+                    break;
+                case 28681:
+                    currentLayer.m_2 = loadedInt;
+                    break;
+                case 28928:
+                    currentLayer.count = loadedInt;
+                    break;
+                case 28929:
+                    currentLayer.dirty = loadedFlag;
+                    break;
+                case 28930:
+                    currentLayer.stamp = loadedLong;
+                    break;
+                case -32768:
+                    currentSubItem.a = loadedDouble;
+                    break;
+                case -32767:
+                    currentSubItem.b = loadedDouble;
+                    break;
+                case -32766:
+                    currentSubItem.c = loadedDouble;
+                    break;
+                case -32765:
+                    currentSubItem.d = loadedDouble;
+                    break;
+                case -32764:
+                    currentSubItem.e = loadedInt;
+                    break;
+                case -32763:
+                    currentSubItem.f = loadedInt;
+                    break;
+                case -32762:
+                    currentSubItem.g = loadedInt;
+                    break;
+                case -32761:
+                    currentSubItem.i = loadedDouble;
+                    break;
+                case -32760:
+                    currentSubItem.j = loadedDouble;
+                    break;
+                // The text written under this key is read and dropped.
+                case -4096:
+                    break;
+                case -4095:
+                    MainActivity.J0.b = loadedLong;
+                    break;
+                case -4094:
+                    MainActivity.J0.a = loadedString;
+                    break;
+                case -4093:
+                    MainActivity.J0.c = loadedFlag;
+                    break;
+                default:
+                    return false;
+            }
+        } catch (BufferUnderflowException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        } catch (NullPointerException ignored) {
+            if (MainActivity.l) {
+            }
+            return false;
+        }
+        return true;
+    }
+
+    // Types 16-22 are the array forms of types 0-6 and read one element each
+    public final boolean readTypedValue(byte type) {
+        switch (type) {
+            case (byte) 0:
+            case (byte) 16:
+                try {
+                    // Only a byte of exactly 1 reads as true.
+                    loadedFlag = buffer.get() == (byte) 1;
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            case (byte) 1:
+            case (byte) 17:
+                try {
+                    // The byte is consumed and discarded; no writer here uses type 1.
+                    buffer.get();
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            case (byte) 2:
+            case (byte) 18:
+                try {
+                    loadedShort = buffer.getShort();
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            case (byte) 3:
+            case (byte) 19:
+                try {
+                    loadedInt = buffer.getInt();
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            case (byte) 4:
+            case (byte) 20:
+                try {
+                    loadedLong = buffer.getLong();
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            case (byte) 5:
+            case (byte) 21:
+                try {
+                    loadedFloat = buffer.getFloat();
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            case (byte) 6:
+            case (byte) 22:
+                try {
+                    loadedDouble = buffer.getDouble();
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            case (byte) 7:
+                try {
+                    // A length of 0 or below gives an empty string.
+                    int length = buffer.getInt();
+                    loadedString = "";
+                    for (int i = 0; i < length; i++) {
+                        loadedString = loadedString + buffer.getChar();
+                    }
+                } catch (BufferUnderflowException ignored) {
+                    if (MainActivity.l) {
+                    }
+                    return false;
+                }
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    /**
+     * XORs the first word and (bytesWritten - 4) / 4 more, which is every word written so far,
+     * then puts the position back so later writes append. Example: bytesWritten 108 gives 1 + 26 =
+     * 27 words, the whole 108 bytes. bytesWritten must be a multiple of 4 here, or the last
+     * partial word is left out.
+     */
+    public final boolean verifyChecksum() {
+        int pos = buffer.position();
+        try {
+            ((Buffer) buffer).position(0);
+            checksum = buffer.getInt();
+            int chuckSum = (bytesWritten - 4) / 4;
+            for (int i = 0; i < chuckSum; i++) {
+                checksum ^= buffer.getInt();
+            }
+            ((Buffer) buffer).position(pos);
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 16: marker, type, count, key, then one byte per element, 1 or 0. Five elements take 1 +
+     * 1 + 4 + 2 + 5 = 13 bytes. A count of 0 or above 255 is rejected before anything is written.
+     * value must hold at least count elements, or the save fails.
+     */
+    public final boolean writeBooleanArray(short key, int count, boolean[] value) {
+        if ((count == 0) | (count > 255)) {
+            return false;
+        }
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 16);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putInt(count);
+            bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            this.bytesWritten = 2 + this.bytesWritten;
+            for (int i = 0; i < count; i = (byte) (i + 1)) {
+                if (value[i]) {
+                    buffer.put((byte) 1);
+                } else {
+                    buffer.put((byte) 0);
+                }
+                bytesWritten = 1 + this.bytesWritten;
+                this.bytesWritten = bytesWritten;
+            }
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        } catch (IndexOutOfBoundsException ex3) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 22 with a fixed count of 5, whatever value's length: 1 + 1 + 4 + 2 + 5 * 8 = 48 bytes.
+     */
+    public final boolean writeDoubleArray(short key, double[] value) {
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 22);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putInt(5);
+            bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            this.bytesWritten = 2 + this.bytesWritten;
+            for (int i = 0; i < 5; i = (byte) (i + 1)) {
+                buffer.putDouble(value[i]);
+                bytesWritten = 8 + this.bytesWritten;
+                this.bytesWritten = bytesWritten;
+            }
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        } catch (IndexOutOfBoundsException ex3) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 21 with 4 bytes per element: 9 elements take 8 + 36 = 44 bytes. The same count limits
+     * and length rule as writeBooleanArray apply.
+     */
+    public final boolean writeFloatArray(short key, int count, float[] value) {
+        if ((count == 0) | (count > 255)) {
+            return false;
+        }
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 21);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putInt(count);
+            bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            this.bytesWritten = 2 + this.bytesWritten;
+            for (int i = 0; i < count; i = (byte) (i + 1)) {
+                buffer.putFloat(value[i]);
+                bytesWritten = 4 + this.bytesWritten;
+                this.bytesWritten = bytesWritten;
+            }
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        } catch (IndexOutOfBoundsException ex3) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 0 with one value byte, 1 or 0, 5 bytes in all.
+     */
+    public final boolean writeBool(short key, boolean value) {
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 0);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            if (value) {
+                buffer.put((byte) 1);
+            } else {
+                buffer.put((byte) 0);
+            }
+            bytesWritten = 1 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same layout as writeBool, but nothing is written when the value equals the threshold.
+     */
+    public final boolean writeBoolIfChanged(short key, boolean value, boolean threshold) {
+        if (value == threshold) {
+            return true;
+        }
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 0);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            if (value) {
+                buffer.put((byte) 1);
+            } else {
+                buffer.put((byte) 0);
+            }
+            bytesWritten = 1 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 6 with an 8-byte value, 12 bytes in all.
+     */
+    public final boolean writeDouble(short key, double value) {
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 6);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putDouble(value);
+            this.bytesWritten = 8 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * -0.0 compares equal to 0.0 and is left out; NaN is always written.
+     */
+    public final boolean writeDoubleIfNonZero(short key, double value) {
+        if (value == 0.0d) {
+            return true;
+        }
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 6);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putDouble(value);
+            this.bytesWritten = 8 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Type 5 with a 4-byte value, 8 bytes in all.
+     */
+    public final boolean writeFloat(short key, float value) {
+        try {
+            if (!writeByte((byte) 0)) {
+                return false;
+            }
+            buffer.put((byte) 5);
+            int bytesWritten = this.bytesWritten + 1;
+            this.bytesWritten = bytesWritten;
+            buffer.putShort(key);
+            bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten = bytesWritten;
+            buffer.putFloat(value);
+            this.bytesWritten = 4 + this.bytesWritten;
+            return true;
+        } catch (BufferOverflowException ex) {
+            if (MainActivity.l) {
+            }
+        } catch (ReadOnlyBufferException ex2) {
+            if (MainActivity.l) {
+            }
+        }
+        return false;
+    }
+
+}
