@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The side of a licence check that judges the server's answer for this device.
+ */
+public interface DeviceValidator {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The application a licence check runs for.
+ */
+public interface LicenseContext {
+}
