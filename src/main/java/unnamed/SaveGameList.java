@@ -267,9 +267,9 @@ public final class SaveGameList {
                                         // Skip empty lines and comments
                                         if (!line.isEmpty() && !line.startsWith("#")) {
                                             // Parse the line, then the key - value pair
-                                            if (mp.parseLine(line))
+                                            if (mp.parseKeyValue(line))
                                                 // Stop reading when the pair is not applied
-                                                if (!mp.applyKeyValue(true)) {
+                                                if (!mp.parseProperty(true)) {
                                                     // Lines after the first rejected pair are not
                                                     // parsed.
                                                     break;

@@ -1,15 +1,36 @@
 package it.lanvania.U_BoatSimulator;
 
+import android.os.Message;
+import it.lanvania.U_BoatSimulator.MainActivity.Boat;
+import java.nio.Buffer;
+import java.util.Calendar;
+
 // Boat simulation: AI state machines, steering and the player's phase timers.
 public final class BoatPhysics implements Runnable {
+    /**
+     * Volatile so another thread can stop the loop by clearing it; it is checked once per pass, so
+     * a map generation already started finishes first.
+     */
+    public volatile boolean running = false;
+    /**
+     * Real seconds since the previous frame; after the time-scale multiply it holds game seconds
+     * for the rest of that pass.
+     */
     public float deltaTime;
+    /**
+     * Game milliseconds not yet pushed to the calendar; always below 1 after each commit.
+     */
+    public double elapsedTime = 0D;
     public int count;
     public Thread worker = null;
-    public volatile boolean running = false;
-    public double elapsedTime = 0.0d;
-    public float accumulator = 0.0f;
+    // clock hand angle in degrees
+    public float clockAngle = 0F;
+    // minutes and seconds (in seconds) of the last ambient light update
+    public float accumulator = 0F;
     public int lastSecond = 0;
     public float brakeRate = 0.0f;
+    public float iAccelerationPhysics = 0.0f;
+    public float iHeadingRateStepPhysics = 0.0f;
 
     // Refreshes relative bearing, absolute bearing and range of every contact of the boat.
     public final synchronized void updateTargets(MainActivity.Boat target) {
@@ -17,11 +38,11 @@ public final class BoatPhysics implements Runnable {
             MainActivity.Contact csTrg = target.contacts.get(i);
             float relativeBearing;
             synchronized (MainActivity.class) {
-                double dx = csTrg.estX - target.posX;
+                double dx = csTrg.posX - target.posX;
                 // The angle is clockwise from +X, because the Y difference is own minus contact
                 // and the result is negated. A contact at smaller Y ends up at 0, larger X at 90,
                 // larger Y at 180 and smaller X at 270.
-                double alfaB0 = -Math.toDegrees(Math.atan2(target.posY - csTrg.estY, dx));
+                double alfaB0 = -Math.toDegrees(Math.atan2(target.posY - csTrg.posY, dx));
                 // This folds -180 to 180, so a contact straight along -X gives the same bearing
                 // whichever sign the zero Y difference has.
                 if (alfaB0 == -180.0d) {
@@ -50,8 +71,8 @@ public final class BoatPhysics implements Runnable {
             csTrg.relativeBearing = relativeBearing;
             float bearing;
             synchronized (MainActivity.class) {
-                double dx2 = csTrg.estX - target.posX;
-                double alfaB03 = -Math.toDegrees(Math.atan2(target.posY - csTrg.estY, dx2));
+                double dx2 = csTrg.posX - target.posX;
+                double alfaB03 = -Math.toDegrees(Math.atan2(target.posY - csTrg.posY, dx2));
                 if (alfaB03 == -180.0d) {
                     alfaB03 = 180.0d;
                 }
@@ -67,8 +88,8 @@ public final class BoatPhysics implements Runnable {
             csTrg.bearing = bearing;
             float newLenData = (float) MainActivity.contactRange(target, csTrg);
             // Old minus new range, so a positive range rate means the contact is closing.
-            csTrg.rangeRate = csTrg.range - newLenData;
-            csTrg.range = newLenData;
+            csTrg.distanceChange = csTrg.distance - newLenData;
+            csTrg.distance = newLenData;
         }
     }
 
@@ -88,13 +109,15 @@ public final class BoatPhysics implements Runnable {
                 // In the start state the boat holds the leader's heading until its speed reaches
                 // 50. It then orders depth -100 and enters the cycle at 0.
                 case -100:
-                    target.heading = leader.heading;
+                    if (leader != null) {
+                        target.heading = leader.heading;
+                    }
                     if (target.speed >= 50.0f) {
                         target.aiState = -90;
                     }
                     break;
                 case -90:
-                    target.orderedDepth = -100;
+                    target.targetDepth = -100;
                     target.aiState = 0;
                     break;
                 case 0:
@@ -123,7 +146,7 @@ public final class BoatPhysics implements Runnable {
                 case 25:
                     // The damage check comes first, so at 25% hull or less the task is abandoned.
                     // Escorts, and every boat while combat is inactive, take the escort routine.
-                    if (target.hullIntegrity <= 25.0f) {
+                    if (target.hullPercent <= 25.0f) {
                         target.aiState = 900;
                     } else if (target.isEscort | !MainActivity.combatActive) {
                         target.aiState = 100;
@@ -142,9 +165,9 @@ public final class BoatPhysics implements Runnable {
                     MainActivity.Contact trg = findTarget(target, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
                     if (trg != null) {
                         target.orderedHeading = (int) trg.bearing;
-                        target.orderedSpeed = target.maxSpeed;
-                        if (trg.range <= 1.0f) {
-                            target.orderedDepth = -15;
+                        target.orderedSpeed = target.maxSurfaceSpeed;
+                        if (trg.distance <= 1.0f) {
+                            target.targetDepth = -15;
                         }
                         target.aiState = 40;
                     } else {
@@ -154,25 +177,25 @@ public final class BoatPhysics implements Runnable {
                 }
                 case 40: {
                     MainActivity.Contact trg = null;
-                    float weaponRange = target.spec.weaponRange;
+                    float weaponRange = target.spec.bearingCorrection;
                     if (weaponRange > 0.0f) {
                         trg = findTarget(target, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                     }
                     if (trg != null) {
-                        MainActivity.Boat trgBoat = MainActivity.boatById(trg.boatId);
+                        MainActivity.Boat trgBoat = MainActivity.boatById(trg.targetId);
                         float trgDepth = trgBoat.depth;
                         // A non-submarine deeper than 3 is passed over. A submarine deeper than 8,
                         // or a heading difference above 5 degrees, also withholds the attack.
                         // Every outcome returns to 15 for the 1 s wait.
                         boolean deep = trgDepth > 3.0f;
-                        boolean submarine = trgBoat.submarine;
+                        boolean submarine = trgBoat.periscopeUp;
                         if (!submarine & deep) {
                             target.aiState = 15;
                             break;
                         }
-                        if (!(trgDepth > 8.0f & submarine) && !(Math.abs(MainActivity.headingDifference(target, trgBoat)) > 5.0d)) {
+                        if (!(trgDepth > 8.0f & submarine) && !(Math.abs(MainActivity.relativeBearing(target, trgBoat)) > 5.0d)) {
                             synchronized (MainActivity.class) {
-                                MainActivity.attack(target, MainActivity.boatById(trg.boatId));
+                                MainActivity.attack(target, MainActivity.boatById(trg.targetId));
                             }
                         }
                     }
@@ -189,24 +212,25 @@ public final class BoatPhysics implements Runnable {
                     if (phase == -1) {
                         if ((target.leader = MainActivity.boatById(target.leaderId)) == null) {
                             target.aiState = 999;
+                            break;
                         }
                         target.escortPhase = 0;
                     } else if (phase == 0) {
-                        double px = MainActivity.offsetCoordinate(true, leader.posX, leader.heading, 180.0d, 0.5d);
+                        double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.5d);
                         MainActivity.Boat current = target.leader;
-                        double py = MainActivity.offsetCoordinate(false, current.posY, current.heading, 180.0d, 0.5d);
-                        target.orderedDepth = -100;
+                        double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.5d);
+                        target.targetDepth = -100;
                         target.orderedHeading = (int) MainActivity.bearingTo(target, px, py);
-                        target.orderedSpeed = target.maxSpeed;
+                        target.orderedSpeed = target.maxSurfaceSpeed;
                         // The phase advances inside 10% of mapSize; with mapSize 100 that is 10.
                         if (MainActivity.distance(target.posX, target.posY, px, py) < MainActivity.mapSize * 0.1d) {
                             target.escortPhase = 1;
                         }
                     } else if (phase == 1) {
-                        double px = MainActivity.offsetCoordinate(true, leader.posX, leader.heading, 180.0d, 0.25d);
+                        double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.25d);
                         MainActivity.Boat current = target.leader;
-                        double py = MainActivity.offsetCoordinate(false, current.posY, current.heading, 180.0d, 0.25d);
-                        target.orderedDepth = -50;
+                        double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.25d);
+                        target.targetDepth = -50;
                         target.orderedHeading = (int) MainActivity.bearingTo(target, px, py);
                         target.orderedSpeed = 100;
                         if (MainActivity.distance(target.posX, target.posY, px, py) < MainActivity.mapSize * 0.1d) {
@@ -216,15 +240,15 @@ public final class BoatPhysics implements Runnable {
                             // in phase 1.
                             if (escorted.awaitingEscort) {
                                 escorted.awaitingEscort = false;
-                                escorted.escortTime = MainActivity.gameTime;
+                                escorted.escortTime = MainActivity.gameTimeMillis;
                                 target.escortPhase = 2;
                             }
                         }
                     } else if (phase == 2) {
-                        double px = MainActivity.offsetCoordinate(true, leader.posX, leader.heading, 180.0d, 0.025d);
+                        double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.025d);
                         MainActivity.Boat current = target.leader;
-                        double py = MainActivity.offsetCoordinate(false, current.posY, current.heading, 180.0d, 0.025d);
-                        target.orderedDepth = -20;
+                        double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.025d);
+                        target.targetDepth = -20;
                         target.orderedHeading = (int) MainActivity.bearingTo(target, px, py);
                         target.orderedSpeed = 50;
                         // This threshold is 0.5% of mapSize, much tighter than the 10% used
@@ -235,7 +259,7 @@ public final class BoatPhysics implements Runnable {
                     } else if (phase == 3) {
                         double lx = leader.posX;
                         double ly = leader.posY;
-                        target.orderedDepth = -13;
+                        target.targetDepth = -13;
                         target.orderedHeading = (int) MainActivity.bearingTo(target, lx, ly);
                         // Ordered speed is 10 above the leader's speed, truncated to int.
                         target.orderedSpeed = (int) target.leader.speed + 10;
@@ -244,14 +268,14 @@ public final class BoatPhysics implements Runnable {
                         }
                     } else if (phase == 4) {
                         target.arrived = true;
-                        MainActivity.arrivedCount++;
+                        MainActivity.pendingRemovals++;
                     }
                     target.aiState = 20;
                     break;
                 }
                 case 900:
                     if (target.depth < 0.0f) {
-                        target.orderedDepth = 0;
+                        target.targetDepth = 0;
                         target.orderedSpeed = target.spec.cruiseSpeed;
                     } else {
                         target.orderedSpeed = 0;
@@ -262,8 +286,8 @@ public final class BoatPhysics implements Runnable {
                     target.aiState = 90;
                     break;
                 case 999:
-                    target.orderedHeading = target.baseHeading;
-                    target.orderedDepth = -100;
+                    target.orderedHeading = target.courseHeading;
+                    target.targetDepth = -100;
                     target.aiState = 0;
                     break;
                 default:
@@ -300,7 +324,7 @@ public final class BoatPhysics implements Runnable {
                             i2 = 30;
                         }
                     } else if (i == 30) {
-                        if (target.hullIntegrity <= 25.0f) {
+                        if (target.hullPercent <= 25.0f) {
                             i2 = 900;
                         } else {
                             // With combat inactive, no torpedoes or no target, the method leaves
@@ -315,21 +339,21 @@ public final class BoatPhysics implements Runnable {
                                 return;
                             }
                             target.orderedHeading = (int) trg.bearing;
-                            float range = trg.range;
+                            float range = trg.distance;
                             if (range <= 5.0f) {
-                                target.orderedDepth = -100;
+                                target.targetDepth = -100;
                             }
                             // A torpedo fires only within range 0.05, one per pass. The zero check
                             // above keeps a boat with a count of zero from firing.
                             if (range <= 0.05d) {
-                                MainActivity.fireTorpedo(target, (int) trg.firingAngle);
+                                MainActivity.fireTorpedo(target, (int) trg.depth);
                                 target.torpedoes--;
                             }
                             i2 = 40;
                         }
                     } else if (i == 40) {
                         MainActivity.Contact trg = null;
-                        float weaponRange = target.spec.weaponRange;
+                        float weaponRange = target.spec.bearingCorrection;
                         if (weaponRange > 0.0f) {
                             trg = findTarget(target, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                         }
@@ -337,13 +361,13 @@ public final class BoatPhysics implements Runnable {
                             boolean engage = true;
                             // Kind 0 contacts face the same depth and heading checks as in the
                             // escort. Kind 1 is engaged without them, and any other kind never is.
-                            int i3 = trg.kind;
+                            int i3 = trg.type;
                             if (i3 == 0) {
-                                MainActivity.Boat trgBoat = MainActivity.boatById(trg.boatId);
+                                MainActivity.Boat trgBoat = MainActivity.boatById(trg.targetId);
                                 float trgDepth = trgBoat.depth;
                                 boolean deep = trgDepth > 3.0f;
-                                boolean submarine = trgBoat.submarine;
-                                if (deep & !submarine || (trgDepth > 8.0f & submarine || Math.abs(MainActivity.headingDifference(target, trgBoat)) > 5.0d)) {
+                                boolean submarine = trgBoat.periscopeUp;
+                                if (deep & !submarine || (trgDepth > 8.0f & submarine || Math.abs(MainActivity.relativeBearing(target, trgBoat)) > 5.0d)) {
                                     engage = false;
                                 }
                             } else if (i3 != 1) {
@@ -352,20 +376,20 @@ public final class BoatPhysics implements Runnable {
                             if (engage) {
                                 // Within distance 2 of the player, sound 1 plays; otherwise sound
                                 // 2 plays with wider volume parameters.
-                                if (((float) MainActivity.boatDistance(target, MainActivity.player)) <= 2.0f) {
-                                    MainActivity.sounds.play(1, MainActivity.soundVolume(target, 2.0f, 10.0f));
+                                if (((float) MainActivity.distance(target, MainActivity.playerBoat)) <= 2.0f) {
+                                    MainActivity.soundPlayer.playSound(1, MainActivity.soundVolume(target, 2.0f, 10.0f));
                                 } else {
-                                    MainActivity.sounds.play(2, MainActivity.soundVolume(target, 20.0f, 10.0f));
+                                    MainActivity.soundPlayer.playSound(2, MainActivity.soundVolume(target, 20.0f, 10.0f));
                                 }
                                 synchronized (MainActivity.class) {
-                                    MainActivity.attack(target, MainActivity.boatById(trg.boatId));
+                                    MainActivity.attack(target, MainActivity.boatById(trg.targetId));
                                 }
                             }
                         }
                         i2 = 15;
                     } else if (i == 900) {
                         if (target.depth < 0.0f) {
-                            target.orderedDepth = 0;
+                            target.targetDepth = 0;
                             target.orderedSpeed = target.spec.cruiseSpeed;
                         } else {
                             target.orderedSpeed = 0;
@@ -376,8 +400,8 @@ public final class BoatPhysics implements Runnable {
                         // restarts at 0. State 999 also restores the base heading and orders depth
                         // -1000.
                         if (i == 999) {
-                            target.orderedHeading = target.baseHeading;
-                            target.orderedDepth = -1000;
+                            target.orderedHeading = target.courseHeading;
+                            target.targetDepth = -1000;
                         }
                         i2 = 0;
                     }
@@ -405,14 +429,14 @@ public final class BoatPhysics implements Runnable {
         if (target.kind == 4 && target.aiState == 10) {
             return;
         }
-        if (target == MainActivity.player & MainActivity.playerLocked) {
+        if (target == MainActivity.playerBoat & MainActivity.playerLocked) {
             return;
         }
         float heading = target.heading;
         float ordered = target.orderedHeading;
         float turnSpeed = target.turnSpeed;
-        int turnClass = target.spec.turnClass;
-        float integrity = target.hullIntegrity / 100.0f;
+        int turnClass = target.spec.sizeClass;
+        float integrity = target.hullPercent / 100.0f;
         float speed = Math.abs(target.speed);
         float cruise = target.spec.cruiseSpeed;
         if (speed == 0.0f) {
@@ -432,13 +456,13 @@ public final class BoatPhysics implements Runnable {
                 target.heading = wrapped - 360.0f;
             }
             target.turnSpeed = 0.0f;
-            target.headingRadians = (float) Math.toRadians(heading - 90.0f);
+            target.headingRadians = (float) Math.toRadians(target.heading - 90.0f);
             if (target.kind == 3) {
                 target.bankAngle = 0.0f;
             }
             return;
         }
-        if (target == MainActivity.player) {
+        if (target == MainActivity.playerBoat) {
             if (side == 1) {
                 MainActivity.playerTurnSide = 1;
             }
@@ -573,10 +597,10 @@ public final class BoatPhysics implements Runnable {
         target.headingRadians = (float) Math.toRadians(newHeading - 90.0f);
     }
 
-    // Player phase A: while submerged, waits 3 s then 1 s after the trigger before raising the flag.
+    // Player phase A: while surfaced, waits 3 s then 1 s after the trigger before raising the flag.
     public final void tickPhaseA() {
         synchronized (this) {
-            MainActivity.Boat player = MainActivity.player;
+            MainActivity.Boat player = MainActivity.playerBoat;
             int done = 0;
             // Any depth above 0 cancels the phase and clears both the state and the flag on every
             // call.
@@ -599,7 +623,7 @@ public final class BoatPhysics implements Runnable {
                             }
                         }
                         if (done != 0) {
-                            MainActivity.Boat current = MainActivity.player;
+                            MainActivity.Boat current = MainActivity.playerBoat;
                             current.phaseAActive = true;
                             current.phaseAState = 30;
                         }
@@ -612,7 +636,7 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     if (done != 0) {
-                        MainActivity.player.phaseAState = 20;
+                        MainActivity.playerBoat.phaseAState = 20;
                     }
                 }
             } else {
@@ -625,10 +649,10 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    // Player phase B: while submerged, waits 4 s after the trigger before raising the flag.
+    // Player phase B: while surfaced, waits 4 s after the trigger before raising the flag.
     public final void tickPhaseB() {
         synchronized (this) {
-            MainActivity.Boat player = MainActivity.player;
+            MainActivity.Boat player = MainActivity.playerBoat;
             int done = 0;
             if (player.depth > 0.0f) {
                 player.phaseBActive = false;
@@ -647,7 +671,7 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     if (done != 0) {
-                        MainActivity.Boat current = MainActivity.player;
+                        MainActivity.Boat current = MainActivity.playerBoat;
                         current.phaseBActive = true;
                         current.phaseBState = 20;
                     }
@@ -661,4 +685,5939 @@ public final class BoatPhysics implements Runnable {
             }
         }
     }
+
+    /**
+     * The methods here lock on this instance and, for firing, spawning and respawning, on
+     * MainActivity.class.
+     */
+    /* ======== AI state machine of one boat: scan, select targets, steer and fire */
+    public final synchronized void advanceState2(MainActivity.Boat boat) {
+        float range;
+        if (MainActivity.useAltRange) {
+            range = boat.spec.ramp5;
+        } else {
+            range = boat.spec.ramp;
+        }
+        // attackRange ends as the smaller of range and bearingCorrection; 8 against 6 gives 6.
+        float attackRange = boat.spec.bearingCorrection;
+        if (range < attackRange) {
+            attackRange = range;
+        }
+
+        switch (boat.aiState) {
+            case 0: // startup
+                boat.stateTimer = 0.0F;
+                boat.aiState = 10;
+                break;
+
+            case 10: // roaming: decide again once the timer has run out
+                if (tickElapsed(boat, 5.0F)) {
+                    boat.aiState = 20;
+                }
+                break;
+
+            case 20: // run initial scans
+                updateTracks(boat);
+                scanTargets2(boat);
+                updateContacts(boat);
+                updateTargets(boat);
+                boat.aiState = 25;
+                break;
+
+            case 25: // group boats share a target
+                if (boat.inGroup) {
+                    // Other sides except 2, plus side -1, within 25 units, types 0 and 1, own
+                    // group skipped.
+                    MainActivity.Contact cnk = findTarget(boat, 25.0F, false, true, false, true, false, true, false,
+                            true, true, false, false, false, false);
+                    if (cnk != null) {
+                        Autopilot.assignGroupTarget(boat, cnk);
+                    }
+                }
+                boat.aiState = 30;
+                break;
+
+            case 30: // tune pilot headings
+                if (boat.contacts.size() != 0) {
+                    // Any side, no group filter, types 0, 1, 2, 4 and 5 within 0.3 units; a
+                    // contact this close is approached slowly before farther ones are looked at.
+                    MainActivity.Contact cnk = findTarget(boat, 0.3F, true, true, true, true, false, false, false,
+                            true, true, true, false, true, true);
+                    if (cnk != null) {
+                        boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, cnk.bearing);
+                        // Integer division truncates: a maximum surface speed of 10 gives 2, and
+                        // anything below 4 gives 0.
+                        boat.orderedSpeed = boat.maxSurfaceSpeed / 4;
+                    } else {
+                        // Same filters as the close search, but boats of the own group are
+                        // skipped, the range is 1 and the speed is full surface speed.
+                        MainActivity.Contact np = findTarget(boat, 1.0F, true, true, true, true, false, true, false,
+                                true, true, true, false, true, true);
+                        if (np != null) {
+                            boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, np.bearing);
+                            boat.orderedSpeed = boat.maxSurfaceSpeed;
+                        } else {
+                            // fire at a target within attack range while surfaced
+                            if (attackRange > 0.0F & boat.side != 2 & boat.depth == 0.0F) {
+                                // Other sides except 2 and -1, own group skipped, types 0 and 1
+                                // only.
+                                MainActivity.Contact soc = findTarget(boat, attackRange, false, true, false, false,
+                                        false, true, false, true, true, false, false, false, false);
+                                if (soc != null) {
+                                    int type = soc.type;
+                                    // A type 0 contact is fired on only when both the contact and
+                                    // its boat are at depth 4 or less. Type 1 passes directly.
+                                    if (type != 0 ? type == 1 || type == 2
+                                            : !(soc.depth > 4.0F)
+                                                    && !(MainActivity.boatById(soc.targetId).depth > 4.0F)) {
+                                        if ((float) MainActivity.distance(boat,
+                                                MainActivity.playerBoat) <= 2.0F) {
+                                            MainActivity.soundPlayer.playSound(1,
+                                                    MainActivity.soundVolume(boat, 2.0F, 10.0F));
+                                        } else {
+                                            MainActivity.soundPlayer.playSound(2,
+                                                    MainActivity.soundVolume(boat, 20.0F, 10.0F));
+                                        }
+                                        // This takes the lock on MainActivity.class while the lock
+                                        // on this is already held, so other code must not take the
+                                        // two in the reverse order.
+                                        synchronized (MainActivity.class) {
+                                            MainActivity.attack(boat, MainActivity.boatById(soc.targetId));
+                                        }
+                                    }
+                                }
+                            }
+                            // Returning here skips the 5-unit search below; aiState is already
+                            // reset, as on the normal path.
+                            if (Autopilot.isEngaged(boat)) {
+                                boat.aiState = 0;
+                                return;
+                            }
+                            // Other sides except 2 and -1, own group skipped, types 0, 1, 2, 4 and
+                            // 5 within 5 units.
+                            np = findTarget(boat, 5.0F, false, true, false, false, false, true, false, true, true,
+                                    true, false, true, true);
+                            if (np != null) {
+                                boat.orderedHeading = (int) blendAngle(boat.heading, np.bearing, np.speed);
+                                boat.orderedSpeed = boat.maxSurfaceSpeed;
+                            } else if (!Autopilot.isEngaged(boat)) {
+                                Autopilot.engage(boat);
+                            }
+                        }
+                    }
+                } else if (!Autopilot.isEngaged(boat)) {
+                    Autopilot.engage(boat);
+                }
+                // Every path through state 30 ends back in state 0, which zeroes stateTimer. Each
+                // decision cycle therefore runs states 0, 10, 20, 25 and 30, one state per call,
+                // and then waits in state 10 again.
+                boat.aiState = 0; // loop back to mode 0
+                break;
+
+            // Any unknown state restarts the cycle.
+            default:
+                boat.aiState = 0;
+                break;
+        }
+    }
+
+    // nearest contact closer than dist that passes the side and type filters
+    public final MainActivity.Contact findTarget(MainActivity.Boat boat, float dist, boolean f_EVIL_TEAM,
+            boolean f_AXELEMENT_TEAM, boolean f_NUETRAL, boolean f_FRIENDLY_TEAM, boolean invTeam, boolean invKind,
+            boolean invVisible, boolean f_BOATS, boolean f_DROPS, boolean f_AXE, boolean f_R, boolean f_DORPED,
+            boolean f_5) {
+        MainActivity.Contact ref;
+        // scan through contacts list
+        synchronized (this) {
+            ref = null;
+            // Starting the best distance at 99 caps every search below 99 units, even when dist is
+            // larger. With dist 25 the cap is 25; with dist 150 it is still 99.
+            float mvd = 99.0F;
+            for (int ct = 0; ct < boat.contacts.size(); ct++) {
+                MainActivity.Contact cnk = boat.contacts.get(ct);
+                float dto = cnk.distance;
+                MainActivity.Boat contactBoat = MainActivity.boatById(cnk.targetId);
+                // Every contact's targetId must resolve to a boat, since its kind is read before any
+                // check.
+                int kind = contactBoat.kind;
+                boolean typeMatch = true;
+
+                // skip deep ships, the reference boat and boats of the own group
+                if ((!(kind <= 2 & kind >= 1) || !(contactBoat.depth > 25.0F))
+                        && !(invTeam & cnk.targetId == MainActivity.playerBoat.id)
+                        && (!(invKind & boat.inGroup) || boat.groupId != contactBoat.groupId)) {
+                    if (invVisible) {
+                        // UnitTable.units must have an entry for every type and model the
+                        // contacts carry.
+                        float limit = UnitTable.units[cnk.type][cnk.model].ramp;
+                        // A limit of zero or less means no cap. Otherwise the contact is dropped
+                        // beyond limit plus 5, so a limit of 10 keeps contacts up to 15.
+                        if (limit > 0.0F && dto > limit + 5.0F) {
+                            continue;
+                        }
+                    }
+                    int side = boat.side;
+                    int contactSide = cnk.side;
+                    boolean sideMatch;
+                    synchronized (this) {
+                        // f_EVIL_TEAM accepts the own side, f_AXELEMENT_TEAM any other side except
+                        // 2 and -1, f_NUETRAL side 2, and f_FRIENDLY_TEAM side -1.
+                        if (f_EVIL_TEAM & side == contactSide
+                                || side != contactSide & f_AXELEMENT_TEAM & contactSide != 2 & contactSide != -1
+                                || contactSide == 2 & f_NUETRAL) {
+                            sideMatch = true;
+                        } else {
+                            sideMatch = f_FRIENDLY_TEAM & contactSide == -1;
+                        }
+                    }
+                    if (sideMatch) {
+                        int type = cnk.type;
+                        synchronized (this) {
+                            if (!(f_BOATS & type == 0) && !(type == 1 & f_DROPS)
+                                    && (!(type == 2 & f_AXE) && (!(type == 3 & f_R) && !(type == 4 & f_DORPED)))) {
+                                // The six type flags are include flags for types 0 to 5. A set
+                                // flag leaves typeMatch true for its type; otherwise only f_5 with
+                                // type 5 can set it. Any type outside 0 to 5 never matches.
+                                typeMatch = f_5 & type == 5;
+                            }
+                        }
+                        // Both comparisons are strict, so a contact exactly at dist is never
+                        // returned. Among equal distances the earlier contact in the list wins.
+                        if (typeMatch && (dto < dist && dto < mvd)) {
+                            ref = cnk;
+                            mvd = dto;
+                        }
+                    }
+                }
+            }
+        }
+        // finish scan targets
+        return ref;
+    }
+
+    /**
+     * This only marks effects expired and counts them; updateSpawns removes them later.
+     */
+    public final void tickTimers() {
+        synchronized (this) {
+            EffectManager effects = MainActivity.effects;
+            // trails expire after 3 units of active time
+            for (int tick = 1; tick != 0; tick = 0) {
+                // The size is read once, so items added during the loop are not aged until the
+                // next tick.
+                int m = effects.trails.size();
+                for (int i = 0; i < m; i++) {
+                    EffectManager.Trail trail = effects.trails.get(i);
+                    // Expired trails are skipped, so expiredTrails rises once per trail.
+                    // updateSpawns lowers it by one per removed trail.
+                    if (!trail.hidden) {
+                        // Age grows only while active, so an inactive trail never expires. With
+                        // deltaTime 0.5, an active trail expires on its sixth tick.
+                        if (trail.visible && !trail.hidden) {
+                            trail.angle += deltaTime;
+                        }
+                        if (trail.angle >= 3.0F) {
+                            trail.hidden = true;
+                            MainActivity.expiredTrails++;
+                        }
+                    }
+                }
+            }
+            // flashes expire the same way
+            for (int tick = 1; tick != 0; tick = 0) {
+                int m = effects.flashes.size();
+                for (int i = 0; i < m; i++) {
+                    EffectManager.Flash flash = effects.flashes.get(i);
+                    if (!flash.hidden) {
+                        if (flash.visible && !flash.hidden) {
+                            flash.angle += deltaTime;
+                        }
+                        if (flash.angle >= 3.0F) {
+                            flash.hidden = true;
+                            MainActivity.expiredFlashes++;
+                        }
+                    }
+                }
+            }
+            // ripples of ships
+            for (int i = 0; i < MainActivity.boats.size(); i++) {
+                MainActivity.Boat ship = MainActivity.boats.get(i);
+                synchronized (this) {
+                    // Ripples are aged only for kinds 1 and 2.
+                    if (ship.kind == 2 || ship.kind == 1) {
+                        EffectManager.tickRipples(ship, deltaTime);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This does nothing unless the game is running and not paused. Each call removes at most one
+     * of each expired item, adds at most one ship and handles a pending respawn.
+     */
+    public final void updateSpawns() {
+        if (MainActivity.gameRunning & !MainActivity.gamePaused) {
+            // The non-short-circuit | reads all four counters; any positive one marks cleanup as
+            // running.
+            if (MainActivity.pendingRemovals > 0 | MainActivity.expiredRipples > 0
+                    | MainActivity.expiredTrails > 0 | MainActivity.expiredFlashes > 0) {
+                MainActivity.cleanupRunning = true;
+                // While cleanup is blocked or deferred nothing is removed, and cleanupRunning
+                // stays true until a later call.
+                if (!MainActivity.cleanupBlocked & !MainActivity.cleanupDeferred) {
+                    // remove the first expired ripple
+                    if (MainActivity.expiredRipples > 0) {
+                        int size = MainActivity.boats.size();
+                        removeRipple:
+                        for (int crex = 0; crex < size; crex++) {
+                            MainActivity.Boat owner = MainActivity.boats.get(crex);
+                            if (owner != null) {
+                                int rippleCount = owner.ripples.size();
+                                for (int crex_wave1 = 0; crex_wave1 < rippleCount; crex_wave1++) {
+                                    EffectManager.Ripple wave1 = owner.ripples.get(crex_wave1);
+                                    if (wave1.expired) {
+                                        owner.ripples.remove(wave1);
+                                        break removeRipple;
+                                    }
+                                }
+                            }
+                        }
+                        // The ripple counter drops once per pass whether or not an expired ripple
+                        // was found, and never below zero.
+                        if (MainActivity.expiredRipples > 0) {
+                            MainActivity.expiredRipples--;
+                        }
+                    }
+
+                    // remove the first expired trail
+                    if (MainActivity.expiredTrails > 0) {
+                        int size = MainActivity.effects.trails.size();
+                        if (size > 0) {
+                            for (int crex_track = 0; crex_track < size; crex_track++) {
+                                EffectManager.Trail beta = MainActivity.effects.trails.get(crex_track);
+                                if (beta.hidden) {
+                                    MainActivity.effects.trails.remove(beta);
+                                    if (MainActivity.expiredTrails > 0) {
+                                        MainActivity.expiredTrails--;
+                                    }
+                                    break;
+                                }
+                            }
+                        } else if (MainActivity.expiredTrails > 0) {
+                            MainActivity.expiredTrails--;
+                        }
+                    }
+
+                    // remove the first expired flash
+                    if (MainActivity.expiredFlashes > 0) {
+                        int size = MainActivity.effects.flashes.size();
+                        if (size > 0) {
+                            for (int crex_flash = 0; crex_flash < size; crex_flash++) {
+                                EffectManager.Flash gamma = MainActivity.effects.flashes.get(crex_flash);
+                                if (gamma.hidden) {
+                                    MainActivity.effects.flashes.remove(gamma);
+                                    if (MainActivity.expiredFlashes > 0) {
+                                        MainActivity.expiredFlashes--;
+                                    }
+                                    break;
+                                }
+                            }
+                        } else if (MainActivity.expiredFlashes > 0) {
+                            MainActivity.expiredFlashes--;
+                        }
+                    }
+
+                    if (MainActivity.pendingRemovals > 0) {
+                        synchronized (this) {
+                            // remove the first boat marked for removal, the boat at index 0 is never removed
+                            for (int crex = 1; crex < MainActivity.boats.size(); crex++) {
+                                MainActivity.Boat boat = MainActivity.boats.get(crex);
+                                if (boat.destroyed | boat.arrived) {
+                                    // Removing a kind 4 or 5 boat, a kind 3 subtype 0 boat or the
+                                    // respawned boat does not raise boatsChanged.
+                                    boolean flag10 = boat.kind == 4 | boat.kind == 5;
+                                    boolean deleteFinalBoat = boat.kind == 3 & boat.subtype == 0;
+
+                                    // drop every reference other boats hold to it
+                                    for (int i5 = 0; i5 < MainActivity.boats.size(); i5++) {
+                                        MainActivity.Boat other = MainActivity.boats.get(i5);
+                                        if (other.targetId == boat.id) {
+                                            other.targetId = -1;
+                                        }
+                                        if (other.trackedId == boat.id) {
+                                            other.trackedId = -1;
+                                        }
+                                        for (int i7 = 0; i7 < other.contacts.size(); i7++) {
+                                            MainActivity.Contact cnk = other.contacts.get(i7);
+                                            if (cnk.targetId == boat.id) {
+                                                other.contacts.remove(i7--);
+                                            }
+                                        }
+                                        // When a kind 1 subtype 4 boat goes, kind 3 subtype 0
+                                        // boats attached to it lose their parent and slot.
+                                        if ((boat.kind == 1 & boat.subtype == 4)
+                                                && (other.kind == 3 & other.subtype == 0)
+                                                && other.leader == boat) {
+                                            other.leader = null;
+                                            other.leaderId = -1;
+                                        }
+                                    }
+
+                                    // Group boats are counted in the group counters, and other
+                                    // kind 1 or 2 boats in the per-side ship counters. Each
+                                    // counter is lowered only while positive.
+                                    if (boat.inGroup) {
+                                        boat.group.contacts.remove(boat.groupEntry);
+                                        if (boat.group.contacts.isEmpty()) {
+                                            MainActivity.convoys.remove(boat.group); // forget group
+                                        }
+                                        if (boat.side == 0 && MainActivity.groupBoatsSide0 > 0) {
+                                            MainActivity.groupBoatsSide0--;
+                                        }
+                                        if (boat.side == 1 && MainActivity.groupBoatsSide1 > 0) {
+                                            MainActivity.groupBoatsSide1--;
+                                        }
+                                    } else if (boat.kind <= 2 & boat.kind >= 1) {
+                                        if (boat.side == 0 && MainActivity.shipsSide0 > 0) {
+                                            MainActivity.shipsSide0--;
+                                        }
+                                        if (boat.side == 1 && MainActivity.shipsSide1 > 0) {
+                                            MainActivity.shipsSide1--;
+                                        }
+                                        if (boat.side == 2 && MainActivity.shipsSide2 > 0) {
+                                            MainActivity.shipsSide2--;
+                                        }
+                                    }
+
+                                    boolean bt_ply = false;
+                                    if (boat == MainActivity.respawnedBoat) {
+                                        MainActivity.onRespawnedBoatLost();
+                                        MainActivity.respawnedBoat = null;
+                                        bt_ply = true;
+                                    }
+
+                                    // A destroyed child lowers the parent's activeChildren as well
+                                    // as childCount; a boat that was only marked for removal
+                                    // lowers only childCount.
+                                    if (deleteFinalBoat) {
+                                        MainActivity.Boat deleteBoat = boat.leader;
+                                        if (deleteBoat != null) {
+                                            if (boat.destroyed && deleteBoat.activeChildren > 0) {
+                                                deleteBoat.activeChildren--;
+                                            }
+                                            if (deleteBoat.childCount > 0) {
+                                                deleteBoat.childCount--;
+                                            }
+                                        }
+                                    }
+                                    if (boat.kind == 3 & boat.subtype == 1) {
+                                        if (boat.side == 0 && MainActivity.kind3Side0 > 0) {
+                                            MainActivity.kind3Side0--;
+                                        }
+                                        if (boat.side == 1 && MainActivity.kind3Side1 > 0) {
+                                            MainActivity.kind3Side1--;
+                                        }
+                                    }
+                                    consumeResources(boat);
+
+                                    // A damaged side 1 boat of kind 2 or less marks the mission
+                                    // lost. The win check below needs missionResult still 0, so a
+                                    // loss set in the same pass is not turned into a win.
+                                    if (MainActivity.missionActive && (boat.kind <= 2 & boat.side == 1)
+                                            && boat.hull > 0.0F) {
+                                        MainActivity.missionResult = -1;
+                                    }
+                                    if (MainActivity.selectedBoatId == boat.id) {
+                                        MainActivity.selectedBoatId = -1;
+                                    }
+                                    MainActivity.boats.remove(boat);
+                                    if (boat.ripples.size() > 0) {
+                                        boat.ripples.clear();
+                                    }
+                                    if (!flag10 & !deleteFinalBoat & !bt_ply) {
+                                        MainActivity.boatsChanged = true;
+                                    }
+                                    if (bt_ply) {
+                                        // The replacement boat is created later in this same call,
+                                        // after the spawn step.
+                                        MainActivity.respawnPending = true;
+                                    }
+                                    break;
+                                }
+                            }
+                            // pendingRemovals drops by one per pass even if no marked boat was
+                            // found.
+                            if (MainActivity.pendingRemovals > 0) {
+                                MainActivity.pendingRemovals--;
+                            }
+                        }
+                        // no ship of side 1 left
+                        if (MainActivity.missionActive && MainActivity.missionResult == 0) {
+                            boolean isHome = true;
+                            for (int c1 = 0; c1 < MainActivity.boats.size(); c1++) {
+                                MainActivity.Boat boatPtr = MainActivity.boats.get(c1);
+                                // Any side 1 boat of kind 2 or less, including kind 0, keeps the
+                                // mission going.
+                                if (boatPtr != null && (boatPtr.side == 1 && boatPtr.kind <= 2)) {
+                                    isHome = false;
+                                    break;
+                                }
+                            }
+                            if (isHome) {
+                                MainActivity.missionResult = 1;
+                            }
+                        }
+                    }
+                    // stateDirty is set after every cleanup pass that was not blocked.
+                    MainActivity.cleanupRunning = false;
+                    MainActivity.stateDirty = true;
+                }
+            } else {
+                MainActivity.cleanupRunning = false;
+            }
+
+            // spawn a new ship while a side is below its quota
+            synchronized (MainActivity.class) {
+                if (!MainActivity.spawningDisabled) {
+                    int spawnMode = -1;
+                    synchronized (MainActivity.class) {
+                        // Quotas are filled in order: side 0 up to 5 ships, then side 1 up to 20,
+                        // then side 2 up to 10.
+                        if (MainActivity.shipsSide0 < 5) {
+                            spawnMode = 0;
+                        } else if (MainActivity.shipsSide1 < 20) {
+                            spawnMode = 1;
+                        } else if (MainActivity.shipsSide2 < 10) {
+                            spawnMode = 2;
+                        }
+                    }
+                    addBoat:
+                    {
+                        int activationMode;
+                        if (spawnMode == 0 || spawnMode == 1) {
+                            // Sides 0 and 1 get kind 1 or 2 at random; side 2 always gets kind 2.
+                            activationMode = MainActivity.random.nextInt(2) + 1;
+                        } else if (spawnMode == 2) {
+                            activationMode = 2;
+                        } else {
+                            break addBoat;
+                        }
+                        MainActivity.Boat boat = new MainActivity.Boat();
+                        boat.kind = activationMode;
+                        boat.side = spawnMode;
+                        boat.depth = 0.0F;
+                        boat.heading = MainActivity.random.nextInt(360);
+                        switch (boat.kind) {
+                            case 0:
+                                boat.subtype = 0;
+                                boat.depth = MainActivity.random.nextInt(24) * 10;
+                                break;
+                            case 1:
+                            case 2:
+                                boat.subtype = MainActivity.random.nextInt(5);
+                                break;
+                            case 3:
+                                boat.subtype = MainActivity.random.nextInt(2);
+                                break;
+                            case 4:
+                                boat.subtype = 0;
+                                boat.targetDepth = 2;
+                                break;
+                        }
+                        MainActivity.loadBoatSpecs(boat);
+                        int maxSpeed;
+                        if (boat.depth == 0.0F) {
+                            maxSpeed = boat.maxSurfaceSpeed;
+                        } else {
+                            maxSpeed = boat.maxSubmergedSpeed;
+                        }
+                        // nextInt needs maxSpeed above zero. The result runs from 1 to maxSpeed,
+                        // e.g. 1 to 12 for a maximum of 12.
+                        boat.orderedSpeed = (int) (boat.speed = MainActivity.random.nextInt(maxSpeed) + 1);
+                        boat.targetDepth = (int) boat.depth;
+
+                        // enter from a random edge of the map, on water
+                        int edge = MainActivity.random.nextInt(4);
+                        boolean placed = false;
+                        while (!placed) {
+                            if (edge == 0) {
+                                // Positions lie on the square from -500 to 500. Each edge has its
+                                // own 160-degree heading window: 100 to 260, 190 to 350, 270 to
+                                // 430 wrapped past 360, and 10 to 170.
+                                boat.posX = MainActivity.random.nextFloat() * 1000.0F - 500.0F;
+                                boat.posY = -500.0;
+                                boat.heading = MainActivity.random.nextFloat() * 160.0F + 100.0F;
+                            } else if (edge == 1) {
+                                boat.posX = 500.0;
+                                boat.posY = MainActivity.random.nextFloat() * 1000.0F - 500.0F;
+                                boat.heading = MainActivity.random.nextFloat() * 160.0F + 190.0F;
+                            } else if (edge == 2) {
+                                boat.posX = MainActivity.random.nextFloat() * 1000.0F - 500.0F;
+                                boat.posY = 500.0;
+                                float heading = MainActivity.random.nextFloat() * 160.0F + 270.0F;
+                                boat.heading = heading;
+                                if (heading >= 360.0F) {
+                                    boat.heading = heading - 360.0F;
+                                }
+                            } else if (edge == 3) {
+                                boat.posX = -500.0;
+                                boat.posY = MainActivity.random.nextFloat() * 1000.0F - 500.0F;
+                                boat.heading = MainActivity.random.nextFloat() * 160.0F + 10.0F;
+                            }
+                            if (MainActivity.ocean.heightAt((float) boat.posX, (float) boat.posY) < 100.0F) {
+                                placed = true;
+                            }
+                        }
+                        // ships head roughly towards the reference boat
+                        if (boat.kind == 2 | boat.kind == 1) {
+                            float bearing = MainActivity.bearing(boat, MainActivity.playerBoat)
+                                    + (MainActivity.random.nextInt(10) - 5);
+                            // A bearing of 2 with offset -5 gives -3, stored as 357.
+                            if (bearing < 0.0F) {
+                                bearing += 360.0F;
+                            }
+                            boat.heading = bearing >= 360.0F ? bearing - 360.0F : bearing;
+                        }
+                        // The cast truncates, so a heading of 123.9 becomes 123.
+                        boat.courseHeading = boat.orderedHeading = (int) boat.heading;
+                        MainActivity.initBoatState(boat);
+                        // These increments pair with the decrements on removal, keeping the quotas
+                        // current.
+                        if (boat.side == 0) {
+                            MainActivity.shipsSide0++;
+                        } else if (boat.side == 1) {
+                            MainActivity.shipsSide1++;
+                        } else if (boat.side == 2) {
+                            MainActivity.shipsSide2++;
+                        }
+                        MainActivity.boats.add(boat);
+                        MainActivity.stateDirty = true;
+                    }
+                }
+            }
+
+            // The flag is cleared before the callback, so a change raised during it is seen on the
+            // next call.
+            if (MainActivity.boatsChanged) {
+                MainActivity.boatsChanged = false;
+                MainActivity.refreshDisplay(true);
+            }
+            if (MainActivity.continuousRefresh) {
+                MainActivity.refresh();
+            }
+            if (MainActivity.respawnPending) {
+                MainActivity.respawnPending = false;
+                synchronized (MainActivity.class) {
+                    if (MainActivity.respawnEnabled) {
+                        MainActivity.Boat npage = new MainActivity.Boat();
+                        boolean r_placedeployable = false;
+                        npage.side = 0;
+                        npage.kind = 0;
+                        npage.subtype = 1;
+                        MainActivity.loadBoatSpecs(npage);
+                        // Speed ranges from 0 to 7 and heading from 190 to 349.
+                        npage.orderedSpeed = (int) (npage.speed = MainActivity.random.nextInt(8));
+                        npage.orderedHeading = (int) (npage.heading = MainActivity.random.nextInt(160) + 190);
+                        npage.depth = 0.0F;
+                        npage.targetDepth = 0;
+                        MainActivity.initBoatState(npage);
+                        // x of 499 puts the boat just inside the east edge at 500; y is a whole
+                        // number from -250 to 249.
+                        npage.posX = 499.0;
+                        // find a deep enough spot on the east edge
+                        while (!r_placedeployable) {
+                            double posY = npage.posY = MainActivity.random.nextInt(500) - 250;
+                            // The seabed here must be lower than -120, so the spot must be deeper
+                            // than the below-100 rule for spawned ships. The loop repeats until
+                            // such a spot is found.
+                            if (MainActivity.ocean.heightAt((float) npage.posX, (float) posY) < -120.0F) {
+                                r_placedeployable = true;
+                            }
+                        }
+                        MainActivity.boats.add(npage);
+                        MainActivity.respawnedBoat = npage;
+                    } else {
+                        // With respawn disabled, the lost boat is only forgotten.
+                        MainActivity.respawnedBoat = null;
+                    }
+                    MainActivity.stateDirty = true;
+                }
+            }
+        }
+    }
+    public final void update()
+    {
+        MainActivity.speedRatio = MainActivity.speedValue / MainActivity.speedDivisor;
+
+        // Contacts older than the timeout are marked stale; after four hours they are dropped.
+        synchronized(this)
+        {
+            for(int j, k = 0; k < MainActivity.boats.size(); k++)
+                for(j = 0; j < MainActivity.boats.get(k).contacts.size(); j++)
+                {
+                    final MainActivity.Contact timedPerm;
+                    final long l1;
+
+                    // Age is measured against lastUpdateTime, which the previous tick stored last.
+                    // A contact 90 s old with a 60 s timeout is no longer fresh but is kept.
+                    if(((l1 = MainActivity.lastUpdateTime - (timedPerm = MainActivity.boats.get(k).contacts.get(j)).lastSeen) >= MainActivity.contactTimeout)) timedPerm.stale = true;
+                    // Every branch uses the same limit: 14400000 ms = 4 h × 3600 s × 1000 ms,
+                    // whichever ship owns the contact.
+                    if(((MainActivity.boats.get(k) == MainActivity.playerBoat) ? (l1 > 14400000L) : ((MainActivity.boats.get(k) == MainActivity.respawnedBoat) ? (l1 > 14400000L) : (l1 > 14400000L)))) MainActivity.boats.get(k).contacts.remove(j--);
+                }
+        }
+
+        // These counters are zeroed each tick before the per-ship passes.
+        MainActivity.firstCount = 0;
+        MainActivity.secondCount = 0;
+        MainActivity.thirdCount = 0;
+        MainActivity.fourthCount = 0;
+        MainActivity.fifthCount = 0;
+        MainActivity.sixthCount = 0;
+        MainActivity.seventhCount = 0;
+
+        synchronized(this) { for(int k = 0; k < MainActivity.boats.size(); k++) updateCondition(MainActivity.boats.get(k)); }
+
+        ContactTracker contactTracker;
+
+        synchronized(this)
+        {
+            for(int i = 0; i < MainActivity.convoys.size(); i++)
+            {
+                contactTracker = MainActivity.convoys.get(i);
+
+                contactTracker.updateRangeBearing();
+
+                // For example, a viewOffsetY of 7200 gives a minDepth of 2.0.
+                synchronized(this) { contactTracker.minDepth = contactTracker.viewOffsetY / 3600.0f; }
+
+                // A range of 90 gives 0 rad, and a range of 180 gives about 1.571 rad.
+                synchronized(this) { contactTracker.viewOffsetX = ((float)(Math.toRadians(contactTracker.range - 90.0f))); }
+            }
+        }
+
+        synchronized(this)
+        {
+            // Destroyed ships still pass through updateCondition above but are not moved here.
+            for(int k = 0; k < MainActivity.boats.size(); k++) if(!MainActivity.boats.get(k).destroyed) executePhysicsCycle(MainActivity.boats.get(k));
+        }
+
+        // Bow tubes 1..4: advance the reload of one tube while draining a storage slot.
+        synchronized(this)
+        {
+            if(!MainActivity.canReloadBow() && !hasOrdnance()) for(int i = 1; i < 5; i++) MainActivity.playerBoat.componentQueued[i] = false;
+
+            // While transportState is 5, reloads and transfers are frozen with their levels kept.
+            if(MainActivity.transportState != 5)
+            {
+                int e = -1;
+
+                // A tube already part-way through its reload (0 < progress < 100) is always picked
+                // before a fresh one. Only one bow tube advances per tick.
+                for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.progress[i] < 100.0f) & (MainActivity.playerBoat.progress[i] > 0.0f)) { e = i; break; }
+
+                if(e == -1) for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.progress[i] == 0.0f) & MainActivity.playerBoat.componentQueued[i] & MainActivity.canReloadBow()) { e = i; break; }
+
+                if((e > -1) && MainActivity.playerBoat.componentQueued[e] && MainActivity.canReloadBow())
+                {
+                    // A full reload needs deltaTime summing to 1200 in realistic mode, or 300
+                    // otherwise.
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.progress[e] += deltaTime / 12.0f; else MainActivity.playerBoat.progress[e] += deltaTime / 3.0f;
+
+                    int q = -1;
+
+                    // Slots are searched from 6 down to 1. A slot already draining (-1) is
+                    // preferred, then an idle full slot (done).
+                    for(int i = 6; i >= 1; i--) { if(MainActivity.playerBoat.states[i] == -1) { q = i; break; } }
+
+                    if(q == -1) for(int i = 6; i >= 1; i--) if((MainActivity.playerBoat.states[i] == 0) & MainActivity.playerBoat.done[i]) { q = i; break; }
+
+                    MainActivity.playerBoat.states[q] = -1;
+
+                    // The slot drains at the same rate as the tube fills. A full slot therefore
+                    // empties as the tube reaches 100.
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[q] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[q] -= deltaTime / 3.0f;
+
+                    if(MainActivity.playerBoat.levels[q] <= 0.0f) MainActivity.playerBoat.levels[q] = 0.0f;
+
+                    if(MainActivity.playerBoat.progress[e] >= 100.0f)
+                    {
+                        MainActivity.playerBoat.progress[e] = 100.0f;
+                        MainActivity.playerBoat.componentQueued[e] = false;
+
+                        // On completion the storage slot goes back to empty and idle, so it can be
+                        // refilled by the slot 0 transfer.
+                        MainActivity.playerBoat.levels[q] = 0.0f;
+                        MainActivity.playerBoat.done[q] = false;
+                        MainActivity.playerBoat.states[q] = 0;
+
+                        postMessage(MainActivity.messageLog.addTubeReady((short) e));
+                    }
+                }
+            }
+        }
+
+        // Stern tube 0 reloads from storage slot 8.
+        synchronized(this)
+        {
+            if(!MainActivity.canReloadStern() && !hasOrdnance()) MainActivity.playerBoat.componentQueued[0] = false;
+
+            if(MainActivity.transportState != 5)
+            {
+                int e = -1;
+
+                if((MainActivity.playerBoat.progress[0] > 0.0f) & (MainActivity.playerBoat.progress[0] < 100.0f)) e = 0;
+
+                if(e == -1) { if((MainActivity.playerBoat.progress[0] == 0.0f) & MainActivity.playerBoat.componentQueued[0] & MainActivity.canReloadStern()) e = 0; }
+
+                if(e == 0 && MainActivity.playerBoat.componentQueued[0])
+                {
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.progress[0] += deltaTime / 12.0f; else MainActivity.playerBoat.progress[0] += deltaTime / 3.0f;
+
+                    MainActivity.playerBoat.states[8] = -1;
+
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[8] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[8] -= deltaTime / 3.0f;
+
+                    if(MainActivity.playerBoat.levels[8] <= 0.0f) MainActivity.playerBoat.levels[8] = 0.0f;
+
+                    if(MainActivity.playerBoat.progress[0] >= 100.0f)
+                    {
+                        MainActivity.playerBoat.progress[0] = 100.0f;
+                        MainActivity.playerBoat.componentQueued[0] = false;
+
+                        MainActivity.playerBoat.levels[8] = 0.0f;
+                        MainActivity.playerBoat.done[8] = false;
+                        MainActivity.playerBoat.states[8] = 0;
+
+                        postMessage(MainActivity.messageLog.addTubeReady((short) 0));
+                    }
+                }
+            }
+        }
+
+        // Transfer from slot 0 into slots 1..6; cancelled while depth is above zero.
+        synchronized (this)
+        {
+            if((MainActivity.transportState != 5) && (MainActivity.playerBoat.states[0] == -1))
+            {
+                // Any depth above zero aborts the transfer. The partial level of the slot being
+                // filled is lost, and the source slot is emptied.
+                if(MainActivity.playerBoat.depth > 0.0f)
+                {
+                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.states[i] == 1) { MainActivity.playerBoat.levels[i] = 0.0f; MainActivity.playerBoat.states[i] = 0; MainActivity.playerBoat.done[i] = false; break; }
+
+                    MainActivity.playerBoat.levels[0] = 0.0f;
+                    MainActivity.playerBoat.states[0] = 0;
+                    MainActivity.playerBoat.done[0] = false;
+
+                    MainActivity.pumping = false;
+                }
+                else
+                {
+                    int e = -1;
+
+                    // A slot already filling (state 1) keeps priority. Otherwise the first idle
+                    // slot below 100 is chosen.
+                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.states[i] == 1) { e = i; break; }
+
+                    if(e == -1) for(int i = 1; i <= 6; i++) if((MainActivity.playerBoat.states[i] == 0) & (MainActivity.playerBoat.levels[i] < 100.0f)) { e = i; break; }
+
+                    // If every slot 1..6 is full, slot 0 stays requested (-1) and nothing moves.
+                    if(e != -1)
+                    {
+                        MainActivity.pumping = true;
+
+                        MainActivity.playerBoat.states[e] = 1;
+
+                        if(MainActivity.realisticReload) MainActivity.playerBoat.levels[e] += deltaTime / 12.0f; else MainActivity.playerBoat.levels[e] += deltaTime / 3.0f;
+
+                        MainActivity.playerBoat.states[0] = -1;
+
+                        if(MainActivity.realisticReload) MainActivity.playerBoat.levels[0] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[0] -= deltaTime / 3.0f;
+
+                        // When the source runs dry, the target is treated as full. For example, a
+                        // target at 40 jumps to 100.
+                        if(MainActivity.playerBoat.levels[0] <= 0.0f)
+                        {
+                            MainActivity.playerBoat.levels[0] = 0.0f;
+                            MainActivity.playerBoat.levels[e] = 100.0f;
+                        }
+
+                        if(MainActivity.playerBoat.levels[e] >= 100.0f)
+                        {
+                            MainActivity.playerBoat.levels[e] = 100.0f;
+                            MainActivity.playerBoat.done[e] = true;
+                            MainActivity.playerBoat.states[e] = 0;
+
+                            MainActivity.playerBoat.levels[0] = 0.0f;
+                            MainActivity.playerBoat.done[0] = false;
+                            MainActivity.playerBoat.states[0] = 0;
+
+                            // This clears the shared pumping flag even while the slot 7 transfer
+                            // is still running. That transfer sets it again on its next tick.
+                            MainActivity.pumping = false;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Transfer from slot 7 into slot 8; cancelled while depth is above zero.
+        synchronized (this)
+        {
+            if((MainActivity.transportState != 5) && (MainActivity.playerBoat.states[7] == -1))
+            {
+                if(MainActivity.playerBoat.depth > 0.0f)
+                {
+                    if(MainActivity.playerBoat.states[8] == 1) { MainActivity.playerBoat.levels[8] = 0.0f; MainActivity.playerBoat.states[8] = 0; MainActivity.playerBoat.done[8] = false; }
+
+                    MainActivity.playerBoat.levels[7] = 0.0f;
+                    MainActivity.playerBoat.states[7] = 0;
+                    MainActivity.playerBoat.done[7] = false;
+
+                    MainActivity.pumping = false;
+                }
+                else
+                {
+                    MainActivity.playerBoat.states[8] = 1;
+
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[8] += deltaTime / 12.0f; else MainActivity.playerBoat.levels[8] += deltaTime / 3.0f;
+
+                    MainActivity.playerBoat.states[7] = -1;
+
+                    MainActivity.pumping = true;
+
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[7] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[7] -= deltaTime / 3.0f;
+
+                    if(MainActivity.playerBoat.levels[7] <= 0.0f)
+                    {
+                        MainActivity.playerBoat.levels[7] = 0.0f;
+                        MainActivity.playerBoat.levels[8] = 100.0f;
+                    }
+
+                    if(MainActivity.playerBoat.levels[8] >= 100.0f)
+                    {
+                        MainActivity.playerBoat.levels[8] = 100.0f;
+                        MainActivity.playerBoat.done[8] = true;
+                        MainActivity.playerBoat.states[8] = 0;
+
+                        MainActivity.playerBoat.levels[7] = 0.0f;
+                        MainActivity.playerBoat.done[7] = false;
+                        MainActivity.playerBoat.states[7] = 0;
+
+                        MainActivity.pumping = false;
+                    }
+                }
+            }
+        }
+
+        // Clears the flag once neither transfer source is active.
+        if(MainActivity.pumping) if((MainActivity.playerBoat.states[0] == 0) & (MainActivity.playerBoat.states[7] == 0)) MainActivity.pumping = false;
+
+        // Trackers flagged dirty for more than two hours fall back to their normal values.
+        synchronized(this)
+        {
+            for(int j = 0; j < MainActivity.convoys.size(); j++)
+            {
+                final ContactTracker tracker;
+
+                tracker = MainActivity.convoys.get(j);
+
+                // The two-hour limit (7200000 ms) is checked against the current clock, not
+                // lastUpdateTime.
+                if(tracker.dirty && ((MainActivity.calendar.getTimeInMillis() - tracker.stamp) > 7200000L)) tracker.dirty = false;
+
+                // The tracker's range and viewOffsetY change here, late in the tick. The minDepth
+                // and viewOffsetX values set earlier in this tick therefore use the previous
+                // tick's values.
+                if(tracker.dirty) { tracker.range = tracker.count; tracker.viewOffsetY = tracker.halfScale * 2.0f; } else { tracker.range = tracker.scale; tracker.viewOffsetY = tracker.halfScale; }
+
+                advance(tracker);
+
+                tracker.updateScreenPositions();
+            }
+        }
+
+        moveAll();
+
+        tickTimers();
+
+        expireTimedItems();
+
+        updateBufferSize();
+
+        expireSightings();
+
+        updateBoats();
+        updateUnits();
+
+        resolveCollisions();
+
+        removeOutOfBounds();
+        checkPlayerDefeat();
+        autoSelectUpgrades();
+
+        if(!MainActivity.checksDisabled)
+        {
+            checkResourceWarnings();
+
+            checkOceanFloor();
+        }
+
+        // Stored as the final step so that the contact ages on the next tick count from the end of
+        // this one.
+        MainActivity.lastUpdateTime = MainActivity.calendar.getTimeInMillis();
+    }
+
+    /**
+     * Per-boat state machine driven one transition per call to step. step locks only this instance;
+     * the MainActivity statics it reads and writes are shared by every instance.
+     */
+    /** Advances the state machine of one boat by a single step. */
+    public final synchronized void step(final MainActivity.Boat boat) {
+        advanceProgress();
+        // The global state is read before the switch, so a move to 5 made further down takes
+        // effect on the next call. In state 5 the timer runs and restoreStats fires when it
+        // reports done. In any other state minuteTimer is zeroed on every call.
+        if (MainActivity.transportState == 5) {
+            if (advanceTimer(boat)) {
+                restoreStats();
+            }
+        } else {
+            boat.minuteTimer = 0.0f;
+        }
+        Autopilot.updateSteering(boat);
+        // Each call makes one transition. The cycle runs 0, 0x0A, 0x14, 0x1B, 0x1E, 0x23 and 0x25,
+        // then the target searches 0x28, 0x32, 0x3C, 0x46 and 0x50. A search that finds a contact
+        // returns to 0, and so does any unknown value.
+        switch (boat.aiState) {
+            case 0x0 -> {
+                boat.stateTimer = 0.0f;
+                boat.aiState = 0x0A;
+            }
+            case 0x0A -> {
+                // >= binds tighter than &, so this reads engaged and a valid targetIndex.
+                // tickElapsed is evaluated only when the proximity test fails. The distance is
+                // always to waypoint 0, not to the current targetIndex.
+                if (((MainActivity.engaged & MainActivity.targetIndex >= 0) && MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[0], MainActivity.targetYs[0]) < 10.0d) || tickElapsed(boat, 5.0f)) {
+                    boat.aiState = 0x14;
+                }
+            }
+            case 0x14 -> {
+                // Any depth on this boat or the lead drops the global state to 1 and skips the
+                // stage checks for this pass.
+                if ((boat.depth != 0.0f) | (MainActivity.playerBoat.depth != 0.0f)) {
+                    MainActivity.transportState = 1;
+                } else {
+                    if (MainActivity.transportState == 1) {
+                        MainActivity.transportState = 2;
+                        if (MainActivity.verbose) {
+                            MainActivity.simulationActive = false;
+                            postMessage(MainActivity.messageLog.addSimpleEvent((short) 16));
+                        }
+                    }
+                    final double remaining            = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[0], MainActivity.targetYs[0]);
+                    // This is float division, so a speedScale of zero gives infinity, not an
+                    // exception. With a positive timeScale, every remaining distance then
+                    // counts as within one step.
+                    final float  elapsedTimeInSeconds = 0.010277778f / MainActivity.speedScale;
+
+                    // Example: timeScale 128 at speedScale 1 gives a step of about 128 ×
+                    // 0.010277778 ≈ 1.32. Doubling speedScale halves it.
+                    final double stepDistance = MainActivity.timeScale * elapsedTimeInSeconds;
+
+                    // These are plain ifs, not else-ifs, so one call can pass through several
+                    // stages. Entering 3 here runs the arrival check below in the same pass, and
+                    // reaching 4 there runs the hold check after it.
+                    if (MainActivity.transportState == 2) {
+                        if (MainActivity.engaged) {
+                            MainActivity.transportState = 3;
+                        }
+                        boolean leadEscortStopped = MainActivity.playerBoat.speed == 0.0f;
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.depth == 0.0f);
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam) & Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f;
+                        // The single & evaluates every operand, so hasUnmetRequirements() and
+                        // hasOrdnance() are called on every pass through state 2, whatever the
+                        // earlier terms give.
+                        if (leadEscortStopped &
+                                (boat.speed == 0.0f) & (boat.depth == 0.0f) & (boat.heading == MainActivity.ownTeam) &
+                                Math.abs(boat.posX - MainActivity.targetXs[0]) < 0.001f & Math.abs(boat.posY - MainActivity.targetYs[0]) < 0.001f &
+                                hasUnmetRequirements() & !hasOrdnance()) {
+                            MainActivity.transportState = 5;
+                            MainActivity.engaged = false;
+                            boat.minuteTimer = 0.0f;
+                            postMessage(MainActivity.messageLog.addSimpleEvent((short) 64));
+                        }
+                    }
+                    if (MainActivity.transportState == 3) {
+                        if (MainActivity.engaged) {
+                            if (remaining < stepDistance) {
+                                boat.speed = 0.0f;
+                                boat.orderedSpeed = 0;
+                                boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
+                                boat.posX = MainActivity.targetXs[0];
+                                boat.posY = MainActivity.targetYs[0];
+
+                                MainActivity.transportState = 4;
+                                // A targetIndex of -1 marks arrival; later searches read it as
+                                // selfReserved.
+                                MainActivity.targetIndex = -1;
+                                MainActivity.engaged = false;
+                                postMessage(MainActivity.messageLog.addSimpleEvent((short) 48));
+                            }
+                        } else {
+                            MainActivity.transportState = 2;
+                        }
+                    }
+                    if (MainActivity.transportState == 4) {
+                        boolean leadEscortStopped = MainActivity.playerBoat.speed == 0.0f;
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.depth == 0.0f);
+                        leadEscortStopped = leadEscortStopped & Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f;
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                        leadEscortStopped = leadEscortStopped & (MainActivity.distance(MainActivity.playerBoat, boat) <= 0.006399568053893745d);
+                        if (leadEscortStopped & !hasOrdnance()) {
+                            boat.speed = 0.0f;
+                            boat.orderedSpeed = 0;
+                            boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
+                            boat.posX = MainActivity.targetXs[0];
+                            boat.posY = MainActivity.targetYs[0];
+                            MainActivity.transportState = 5;
+                            MainActivity.engaged = false;
+                            boat.minuteTimer = 0.0f;
+                            postMessage(MainActivity.messageLog.addSimpleEvent((short) 64));
+                        }
+                    }
+                    // There are two separate exits. Escort movement drops back to 2 silently,
+                    // while met requirements drop back with event 96 and reset timeScale. Both
+                    // can apply in the same pass.
+                    if (MainActivity.transportState == 5) {
+                        boolean escortsMoved = MainActivity.playerBoat.speed != 0.0f;
+                        escortsMoved = escortsMoved | (MainActivity.playerBoat.heading != MainActivity.leadTeam);
+                        escortsMoved = escortsMoved | (MainActivity.playerBoat.depth != 0.0f);
+                        escortsMoved = escortsMoved | (Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) > 0.001f);
+                        escortsMoved = escortsMoved | (Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) > 0.001f);
+                        // This boat's own heading is checked against ownTeam, as in the link test
+                        // of state 2.
+                        escortsMoved = escortsMoved | (boat.speed != 0.0f);
+                        escortsMoved = escortsMoved | (boat.heading != MainActivity.ownTeam);
+                        escortsMoved = escortsMoved | (boat.depth != 0.0f);
+                        if (escortsMoved) {
+                            MainActivity.transportState = 2;
+                            MainActivity.engaged = false;
+                        }
+                        if ((!hasUnmetRequirements())) {
+                            MainActivity.transportState = 2;
+                            MainActivity.engaged = false;
+                            postMessage(MainActivity.messageLog.addSimpleEvent((short) 96));
+                            MainActivity.simulationActive = false;
+                            // The next approach starts from the smallest step, since the caps in
+                            // 0x1E only lower it.
+                            MainActivity.timeScale = 1;
+                        }
+                    }
+                }
+                // Deeper than 2 the timers, scanTargets2 and scanNearTargets stop. Deeper than 8
+                // updateContacts stops as well. The other updates run at any depth.
+                if (boat.depth <= 2.0f) {
+                    startTimers(boat);
+                }
+                updateTracks(boat);
+                if (boat.depth <= 2.0f) {
+                    scanTargets2(boat);
+                }
+                scanTargets(boat);
+                if (boat.depth <= 2.0f) {
+                    scanNearTargets(boat);
+                }
+                updateDetections(boat);
+                if (boat.depth <= 8.0f) {
+                    updateContacts(boat);
+                }
+                updateTargets(boat);
+                boat.aiState = 0x1B;
+            }
+            case 0x1B -> {
+                // An engaged autopilot skips the searches and restarts the cycle.
+                if (Autopilot.isEngaged(boat)) {
+                    boat.aiState = 0x00;
+                } else {
+                    boat.aiState = 0x1E;
+                }
+            }
+            case 0x1E -> {
+                boolean autonomousReserved = false;
+                // This search uses the same range and flags as the one in 0x50. Waypoint
+                // navigation runs only while it finds nothing; otherwise the cycle reaches 0x50
+                // and engages the contact.
+                if (findTarget(boat, 50.0f,
+                        false, true, true, true,
+                        true, false, true,
+                        true, true, false, true, false, false) == null) {
+                    float  elapsedTimeInSeconds;
+                    double stepDistance;
+                    if (MainActivity.engaged & MainActivity.targetIndex >= 0) {
+                        final double remaining = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
+                        elapsedTimeInSeconds = 0.010277778f / MainActivity.speedScale;
+                        stepDistance = MainActivity.timeScale * elapsedTimeInSeconds;
+                        boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
+                        // The caps run from loosest to tightest and only ever lower timeScale,
+                        // so the tightest one that applies wins. Example: remaining 1.0,
+                        // speedScale 25 and timeScale 1000 give 512, then 128, 64 and 32. The
+                        // cap of 16 is skipped because 25 is not below 20.
+                        if ((remaining < 100.0d) & (MainActivity.timeScale > 512)) {
+                            MainActivity.timeScale = 512;
+                        }
+                        if ((remaining < 10.0d) & (MainActivity.timeScale > 128)) {
+                            MainActivity.timeScale = 128;
+                        }
+                        if (remaining < 10.0d && MainActivity.speedScale < 40.0f && MainActivity.timeScale > 64) {
+                            MainActivity.timeScale = 64;
+                        }
+                        if (remaining < 2.00d) {
+                            if (MainActivity.speedScale < 30.0f && MainActivity.timeScale > 32) {
+                                MainActivity.timeScale = 32;
+                            }
+                            if (MainActivity.speedScale < 20.0f && MainActivity.timeScale > 16) {
+                                MainActivity.timeScale = 16;
+                            }
+                        }
+                        if (remaining < 0.50d) {
+                            if (MainActivity.speedScale < 10.0f && MainActivity.timeScale > 8) {
+                                MainActivity.timeScale = 8;
+                            }
+                            if (MainActivity.speedScale < 5.0f && MainActivity.timeScale > 4) {
+                                MainActivity.timeScale = 4;
+                            }
+                        }
+
+                        // The ordered speed is set by remaining distance: full speed above 0.25,
+                        // half speed up to 0.25, and 1 below 0.05. The last two tiers also zero
+                        // burstCount.
+                        if (remaining > 0.25d) {
+                            boat.orderedSpeed = boat.maxSurfaceSpeed;
+                        }
+                        if (remaining <= 0.25d) {
+                            boat.orderedSpeed = boat.maxSurfaceSpeed / 2;
+                            boat.burstCount = 0;
+                        }
+                        if (remaining < 0.05f) {
+                            boat.orderedSpeed = 1;
+                            boat.burstCount = 0;
+                        }
+
+                        // Depth limits the ordered speed to ±maxSubmergedSpeed. The same clamp is
+                        // repeated in each search state.
+                        if (boat.depth > 0.0f) {
+                            if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                                boat.orderedSpeed = boat.maxSubmergedSpeed;
+                            }
+                            if (boat.orderedSpeed < -boat.maxSubmergedSpeed) {
+                                boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                            }
+                        }
+                        // Waypoints are used from the highest index down to 0, and index 0 is
+                        // handled below. Leaving a waypoint needs the lead boat stopped,
+                        // surfaced, on leadTeam and within 0.001 of (leadX, leadY). Otherwise the
+                        // approach aborts and the boat restarts its cycle.
+                        if (MainActivity.targetIndex > 0 && remaining < stepDistance) {
+                            boolean leadEscortStopped = MainActivity.playerBoat.speed == 0.0f;
+                            leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                            leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.depth == 0.0f);
+                            leadEscortStopped = leadEscortStopped & Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f;
+                            leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                            if (!leadEscortStopped) {
+                                boat.speed = 0.0f;
+                                boat.orderedSpeed = 0;
+                                MainActivity.engaged = false;
+                                MainActivity.transportState = 2;
+                                postAlert(MainActivity.messageLog.addSimpleEvent((short) 112));
+                                MainActivity.simulationActive = false;
+                                MainActivity.timeScale = 1;
+                                boat.aiState = 0x00;
+                                // Keeps the state 0 set above in place of the 0x23 transition at
+                                // the end of this case.
+                                autonomousReserved = true;
+                            } else {
+                                // The position snap happens only at coarse steps. At a
+                                // timeScale of 4 or less the boat keeps its own position and
+                                // only re-aims at the next waypoint.
+                                if (MainActivity.timeScale > 4) {
+                                    boat.posX = MainActivity.targetXs[MainActivity.targetIndex];
+                                    boat.posY = MainActivity.targetYs[MainActivity.targetIndex];
+                                    boat.orderedHeading = (int) (boat.heading = MainActivity.leadTeam);
+                                }
+                                MainActivity.targetIndex--;
+                                boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
+                            }
+
+                        }
+                        // This is also reached in the same pass when the decrement above lands on
+                        // 0.
+                        if (MainActivity.targetIndex == 0) {
+                            final double  remaining13 = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[0], MainActivity.targetYs[0]);
+                            if (remaining13 < stepDistance) {
+                                boat.speed = 0.0f;
+                                boat.orderedSpeed = 0;
+                                boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
+                                boat.posX = MainActivity.targetXs[0];
+                                boat.posY = MainActivity.targetYs[0];
+
+                                MainActivity.targetIndex = -1;
+                                MainActivity.transportState = 4;
+                                postMessage(MainActivity.messageLog.addSimpleEvent((short) 48));
+
+                                // Goes straight to state 5 when the lead is on station and no
+                                // ordnance remains, so the state 4 wait is skipped.
+                                if (Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f && Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f && MainActivity.playerBoat.heading == MainActivity.leadTeam & !hasOrdnance()) {
+                                    boat.speed = 0.0f;
+                                    boat.orderedSpeed = 0;
+                                    boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
+                                    boat.posX = MainActivity.targetXs[0];
+                                    boat.posY = MainActivity.targetYs[0];
+                                    MainActivity.transportState = 5;
+                                    boat.minuteTimer = 0.0f;
+                                    postMessage(MainActivity.messageLog.addSimpleEvent((short) 64));
+                                }
+                            }
+                        }
+                    } else {
+                        // When not on a route, the boat follows the lead if autoAim is set and the
+                        // lead is more than 25 away. If autoAim holds but the autopilot is engaged,
+                        // orderedSpeed is left as it was.
+                        final double gap = MainActivity.distance(boat, MainActivity.playerBoat);
+                        if (MainActivity.autoAim & gap > 25.0d) {
+                            if (!Autopilot.isEngaged(boat)) {
+                                boat.orderedHeading = (int) MainActivity.bearing(boat, MainActivity.playerBoat);
+                                boat.orderedSpeed = boat.maxSurfaceSpeed;
+                            }
+                        } else {
+                            boat.orderedSpeed = 0;
+                        }
+                        boat.burstCount = 0;
+                    }
+                }
+                if (!autonomousReserved) {
+                    boat.aiState = 0x23;
+                }
+            }
+            case 0x23 -> {
+                boat.aiState = 0x25;
+            }
+            case 0x25 -> {
+                MainActivity.Contact closestTrack = null;
+                // This search runs only when engaged with targetIndex at least 2; otherwise
+                // closestTrack stays null and the state moves on. Unlike the later searches, it
+                // ignores holdFire.
+                closestTrack = MainActivity.engaged & (MainActivity.targetIndex >= 2) ? findTarget(boat, 0.1349892f,
+                        true, true, true, true,
+                        false, false, true,
+                        true, true, true, true, true, true) : closestTrack;
+                if (closestTrack != null) {
+                    boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, closestTrack.bearing);
+                    boat.orderedSpeed = boat.maxSurfaceSpeed;
+                    if (boat.depth > 0.0f) {
+                        if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = boat.maxSubmergedSpeed;
+                        }
+                        if (boat.orderedSpeed < -boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                        }
+                    }
+                    Autopilot.applySteering(boat);
+                    MainActivity.targetIndex = 0x04;
+                    boat.aiState = 0;
+                } else {
+                    boat.aiState = 0x28;
+                }
+            }
+            case 0x28 -> {
+                MainActivity.Contact closestTrack = null;
+                // A targetIndex of -1 is what arrival at waypoint 0 sets. The two searches differ
+                // only in their fifth flag.
+                final boolean selfReserved = MainActivity.targetIndex == -1;
+                closestTrack = MainActivity.engaged | selfReserved ? findTarget(boat, 0.5f,
+                        true, true, true, true,
+                        true, false, true,
+                        true, true, true, true, true, true) : findTarget(boat, 0.5f,
+                        true, true, true, true,
+                        false, false, true,
+                        true, true, true, true, true, true);
+                if (!MainActivity.holdFire & closestTrack != null) {
+                    // Within 0.1 of the lead the heading is kept, but the ordered speed is still
+                    // raised.
+                    if (MainActivity.distance(MainActivity.playerBoat, boat) >= 0.1f) {
+                        boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    }
+                    boat.orderedSpeed = boat.maxSurfaceSpeed;
+                    if (boat.depth > 0.0f) {
+                        if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = boat.maxSubmergedSpeed;
+                        }
+                        if (boat.orderedSpeed < -boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                        }
+                    }
+                    Autopilot.applySteering(boat);
+                    // targetIndex is reset to 4 only while engaged, so a self-reserved -1 survives
+                    // an engagement.
+                    if (MainActivity.engaged) {
+                        MainActivity.targetIndex = 0x04;
+                    }
+                    boat.aiState = 0;
+                } else {
+                    boat.aiState = 0x32;
+                }
+            }
+            case 0x32 -> {
+                MainActivity.Contact closestTrack = null;
+                closestTrack = findTarget(boat, 1.0f,
+                        false, true, false, true,
+                        true, false, true,
+                        true, true, false, true, true, true);
+                if (!MainActivity.holdFire & closestTrack != null) {
+                    boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    boat.orderedSpeed = boat.maxSurfaceSpeed;
+                    if (boat.depth > 0.0f) {
+                        if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = boat.maxSubmergedSpeed;
+                        }
+                        if (boat.orderedSpeed < -boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                        }
+                    }
+                    Autopilot.applySteering(boat);
+                    if (MainActivity.engaged) {
+                        MainActivity.targetIndex = 0x04;
+                    }
+                    boat.aiState = 0x00;
+                } else {
+                    boat.aiState = 0x3C;
+                }
+            }
+            case 0x3C -> {
+                MainActivity.Contact closestTrack = null;
+                closestTrack = findTarget(boat, 5.0f,
+                        false, true, false, true,
+                        true, false, true,
+                        true, true, false, true, true, false);
+                // Only contact kinds 1, 2 and 3 are acted on here. & binds tighter than &&, so the
+                // kind test runs only after the holdFire and null checks pass.
+                if (!MainActivity.holdFire & closestTrack != null && (closestTrack.type == 1 | closestTrack.type == 2 | closestTrack.type == 3)) {
+                    if (MainActivity.distance(MainActivity.playerBoat, boat) >= 0.1f) {
+                        boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    }
+                    boat.orderedSpeed = boat.maxSurfaceSpeed;
+                    if (boat.depth > 0.0f) {
+                        if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = boat.maxSubmergedSpeed;
+                        }
+                        if (boat.orderedSpeed < -boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                        }
+                    }
+                    Autopilot.applySteering(boat);
+                    if (MainActivity.engaged) {
+                        MainActivity.targetIndex = 0x04;
+                    }
+                    boat.aiState = 0x00;
+                } else {
+                    boat.aiState = 0x46;
+                }
+            }
+            case 0x46 -> {
+                MainActivity.Contact closestTrack = null;
+                final boolean selfReserved = MainActivity.targetIndex == -1;
+                // The two searches differ only in their first flag.
+                closestTrack = MainActivity.engaged | selfReserved ? findTarget(boat, 5.0f,
+                        false, true, true, true,
+                        true, false, true,
+                        true, true, true, true, true, true) : findTarget(boat, 5.0f,
+                        true, true, true, true,
+                        true, false, true,
+                        true, true, true, true, true, true);
+                if (!MainActivity.holdFire & closestTrack != null) {
+                    boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    boat.orderedSpeed = boat.maxSurfaceSpeed;
+                    if (boat.depth > 0.0f) {
+                        if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = boat.maxSubmergedSpeed;
+                        }
+                        if (boat.orderedSpeed < -boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                        }
+                    }
+                    if (MainActivity.engaged) {
+                        MainActivity.targetIndex = 0x04;
+                    }
+                    boat.aiState = 0x00;
+                } else {
+                    boat.aiState = 0x50;
+                }
+            }
+            case 0x50 -> {
+                MainActivity.Contact closestTrack = null;
+                closestTrack = findTarget(boat, 50.0f,
+                        false, true, true, true,
+                        true, false, true,
+                        true, true, false, true, false, false);
+                if (!MainActivity.holdFire & closestTrack != null) {
+                    boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    boat.orderedSpeed = boat.maxSurfaceSpeed;
+
+                    // applySteering runs here before the depth clamp, so it sees the full
+                    // maxSurfaceSpeed.
+                    Autopilot.applySteering(boat);
+
+                    if ((boat.depth > 0.0f)) {
+                        if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = boat.maxSubmergedSpeed;
+                        }
+                        if (boat.orderedSpeed < -boat.maxSubmergedSpeed) {
+                            boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                        }
+                    }
+                    if (MainActivity.engaged) {
+                        MainActivity.targetIndex = 0x04;
+                    }
+                    boat.aiState = 0x00;
+                } else {
+                    // The boat follows the lead only when neither engaged nor self-reserved.
+                    // burstCount is cleared either way.
+                    final boolean selfReserved = MainActivity.targetIndex == -1;
+                    if (!(MainActivity.engaged | selfReserved)) {
+                        final double gap = MainActivity.distance(boat, MainActivity.playerBoat);
+                        if ((MainActivity.autoAim & (gap > 25.0d))) {
+                            boat.orderedHeading = (int) MainActivity.bearing(boat, MainActivity.playerBoat);
+                            boat.orderedSpeed = boat.maxSurfaceSpeed;
+                        } else {
+                            boat.orderedSpeed = 0;
+                        }
+                    }
+                    boat.burstCount = 0;
+                    boat.aiState = 0x00;
+                }
+            }
+            default -> {
+                boat.aiState = 0;
+            }
+        }
+    }
+
+
+    /**
+     * Simulation thread body: each pass of run() times one frame, optionally builds the ocean map,
+     * updates lighting and the clock, and then either advances the simulation or sleeps 25 ms.
+     */
+	// PROCEDURE FOR DECISION-MAKING
+	public final synchronized void updateBoat2(final MainActivity.Boat boat)
+	{
+		// Decision step: each call runs one state and sets the next, so a full decision takes
+		// several calls; a state that picks a heading jumps back to 0.
+		float targetSpeed;
+		if (MainActivity.useAltRange) {
+			targetSpeed = boat.spec.ramp5;
+		} else {
+			targetSpeed = boat.spec.ramp;
+		}
+		
+		float attackSpeed;
+		// attackSpeed is the smaller of targetSpeed and bearingCorrection.
+		if (targetSpeed < boat.spec.bearingCorrection) {
+			attackSpeed = targetSpeed;
+		} else {
+			attackSpeed = boat.spec.bearingCorrection;
+		}
+		
+		// A boat of subtype 4 waits 30000 ms from waitStartTime before waitingTimeout is set; until
+		// then state 20 keeps it from moving on.
+		if (boat.subtype == 4 && !boat.waitingTimeout && boat.waitStartTime + 30000L < MainActivity.gameTimeMillis)
+		{
+			boat.waitingTimeout = true;
+		}
+		
+		switch (boat.aiState)
+		{
+			case 0:
+				boat.stateTimer = 0;
+				boat.aiState = 10;
+				break;
+			
+			case 10:
+				if (!tickElapsed(boat, 5.0F)) break;
+				boat.aiState = 20;
+				break;
+			
+			case 20:
+				startTimers(boat);
+				updateTracks(boat);
+				scanTargets2(boat);
+				scanTargets(boat);
+				scanNearTargets(boat);
+				updateDetections(boat);
+				updateContacts(boat);
+				updateTargets(boat);
+				
+				if (boat.subtype != 4 || boat.waitingTimeout)
+				{
+					boat.aiState = 30;
+					break;
+				}
+				break;
+			
+			case 30:
+				if (boat.contacts.size() == 0)
+				{
+					if (!Autopilot.isEngaged(boat)) Autopilot.engage(boat);
+					boat.aiState = 0;
+				}
+				else
+				{
+					boat.aiState = 40;
+					break;
+				}
+				break;
+			
+			case 40:
+				MainActivity.Contact nearest = findTarget(boat, 0.3F, true, true, true, true, true, false, false, false, true, true, false, true, false);
+				
+				if (nearest != null)
+				{
+					boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, nearest.bearing);
+					boat.orderedSpeed = boat.maxSurfaceSpeed / 4;
+					boat.aiState = 0;
+					break;
+				}
+				else
+				{
+					boat.aiState = 50;
+					break;
+				}
+			
+			case 50:
+				if (boat.depth == 0F & attackSpeed > 0F)
+				{
+					nearest = findTarget(boat, attackSpeed, false, true, false, false, false, true, false, true, true, false, false, false, false);
+				}
+				else
+				{
+					nearest = null;
+				}
+				
+				if (nearest != null)
+				{
+					// The !(x > 4F) form matches x <= 4F, except that a NaN depth also
+					// passes.
+					if (nearest.type == 1 || nearest.type == 0 && !(nearest.depth > 4F) && !(MainActivity.boatById(nearest.targetId).depth > 4F))
+					{
+						if ((float) MainActivity.distance(boat, MainActivity.playerBoat) <= 2F)
+						{
+							MainActivity.soundPlayer.playSound(1, MainActivity.soundVolume(boat, 2F, 10F));
+						}
+						else
+						{
+							MainActivity.soundPlayer.playSound(2, MainActivity.soundVolume(boat, 20F, 10F));
+						}
+						
+						// Holds the class lock while engaging, so it cannot interleave with other
+						// code that locks MainActivity.class.
+						synchronized (MainActivity.class)
+						{
+							MainActivity.attack(boat, MainActivity.boatById(nearest.targetId));
+						}
+					}
+				}
+				
+				boat.aiState = 55;
+				break;
+			
+			case 55:
+				if (boat.subtype != 4 || !MainActivity.isDay || boat.heading != boat.orderedHeading || boat.depth != 0F)
+				{
+					boat.aiState = 60;
+					break;
+				}
+				
+				nearest = findTarget(boat, 100F, false, true, false, true, false, true, false, true, false, false, false, false, false);
+				
+				// Firing clears waitingTimeout and restarts waitStartTime, so in subtype 4
+				// torpedoes from this state are at least 30 s apart.
+				if (nearest != null && nearest.type == 0 && boat.activeChildren > 0 && boat.childCount < 5 && boat.waitingTimeout)
+				{
+					boat.waitingTimeout = false;
+					boat.waitStartTime = MainActivity.gameTimeMillis;
+					MainActivity.fireTorpedo(boat, nearest);
+					boat.aiState = 0;
+					break;
+				}
+				
+				boat.aiState = 60;
+				break;
+			
+			case 60:
+				if (boat.depth == 0F)
+				{
+					nearest = findTarget(boat, 0.25F, false, true, false, true, false, true, false, true, false, false, false, false, false);
+				}
+				else
+				{
+					nearest = null;
+				}
+				
+				if (boat.subtype == 4)
+				{
+					nearest = null;
+				}
+				
+				if (nearest != null && nearest.type == 0 && nearest.depth >= 8F)
+				{
+					float distance2 = nearest.depth;
+					
+					// Truncates toward zero, e.g. a depth of 12.9 is passed as 12.
+					int iDistance2 = (int) distance2;
+					MainActivity.fireTorpedo(boat, iDistance2);
+					
+					MainActivity.soundPlayer.playSound(4, MainActivity.soundVolume(boat, 0.5F, 250F));
+				}
+				
+				boat.aiState = 65;
+				break;
+			
+			case 65:
+				if (boat.inGroup)
+				{
+					nearest = findTarget(boat, 25F, false, true, false, true, false, true, false, true, true, false, false, false, false);
+					if (nearest != null)
+					{
+						Autopilot.assignGroupTarget(boat, nearest);
+					}
+				}
+				
+				boat.aiState = 68;
+				break;
+			
+			case 68:
+				if (Autopilot.isEngaged(boat))
+				{
+					boat.aiState = 0;
+					break;
+				}
+				else
+				{
+					boat.aiState = 70;
+					break;
+				}
+			
+			case 70:
+				nearest = findTarget(boat, targetSpeed, false, true, false, false, false, true, false, true, true, false, false, false, false);
+				if (boat.subtype == 4)
+				{
+					nearest = null;
+				}
+				if (nearest == null)
+				{
+					boat.aiState = 80;
+					break;
+				}
+				
+				int targetType = nearest.type;
+				if (targetType == 0)
+				{
+					boat.orderedHeading = (int) nearest.bearing;
+					boat.orderedSpeed = boat.maxSurfaceSpeed / 4 * 3;
+					boat.aiState = 0;
+					break;
+				}
+				
+				if (targetType == 1)
+				{
+					MainActivity.Boat boat2 = MainActivity.boatById(nearest.targetId);
+					if ((float) MainActivity.distance(boat, boat2) <= attackSpeed / 2F)
+					{
+						boat.orderedSpeed = 0;
+					}
+					boat.aiState = 0;
+					break;
+				}
+				
+				boat.aiState = 80;
+				break;
+			
+			case 80:
+				nearest = findTarget(boat, 1F, true, false, true, false, false, true, false, true, true, true, false, false, false);
+				if (nearest != null && nearest.type != 5)
+				{
+					boat.orderedHeading = (int) blendAngle(boat.heading, nearest.bearing, nearest.speed);
+					boat.orderedSpeed = boat.maxSurfaceSpeed / 2;
+					boat.aiState = 0;
+					break;
+				}
+				else
+				{
+					boat.aiState = 83;
+					break;
+				}
+			
+			case 83:
+				if (boat.inGroup | boat.subtype != 4)
+				{
+					boat.aiState = 85;
+					break;
+				}
+				
+				nearest = findTarget(boat, 9F, false, true, false, true, false, true, false, true, true, false, false, false, false);
+				if (nearest != null)
+				{
+					boat.orderedHeading = (int) blendAngle(boat.heading, nearest.bearing, nearest.speed);
+					boat.orderedSpeed = boat.maxSurfaceSpeed;
+					boat.aiState = 0;
+					break;
+				}
+				
+				boat.aiState = 85;
+				break;
+			
+			case 85:
+				if (boat.inGroup & boat.subtype != 4)
+				{
+					nearest = findTarget(boat, 10F, false, true, false, true, false, true, false, true, true, false, false, false, false);
+					if (nearest != null)
+					{
+						boat.orderedHeading = (int) nearest.bearing;
+						boat.orderedSpeed = boat.maxSurfaceSpeed / 4 * 3;
+						boat.aiState = 0;
+						break;
+					}
+				}
+				
+				boat.aiState = 90;
+				break;
+			
+			case 90:
+				if (boat.inGroup)
+				{
+					boat.aiState = 100;
+					break;
+				}
+				
+				nearest = findTarget(boat, 500F, false, true, false, true, false, true, false, true, true, false, false, false, false);
+				if (boat.subtype == 4)
+				{
+					nearest = null;
+				}
+				
+				if (nearest != null)
+				{
+					// A target whose model exceeds the boat's subtype only restarts the cycle;
+					// the heading is left alone.
+					if (nearest.type == 1 & nearest.model > boat.subtype)
+					{
+						boat.aiState = 0;
+						break;
+					}
+					
+					if (nearest.type == 1 & attackSpeed == 0F)
+					{
+						boat.aiState = 0;
+						break;
+					}
+					
+					boat.orderedHeading = (int) nearest.bearing;
+					boat.orderedSpeed = boat.maxSurfaceSpeed / 4 * 3;
+					boat.aiState = 0;
+					break;
+				}
+				else
+				{
+					boat.aiState = 100;
+					break;
+				}
+			
+			case 100:
+				if (boat.inGroup)
+				{
+					nearest = null;
+				}
+				else
+				{
+					nearest = findTarget(boat, 5F, false, true, false, false, false, true, false, true, true, true, false, true, false);
+				}
+				
+				if (nearest == null)
+				{
+					if (!Autopilot.isEngaged(boat)) Autopilot.engage(boat);
+				}
+				
+				boat.aiState = 0;
+				break;
+			
+			// Any unknown state restarts the cycle at 0.
+			default:
+				boat.aiState = 0;
+				break;
+		}
+	}
+	
+	// MAIN ENGINE
+	// -----------
+	
+	@Override
+	public final void run()
+	{
+		long startTime = System.nanoTime();
+		elapsedTime = 0D;
+		
+		while (running)
+		{
+			// CALCULATE DELTA TIME
+			deltaTime = (System.nanoTime() - startTime) / 1000000000F;
+			// Reset right after the measure, so the next delta covers this pass; the sleep path
+			// resets it again so paused time is not counted.
+			startTime = System.nanoTime();
+			
+			// GENERATE OCEAN MAP IF REQUESTED
+			if (MainActivity.generateRequested)
+			{
+				MainActivity.generateRequested = false;
+				// generating stays false while the map is built and becomes true only after the
+				// map is saved.
+				MainActivity.generating = false;
+				
+				OceanMap oceanMap = MainActivity.ocean;
+				
+				MainActivity.mapProgress = 0F;
+				
+				oceanMap.heightmap.position(0);
+				// 1002001 cells is a 1001 x 1001 grid; nextInt(1001) - 500 picks coordinates from
+				// -500 to 500 inclusive.
+				for (int cell = 0; cell < 1002001; ++cell)
+				{
+					oceanMap.heightmap.put((byte) -25);
+				}
+				oceanMap.heightmap.position(0);
+				
+				oceanMap.atolls.clear();
+				oceanMap.reefs.clear();
+				
+				for (int cell = 0; cell < 50; ++cell)
+				{
+					int tmpX = oceanMap.random.nextInt(1001) - 500;
+					int tmpY = oceanMap.random.nextInt(1001) - 500;
+					oceanMap.setPoint(tmpX, tmpY, (byte) -10);
+					oceanMap.fillRadius(tmpX, tmpY, 100, (byte) -10);
+					
+					// mapProgress totals 100: 50 basins, 10 atolls x 2, 25 reefs, 4 noise marks,
+					// and 1 at the end.
+					++MainActivity.mapProgress;
+				}
+				
+				for (int i = 0; i < 10; ++i)
+				{
+					OceanMap.Atoll newAtoll = new OceanMap.Atoll();
+					int tmpX = oceanMap.random.nextInt(1001) - 500;
+					int tmpY = oceanMap.random.nextInt(1001) - 500;
+					newAtoll.x = tmpX;
+					newAtoll.y = tmpY;
+					
+					oceanMap.setPoint(tmpX, tmpY, (byte) 100);
+					oceanMap.fillRadius(tmpX, tmpY, 100, (byte) 100);
+					
+					for (int j = 0; j < 3; ++j)
+					{
+						OceanMap.Rock newRock = new OceanMap.Rock();
+						tmpX = oceanMap.random.nextInt(201) - 100;
+						tmpY = oceanMap.random.nextInt(201) - 100;
+						int worldX = tmpX + newAtoll.x;
+						int worldY = tmpY + newAtoll.y;
+						
+						oceanMap.setPoint(worldX, worldY, (byte) 75);
+						oceanMap.fillRadius(worldX, worldY, 50, (byte) 75);
+						oceanMap.setPixel(worldX, worldY, (byte) 50);
+						oceanMap.setPixel(worldX, worldY, (byte) 25);
+						
+						newAtoll.rocks.add(newRock);
+					}
+					
+					oceanMap.atolls.add(newAtoll);
+					MainActivity.mapProgress += 2F;
+				}
+				
+				for (int i = 0; i < 25; ++i)
+				{
+					OceanMap.Reef newReef = new OceanMap.Reef();
+					int tmpX = oceanMap.random.nextInt(1001) - 500;
+					int tmpY = oceanMap.random.nextInt(1001) - 500;
+					newReef.x = tmpX;
+					newReef.y = tmpY;
+					
+					oceanMap.setPoint(tmpX, tmpY, (byte) -100);
+					oceanMap.fillRadius(tmpX, tmpY, 100, (byte) -100);
+					
+					for (int j = 0; j < 10; ++j)
+					{
+						OceanMap.Pebble newPebble = new OceanMap.Pebble();
+						tmpX = oceanMap.random.nextInt(201) - 100;
+						tmpY = oceanMap.random.nextInt(201) - 100;
+						int worldX = tmpX + newReef.x;
+						int worldY = tmpY + newReef.y;
+						
+						oceanMap.setPoint(worldX, worldY, (byte) -50);
+						oceanMap.fillRadius(worldX, worldY, 50, (byte) -50);
+						
+						newReef.pebbles.add(newPebble);
+					}
+					
+					oceanMap.reefs.add(newReef);
+					
+					++MainActivity.mapProgress;
+				}
+				
+				for (int y = 0; y < 1002001; ++y)
+				{
+					// Relative get() moves the buffer position on, so it is set again before put()
+					// to write the same cell.
+					oceanMap.heightmap.position(y);
+					
+					byte current = oceanMap.heightmap.get();
+					// Noise is -5..5; the sum fits in a byte (at most 105) before the clamp to
+					// [-100, 100].
+					current += (byte) (oceanMap.random.nextInt(11) - 5);
+					
+					if (current > 100) current = 100;
+					if (current < -100) current = -100;
+					
+					oceanMap.heightmap.position(y);
+					oceanMap.heightmap.put(current);
+					
+					if (y == 200000) MainActivity.mapProgress += 1F;
+					if (y == 400000) MainActivity.mapProgress += 1F;
+					if (y == 600000) MainActivity.mapProgress += 1F;
+					if (y == 800000) MainActivity.mapProgress += 1F;
+				}
+				
+				++MainActivity.mapProgress;
+				
+				MainActivity.ocean.saveTerrain(false);
+				
+				oceanMap.dirty = true;
+				oceanMap.rebuilt = true;
+				MainActivity.mapReady = true;
+				MainActivity.generating = true;
+			}
+			
+			// CALCULATE FRAMES PER SECOND
+			MainActivity.fps = 1.0F / deltaTime;
+			
+			// CALCULATE AMBIENT LIGHT
+			int calHours = MainActivity.calendar.get(Calendar.HOUR_OF_DAY);
+			// Seconds within the current hour, 0..3599; the lighting is only recomputed when this
+			// changes.
+			float calSeconds = MainActivity.calendar.get(Calendar.MINUTE) * 60F + MainActivity.calendar.get(Calendar.SECOND);
+			if (calSeconds != accumulator)
+			{
+				accumulator = calSeconds;
+				
+				// The hour ranges are disjoint and cover 0..23, so exactly one of the four flags
+				// ends up true.
+				MainActivity.isDusk = MainActivity.isDawn = MainActivity.isDay = MainActivity.isNight = false;
+				if (calHours < 5)
+				{
+					MainActivity.isNight = true;
+					
+					UnitTable.interpolate(calSeconds);
+					
+					MainActivity.ambientR = 0.95F;
+					MainActivity.ambientG = 0.30F;
+					MainActivity.ambientB = 0.375F;
+				}
+				
+				if (calHours >= 5 & calHours < 6)
+				{
+					MainActivity.isDawn = true;
+					
+					// Over the hour the sky goes from 68,68,68 to 180,200,255 (3600 x 0.031111112
+					// = 112); dusk runs the same ramp backwards.
+					MainActivity.skyRed = (int) Math.round(calSeconds * 0.031111112F + 68F);
+					MainActivity.skyGreen = (int) Math.round(calSeconds * 0.036666665F + 68F);
+					MainActivity.skyBlue = (int) Math.round(calSeconds * 0.051944446F + 68F);
+					
+					UnitTable.interpolate(calSeconds);
+					
+					// Dawn takes ambient from 0.95/0.30/0.375 to 1.2/0.6/0.5, e.g. 3600 x
+					// 6.944446E-5 = 0.25 added to red.
+					MainActivity.ambientR = calSeconds * 6.944446E-5F + 0.95F;
+					MainActivity.ambientG = calSeconds * 8.333334E-5F + 0.3F;
+					MainActivity.ambientB = calSeconds * 3.4722223E-5F + 0.375F;
+				}
+				
+				if (calHours >= 6 & calHours < 18)
+				{
+					MainActivity.isDay = true;
+					
+					UnitTable.interpolate(calSeconds);
+					
+					int dayHours = MainActivity.calendar.get(Calendar.HOUR_OF_DAY);
+					if (calHours < 12)
+					{
+						dayHours -= 6;
+						float daySeconds = dayHours * 3600F + MainActivity.calendar.get(Calendar.MINUTE) * 60F + MainActivity.calendar.get(Calendar.SECOND);
+						
+						// Over 21600 s the morning reaches 2.0/1.0/1.0 at noon; the afternoon
+						// mirrors it back to 1.2/0.6/0.5, where dusk starts.
+						MainActivity.ambientR = daySeconds * 3.7037036E-5F + 1.2F;
+						MainActivity.ambientG = daySeconds * 1.8518518E-5F + 0.6F;
+						MainActivity.ambientB = daySeconds * 2.3148148E-5F + 0.5F;
+					}
+					else
+					{
+						dayHours -= 12;
+						float daySeconds = dayHours * 3600F + MainActivity.calendar.get(Calendar.MINUTE) * 60F + MainActivity.calendar.get(Calendar.SECOND);
+						
+						MainActivity.ambientR = 2.0F - daySeconds * 3.7037036E-5F;
+						MainActivity.ambientG = 1.0F - daySeconds * 1.8518518E-5F;
+						MainActivity.ambientB = 1.0F - daySeconds * 2.3148148E-5F;
+					}
+				}
+				
+				if (calHours >= 18 & calHours < 19)
+				{
+					MainActivity.isDusk = true;
+					
+					MainActivity.skyRed = (int) Math.round(180F - calSeconds * 0.031111112F);
+					MainActivity.skyGreen = (int) Math.round(200F - calSeconds * 0.036666665F);
+					MainActivity.skyBlue = (int) Math.round(255F - calSeconds * 0.051944446F);
+					
+					UnitTable.interpolate(calSeconds);
+					
+					MainActivity.ambientR = 1.2F - calSeconds * 6.944446E-5F;
+					MainActivity.ambientG = 0.6F - calSeconds * 8.333334E-5F;
+					MainActivity.ambientB = 0.5F - calSeconds * 3.4722223E-5F;
+				}
+				
+				if (calHours >= 19)
+				{
+					MainActivity.isNight = true;
+					
+					UnitTable.interpolate(calSeconds);
+					
+					MainActivity.ambientR = 0.95F;
+					MainActivity.ambientG = 0.3F;
+					MainActivity.ambientB = 0.375F;
+				}
+			}
+			
+			// SIMULATION BRANCH
+			// -----------------
+			
+			MainActivity.speedOver100 = MainActivity.speedOver75 = false;
+			updateSpawns();
+			
+			if (!MainActivity.gameOver & MainActivity.clockEnabled)
+			{
+				int second = MainActivity.calendar.get(Calendar.SECOND);
+				if (second != lastSecond)
+				{
+					lastSecond = second;
+					final int minutes = MainActivity.calendar.get(Calendar.MINUTE);
+					final int hours = MainActivity.calendar.get(Calendar.HOUR_OF_DAY);
+					// Seconds of the day mapped onto 360 degrees, e.g. 12:00:00 is 43200 s, giving
+					// 180.
+					clockAngle = ((minutes * 60 + second) + (hours * 3600)) * 360F / 86400F;
+				}
+				
+				if (MainActivity.displayDirty) MainActivity.refreshDisplay(false);
+				writeFrameBuffers();
+			}
+			
+			if (MainActivity.simulationActive & !MainActivity.gameOver)
+			{
+				// Scaled after fps is computed, so fps reflects real frame time while the rest
+				// runs in game time.
+				deltaTime *= MainActivity.timeScale;
+				if (deltaTime > 0.75F) MainActivity.speedOver75 = true;
+				if (deltaTime > 1.0F) MainActivity.speedOver100 = true;
+				
+				// Only whole milliseconds reach the calendar and the fraction is carried, e.g.
+				// 16.7 ms adds 16 and keeps 0.7.
+				elapsedTime += deltaTime * 1000D;
+				
+				if (elapsedTime >= 1D)
+				{
+					count = (int) Math.floor(elapsedTime);
+					elapsedTime -= count;
+					
+					MainActivity.calendar.add(Calendar.MILLISECOND, count);
+					MainActivity.gameTimeMillis = MainActivity.calendar.getTimeInMillis();
+				}
+				
+				if (MainActivity.missionActive)
+				{
+					// A missionResult other than -1 or 1 leaves the game running.
+					if (MainActivity.missionResult == -1)
+					{
+						MainActivity.messageLog.addSimpleEvent((short) 241);
+						MainActivity.logMessage("MISSION FAILED !!\n\rGAME ENDED !");
+						MainActivity.logMessage("MISSION FAILED !!\n\rGAME ENDED !");
+						MainActivity.logMessage("MISSION FAILED !!\n\rGAME ENDED !");
+						
+						MainActivity.simulationActive = false;
+						MainActivity.gameOver = true;
+					}
+					
+					if (MainActivity.missionResult == 1)
+					{
+						MainActivity.messageLog.addSimpleEvent((short) 240);
+						MainActivity.logMessage("MISSION SUCCESSFUL !!\n\rGame ended.");
+						MainActivity.logMessage("MISSION SUCCESSFUL !!\n\rGame ended.");
+						MainActivity.logMessage("MISSION SUCCESSFUL !!\n\rGame ended.");
+						
+						MainActivity.simulationActive = false;
+						MainActivity.gameOver = true;
+					}
+				}
+				
+				// UPDATE SIMULATION
+				update();
+				if (MainActivity.displayDirty) MainActivity.refreshDisplay(false);
+				MainActivity.frameReady = true;
+				
+				writeFrameBuffers();
+				// Skips the sleep and the timer reset, so the next delta includes the whole
+				// simulated frame.
+				continue;
+			}
+			
+			try
+			{
+				Thread.sleep(25L);
+			}
+			catch (InterruptedException e)
+			{
+				// An interrupt does not end the thread; only clearing running does.
+				boolean debug = MainActivity.debugMode;
+			}
+			
+			startTime = System.nanoTime();
+		}
+	}
+	
+	
+	// ACTIONS
+	// -------
+	
+	public static void checkOceanFloor()
+	{
+		OceanMap om = MainActivity.ocean;
+		// heightAt is negated, so depth grows downward; subtracting the boat's depth leaves the
+		// clearance under it, e.g. a floor at 25 with the boat at depth 6 gives 19 and warns.
+		float depth = -om.heightAt((float) MainActivity.playerBoat.posX, (float) MainActivity.playerBoat.posY);
+		float predictedDepth = depth - MainActivity.playerBoat.depth;
+		
+		if (MainActivity.nearFloorWarned)
+		{
+			// reset flag
+			if (predictedDepth >= 20F)
+			{
+				// Hysteresis: one warning per approach, re-armed only once the predicted depth is
+				// back to 20 or more.
+				MainActivity.nearFloorWarned = false;
+			}
+		}
+		else if (predictedDepth < 20F)
+		{
+			// trigger alerts
+			MainActivity.nearFloorWarned = true;
+			// The alert also pauses the simulation and drops the time scale to 1.
+			MainActivity.simulationActive = false;
+			MainActivity.timeScale = 1;
+			
+			final String alertMsg = "WARNING : You are near the ocean floor !!";
+			
+			postAlert(alertMsg); // SHOW ALERT MESSAGE
+		}
+	}
+	
+	public static void checkResourceWarnings()
+	{
+		// Flags are cleared before the checks, so a resource that recovered past a threshold can
+		// warn again the next time it drops.
+		if (MainActivity.playerBoat.hullPercent >= 50F) MainActivity.warnHealth50 = false;
+		if (MainActivity.playerBoat.air >= 50F) MainActivity.warnOxygen50 = false;
+		if (MainActivity.playerBoat.battery >= 50F) MainActivity.warnBattery50 = false;
+		if (MainActivity.playerBoat.fuel >= 50F) MainActivity.warnFuel50 = false;
+		
+		if (MainActivity.playerBoat.hullPercent >= 25F) MainActivity.warnHealth25 = false;
+		if (MainActivity.playerBoat.air >= 25F) MainActivity.warnOxygen25 = false;
+		if (MainActivity.playerBoat.battery >= 25F) MainActivity.warnBattery25 = false;
+		if (MainActivity.playerBoat.fuel >= 25F) MainActivity.warnFuel25 = false;
+		
+		if (MainActivity.playerBoat.hullPercent >= 5F) MainActivity.warnHealth5 = false;
+		if (MainActivity.playerBoat.air >= 5F) MainActivity.warnOxygen5 = false;
+		if (MainActivity.playerBoat.battery >= 5F) MainActivity.warnBattery5 = false;
+		if (MainActivity.playerBoat.fuel >= 5F) MainActivity.warnFuel5 = false;
+		
+		// One call can post several alerts, e.g. fuel at 4 fires the 50%, 25% and 5% warnings
+		// together.
+		MainActivity.warnHealth50 = warnIfBelow(MainActivity.playerBoat.hullPercent, 50F, MainActivity.warnHealth50, "health", "50%");
+		MainActivity.warnOxygen50 = warnIfBelow(MainActivity.playerBoat.air, 50F, MainActivity.warnOxygen50, "oxygen reserve", "50%");
+		MainActivity.warnBattery50 = warnIfBelow(MainActivity.playerBoat.battery, 50F, MainActivity.warnBattery50, "battery value", "50%");
+		MainActivity.warnFuel50 = warnIfBelow(MainActivity.playerBoat.fuel, 50F, MainActivity.warnFuel50, "fuel reserve", "50%");
+		
+		MainActivity.warnHealth25 = warnIfBelow(MainActivity.playerBoat.hullPercent, 25F, MainActivity.warnHealth25, "health", "25%");
+		MainActivity.warnOxygen25 = warnIfBelow(MainActivity.playerBoat.air, 25F, MainActivity.warnOxygen25, "oxygen reserve", "25%");
+		MainActivity.warnBattery25 = warnIfBelow(MainActivity.playerBoat.battery, 25F, MainActivity.warnBattery25, "battery value", "25%");
+		MainActivity.warnFuel25 = warnIfBelow(MainActivity.playerBoat.fuel, 25F, MainActivity.warnFuel25, "fuel reserve", "25%");
+		
+		MainActivity.warnHealth5 = warnIfBelow(MainActivity.playerBoat.hullPercent, 5F, MainActivity.warnHealth5, "health", "5%");
+		MainActivity.warnOxygen5 = warnIfBelow(MainActivity.playerBoat.air, 5F, MainActivity.warnOxygen5, "oxygen reserve", "5%");
+		MainActivity.warnBattery5 = warnIfBelow(MainActivity.playerBoat.battery, 5F, MainActivity.warnBattery5, "battery value", "5%");
+		MainActivity.warnFuel5 = warnIfBelow(MainActivity.playerBoat.fuel, 5F, MainActivity.warnFuel5, "fuel reserve", "5%");
+	}
+	
+	/**
+	 * Returns the new flag: true if a warning was already given or is posted now, otherwise the
+	 * unchanged input.
+	 */
+	public static boolean warnIfBelow(float value, float threshold, boolean alreadyWarned, String resource, String pct)
+	{
+		if (alreadyWarned) return alreadyWarned;
+		if (value >= threshold) return alreadyWarned;
+		
+		MainActivity.simulationActive = false;
+		MainActivity.timeScale = 1;
+		final String alertMsg = "WARNING : Your " + resource + " now is below " + pct;
+		
+		postAlert(alertMsg);
+		return true;
+	}
+	
+	public static void postMessage(final String msg)
+	{
+		final Message message = new Message();
+		// what = 1 marks a plain message; sendMessage queues it for the handler's own thread.
+		message.what = 1;
+		message.obj = msg;
+		MainActivity.uiHandler.sendMessage(message);
+	}
+	
+	public static void postAlert(final String msg)
+	{
+		final Message message = new Message();
+		// what = 2 marks an alert for the UI handler.
+		message.what = 2;
+		message.obj = msg;
+		MainActivity.uiHandler.sendMessage(message);
+	}
+
+    /**
+     * Every public method is synchronized on the instance, so rolls and contact updates made through
+     * one instance never interleave.
+     */
+        /**
+         * This is the sighting roll used by scanNearTargets: range factor times size factor times
+         * aspect factor, as a percent. A distance of 2 with ramp 8 gives 0.75, and a
+         * full-size target seen beam-on then scores 75.
+         */
+        public final synchronized boolean rollShot(MainActivity.Boat shooter, MainActivity.Boat target) {
+            double Distance = MainActivity.distance(shooter, target);
+            float perc = (float) ((float) Distance / shooter.spec.ramp);
+            perc = 1 - perc;
+
+            float chance1 = 0;
+            float chance2 = 0;
+            float chance3 = 0;
+            float totalchance = 0;
+
+            if (perc>1) perc=1;
+            if (perc<0) perc=0;
+
+            // Zeroing visualChance before each early return stops the player's displayed odds from
+            // keeping a figure from an earlier roll.
+            if (perc==0){
+                if (target == MainActivity.playerBoat) shooter.visualChance=(float)0;
+                return false;}
+            chance1 = perc;
+
+            // Size 0 halves the odds and type 3 doubles them; the product is capped at 100 below.
+            if (target.spec.sizeClass==0)chance2 = (float) 0.5;else
+                chance2 = 1;
+            if (target.kind==3) chance2 = 2;
+
+            // A raised periscope at depth 8 caps the total at 2.5, so only rolls of 1 or 2
+            // succeed.
+            if (target.kind==0 & target.depth==8 & target.periscopeUp) chance2 = (float) 0.025;
+
+
+            // This is the aspect factor. The gap between bearing and heading is folded into 0..90,
+            // so beam-on (90) scores (90+10)/100 = 1.0 and bow- or stern-on (0) scores 0.1. For
+            // example, bearing 30 and heading 300 give 270, which folds to 90 and a chance of 1.0.
+            // The folding holds while the absolute gap stays below 540.
+            float angle = Math.abs(MainActivity.bearing(shooter,target)-target.heading);
+            if (angle>=360) angle=angle-360;
+            if (angle>=180) angle=angle-180;
+
+            if (angle>90) angle=180 - angle;
+
+            angle += 10; chance3 = angle; chance3 = chance3 /100;
+            if (chance3>1) chance3 =1;
+            if (chance3<=0) chance3 =0;
+
+            if (chance3==0){
+                if (target == MainActivity.playerBoat) shooter.visualChance=(float)0;
+                return false;}
+
+            totalchance = chance1 * chance2 * chance3;
+            totalchance *=100;
+            if (totalchance>100) totalchance=100;
+            if (totalchance<0) totalchance=0;
+
+            if (target == MainActivity.playerBoat) shooter.visualChance=(float)totalchance;
+
+            // nextInt(99) gives 0..98, so rand runs 1..99 and the test is strict. A totalchance of
+            // 100 always passes, 50 passes on rolls 1..49 (49 in 99), and anything at or below 1
+            // never passes.
+            int rand =  1 + MainActivity.random.nextInt(99);
+            return rand < totalchance;
+        }
+
+        /**
+         * A side's spotted flag is cleared once the sighting is older than sightingTimeout; an age
+         * exactly equal to it keeps the flag.
+         */
+        public final synchronized void expireSightings() {
+            for (int i = 0; i < MainActivity.boats.size(); i++) {
+                MainActivity.Boat boat = MainActivity.boats.get(i);
+                if (boat.side0Spotted)
+                    if (MainActivity.gameTimeMillis - boat.side0SpotTime > MainActivity.sightingTimeout) boat.side0Spotted = false;
+                if (boat.side1Spotted)
+                    if (MainActivity.gameTimeMillis - boat.side1SpotTime > MainActivity.sightingTimeout) boat.side1Spotted = false;
+            }
+        }
+
+        /**
+         * Dead or submerged boats report nothing, and only sides 0 and 1 are updated. The report
+         * stores the boat's own unblurred values and marks it as a self-report.
+         */
+        public final synchronized void startTimers(MainActivity.Boat t) {
+            if (t.hullPercent <= 0) return;
+            if (t.depth > 0) return;
+
+            // a surfaced boat reveals itself to its own side
+            if (t.side == 0) {
+                t.side0Spotted = true;
+                t.side0SelfReport = true;
+                t.side0SpotTime = MainActivity.calendar.getTimeInMillis();
+                t.side0SpotterId = t.id;
+                t.side0Longitude = t.posX;
+                t.side0Latitude = t.posY;
+                t.side0Speed = t.speed;
+                t.side0Heading = t.heading;
+                t.side0Depth = t.depth;
+            } else if (t.side == 1) {
+                t.side1Spotted = true;
+                t.side1SelfReport = true;
+                t.side1SpotTime = MainActivity.calendar.getTimeInMillis();
+                t.side1SpotterId = t.id;
+                t.side1Longitude = t.posX;
+                t.side1Latitude = t.posY;
+                t.side1Speed = t.speed;
+                t.side1Heading = t.heading;
+                t.side1Depth = t.depth;
+            }
+        }
+
+        /**
+         * This is the damage roll: five factors multiplied and scaled to a percent. Any factor
+         * that reaches zero returns false at once.
+         */
+        public final synchronized boolean rollDamage(MainActivity.Boat shooter, MainActivity.Boat target) {
+            float vr = shooter.spec.verticalSpeed;
+            float hr = shooter.spec.evasiveFakeCenter;
+
+            double Distance = MainActivity.distance(shooter, target);
+            float Height = (float) Math.abs(shooter.depth-target.depth);
+
+            float chance1 = 0;
+            float chance2 = 0;
+            float chance3 = 0;
+            float chance4 = 0;
+            float chance5 = 0;
+            float totalchance = 0;
+
+            // The first factor falls linearly with distance. At 3 with verticalSpeed 4 it is 0.25,
+            // and at or beyond the range it clamps to 0 and the roll fails.
+            chance1 = (float) Distance; chance1 /= vr; chance1 = 1 - chance1;
+            if (chance1>1) chance1=1;
+            if (chance1<0) chance1=0;
+
+            if (shooter == MainActivity.playerBoat & target.kind == 4) chance1 = 1;
+
+            if (chance1==0){
+                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                return false;
+            }
+
+            float perperc = vr /4;
+            float perv = perperc;
+            float perc = (float) Distance;
+
+            // This is a minimum-range ramp: zero inside 0.075, linear up to a quarter of
+            // verticalSpeed, and full beyond that. With verticalSpeed 4, perv is 1, and a distance of
+            // 0.5 gives (0.5-0.075)/(1-0.075), about 0.46.
+            if (perc>perv) chance2 = 1; else
+                if (perc<0.075f) chance2 = 0;else
+            {chance2 = perc-0.075f; chance2 /= (perv-0.075f);}
+            if (chance2>1) chance2=1;
+            if (chance2<0) chance2=0;
+
+            if (shooter == MainActivity.playerBoat & target.kind == 4) chance2 = 1;
+
+            if (chance2==0){
+                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                return false;
+            }
+
+            // The same falloff applies over the depth gap: a gap of 20 with evasiveFakeCenter 40
+            // gives 0.5.
+            chance3 = Height; chance3 = chance3 /hr; chance3 = 1 - chance3;
+            if (chance3>1) chance3 =1;
+            if (chance3<0) chance3 =0;
+
+            if (shooter == MainActivity.playerBoat & target.kind == 4) chance3 = 1;
+
+            // This runs after the type 4 override above, so two boats both at depth 0 still get
+            // zero here and return false, even when the player shoots.
+            if (shooter.depth==0 & target.depth==0) chance3 =0;
+
+            if (chance3==0){
+                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                return false;
+            }
+
+            if (target.spec.sizeClass==0)chance4 = (float) 0.5;else
+                chance4 = 1;
+
+            // Shooters other than the player get a tenth of the odds against type 4.
+            if (shooter != MainActivity.playerBoat & target.kind == 4) chance4 = (float) 0.1;
+
+            // This uses the same aspect folding as rollShot, so beam-on scores 1.0 and end-on
+            // scores 0.1.
+            float angle = Math.abs(MainActivity.bearing(shooter,target)-target.heading);
+            if (angle>=360) angle=angle-360;
+            if (angle>=180) angle=angle-180;
+
+
+            if (angle>90) angle=180 - angle;
+
+            angle += 10; chance5 = angle; chance5 = chance5 /100;
+            if (chance5>1) chance5 =1;
+            if (chance5<=0) chance5 =0;
+
+            if (shooter == MainActivity.playerBoat & target.kind == 4) chance5 =1;
+
+            if (chance5==0){
+                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                return false;
+            }
+
+            totalchance = chance1 * chance2 * chance3 * chance4 * chance5;
+            totalchance *=100;
+            if (totalchance>100) totalchance=100;
+            if (totalchance<0) totalchance=0;
+            if (target == MainActivity.playerBoat) shooter.detectionLevel = totalchance;
+
+            // the player never misses type 4 and 5 targets, nor anything within 0.5
+            if (shooter == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4)) totalchance=100;
+            // These guarantees are reached only when no factor above was zero, because those paths
+            // have already returned. A player shooting from closer than 0.075 at anything but type
+            // 4 still returns false before this point.
+            if (shooter == MainActivity.playerBoat & (float) Distance <= 0.5) totalchance=100;
+
+            int rand =  1 + MainActivity.random.nextInt(99);
+            return rand < totalchance;
+        }
+
+        public final synchronized void updateTracks(MainActivity.Boat t) {
+            // At gameTimeMillis 0 the contacts are left where they were last set.
+            if (MainActivity.gameTimeMillis == 0) return;
+
+            // dead-reckon every contact from its last fix
+            for (int i = 0; i < t.contacts.size(); i++) {
+                MainActivity.Contact Temp = t.contacts.get(i);
+                // Each estimate is projected from the stored fix, not from the previous estimate,
+                // so repeated calls do not build on earlier projections.
+                long elapsed = MainActivity.gameTimeMillis - Temp.lastSeen;
+                Temp.posX = MainActivity.deadReckonCoordinate(true, Temp.fixLongitude, Temp.speed, Temp.heading, elapsed);
+                Temp.posY = MainActivity.deadReckonCoordinate(false, Temp.fixLatitude, Temp.speed, Temp.heading, elapsed);
+            }
+        }
+
+        /**
+         * This hit roll works against a range supplied by the caller, using only the range and
+         * size factors with no aspect factor.
+         */
+        public final synchronized boolean rollHitWithRange(MainActivity.Boat shooter, MainActivity.Boat target, float range) {
+            double Distance = MainActivity.distance(shooter, target);
+            float perc = (float) ((float) Distance / range);
+            perc = 1 - perc;
+
+            float chance1 = 0;
+            float chance2 = 0;
+            float totalchance = 0;
+
+            if (perc>1) perc=1;
+            if (perc<0) perc=0;
+
+            if (perc==0){
+                if (target == MainActivity.playerBoat) shooter.alertLevel=(float)0;
+                return false;}
+            chance1 = perc;
+
+            if (target.spec.sizeClass==0)chance2 = (float) 0.5;else
+                chance2 = 1;
+
+            // A raised periscope in low visibility caps the total at 0.5, which is below the
+            // smallest roll of 1, so this case never hits.
+            if (target.kind==0 & target.depth==8 & target.periscopeUp & MainActivity.lowVisibility) chance2 = (float) 0.005;
+
+            // This caps the total at 5, so only rolls 1..4 succeed.
+            if (shooter != MainActivity.playerBoat & target.kind == 4) chance2 = (float) 0.05;
+
+            totalchance = chance1 * chance2;
+            totalchance *=100;
+            if (totalchance>100) totalchance=100;
+            if (totalchance<0) totalchance=0;
+            if (target == MainActivity.playerBoat) shooter.alertLevel=totalchance;
+
+            // the player never misses type 4 and 5 targets
+            if (shooter == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4) ) totalchance = 100;
+
+            int rand =  1 + MainActivity.random.nextInt(99);
+            return rand < totalchance;
+        }
+
+        public final synchronized void scanTargets(MainActivity.Boat t)
+        {
+            // Scan for other boats and populate t.contacts with what is found
+            if (t.hullPercent <= 0) return;
+
+            float radarScanRange = t.spec.hearingRange;
+            if (radarScanRange == 0) return;
+
+            // Speed shrinks both scan ranges linearly. A hearingRange of 10 at speed 5 of maxSpeed
+            // 10 gives 5, and at full speed both ranges reach 0.
+            float speedPenaltyRN = Math.abs(t.speed) / t.spec.maxSpeed; // 0 at rest, 1 at full speed
+            float rangeScanRange = radarScanRange - (speedPenaltyRN * radarScanRange);
+            float engageScanRange = t.spec.evasiveCenter;
+            float engageScanRange1 = engageScanRange - (Math.abs(t.speed) / t.spec.maxSpeed) * engageScanRange;
+
+            // The reset comes before the type and depth checks, so a boat that returns early is
+            // left with sensorChance 0.
+            t.sensorChance = 0;
+            // Types 1 and 2 scan only at depth 5 or shallower; type 3 only at the surface or
+            // above.
+            if (t.kind == 1 | t.kind==2) {
+                if (t.depth > 5) return;
+            } else if (t.kind == 3) {
+                if (t.depth > 0) return;
+            }
+
+            for (int i = 0; i < MainActivity.boats.size(); i++) {
+                MainActivity.Boat target = MainActivity.boats.get(i);
+                if (target != t) // avoid self first
+                    if (target.destroyed == false) // boat not sunk
+                    {
+                        // Targets with negative depth are skipped here; a NaN depth still passes.
+                        if (!(target.depth < 0)) {
+                            float Distance = (float) MainActivity.distance(t, target);
+                            float Height = Math.abs(t.depth - target.depth);
+                            int x = -1;
+                            for (int y = 0; y < t.contacts.size(); y++) {
+                                MainActivity.Contact Temp = t.contacts.get(y);
+                                if (Temp.targetId == target.id) {
+                                    x = y;
+                                    break;
+                                }
+                            }
+                            // Float.compare treats a distance equal to the range as in range, and
+                            // a NaN distance compares greater, so it counts as out of range.
+                            if (Float.compare(Distance, rangeScanRange) > 0) {
+                                if (target == MainActivity.playerBoat) t.sensorChance = 0;
+                            } else
+                            if (Float.compare(Height, engageScanRange1) > 0) {
+                                if (target == MainActivity.playerBoat) t.sensorChance = 0;
+                            } else // boat is in range, now roll to see if it is detected
+                                if (rollHitChance(t, target))
+                                {
+                                    MainActivity.Contact Temp;
+                                    boolean NewContact = false;
+                                    if (x == -1) // new contact
+                                    {
+                                        Temp = new MainActivity.Contact();
+                                        Temp.targetId = target.id;
+                                        Temp.type = target.kind;
+                                        Temp.model = target.subtype;
+                                        if (Temp.type == 5 | Temp.type == 4)
+                                            Temp.side = target.side;
+                                        NewContact = true;
+                                    } else // known contact
+                                        Temp = t.contacts.get(x);
+                                    Temp.posX = target.posX;
+                                    Temp.posY = target.posY;
+                                    Temp.speed = target.speed;
+                                    Temp.heading = target.heading;
+                                    Temp.depth = target.depth;
+                                    Temp.lastSeen = MainActivity.calendar.getTimeInMillis();
+                                    Temp.detected = true;
+                                    Temp.lost = false;
+                                    Temp.stale = false;
+                                    Temp.sensorContact = true;
+                                    Temp.relayed = false;
+                                    Temp.visualContact = false;
+                                    Temp.relativeBearing = MainActivity.relativeBearing(t, target);
+                                    Temp.bearing = MainActivity.bearing(t, target);
+                                    // blur the readings, keeping the bounds of each estimate
+                                    if (MainActivity.fuzzyContacts) {
+                                        Distance = (float) MainActivity.fuzzDistance(Distance);
+                                        Temp.distanceLow = MainActivity.fuzzLow;
+                                        Temp.distanceHigh = MainActivity.fuzzHigh;
+                                        Temp.bearing = (float) MainActivity.fuzz(Temp.bearing, 2, true);
+                                        Temp.bearingLow = MainActivity.fuzzLow;
+                                        Temp.bearingHigh = MainActivity.fuzzHigh;
+                                        Temp.relativeBearing = (float) MainActivity.fuzz(Temp.relativeBearing, 2, true);
+                                        // Heading is blurred relative to the already blurred true
+                                        // bearing. It and its bounds are then shifted back by
+                                        // adding bearing and wrapped once into [0, 360), so a
+                                        // bound of 30 with bearing 350 becomes 20.
+                                        Temp.heading = (float) MainActivity.fuzz(Temp.heading - Temp.bearing, 45, true);
+                                        Temp.headingLow = MainActivity.fuzzLow + Temp.bearing;
+                                        Temp.headingHigh = MainActivity.fuzzHigh + Temp.bearing;
+                                        if (Temp.headingLow >= 360)
+                                            Temp.headingLow = Temp.headingLow - 360;
+                                        if (Temp.headingLow < 0)
+                                            Temp.headingLow = Temp.headingLow + 360;
+                                        if (Temp.headingHigh >= 360)
+                                            Temp.headingHigh = Temp.headingHigh - 360;
+                                        if (Temp.headingHigh < 0)
+                                            Temp.headingHigh = Temp.headingHigh + 360;
+                                        Temp.heading = Temp.heading + Temp.bearing;
+                                        if (Temp.heading >= 360)
+                                            Temp.heading = Temp.heading - 360;
+                                        if (Temp.heading < 0)
+                                            Temp.heading = Temp.heading + 360;
+                                        Temp.speed = (float) MainActivity.fuzz(Temp.speed, 5, false);
+                                        Temp.speedLow = MainActivity.fuzzLow;
+                                        Temp.speedHigh = MainActivity.fuzzHigh;
+                                        Temp.depth = (float) MainActivity.fuzz(Temp.depth, 50, false);
+                                        Temp.depthLow = MainActivity.fuzzLow;
+                                        Temp.depthHigh = MainActivity.fuzzHigh;
+                                        // Position is rebuilt from the blurred bearing and
+                                        // distance, so it agrees with the noisy readings rather
+                                        // than with the target's real spot.
+                                        Temp.posX = MainActivity.projectCoordinate(true, t.posX, 0, Temp.bearing, Distance);
+                                        Temp.posY = MainActivity.projectCoordinate(false, t.posY, 0, Temp.bearing, Distance);
+                                    }
+                                    // This divides by 3600, so a speed of 18 gives 0.005.
+                                    Temp.speedPerSecond = Temp.speed / 3600;
+                                    // Heading 90 gives 0 radians, and heading 0 gives -π/2.
+                                    Temp.headingRadians = (float) Math.toRadians(Temp.heading - 90);
+                                    // The fix is the base that updateTracks projects
+                                    // from.
+                                    Temp.fixLongitude = (float) Temp.posX;
+                                    Temp.fixLatitude = (float) Temp.posY; // rounds lon and lat
+                                    // This reads the previous distance, so it must run before
+                                    // distance is overwritten below. A new contact keeps its
+                                    // default distanceChange.
+                                    if (NewContact == false)
+                                        Temp.distanceChange = Temp.distance - Distance; // positive while closing
+                                    Temp.distance = Distance;
+
+                                    // share the sighting with the observer's side
+                                    if (t.depth <= 0) {
+                                        if (t.side == 0) {
+                                            target.side0Spotted = true;
+                                            target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
+                                            target.side0SpotterId = t.id;
+                                            target.side0Longitude = Temp.posX;
+                                            target.side0Latitude = Temp.posY;
+                                            target.side0Speed = Temp.speed;
+                                            target.side0Heading = Temp.heading;
+                                            target.side0Depth = Temp.depth;
+                                        } else if (t.side == 1) {
+                                            target.side1Spotted = true;
+                                            target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
+                                            target.side1SpotterId = t.id;
+                                            target.side1Longitude = Temp.posX;
+                                            target.side1Latitude = Temp.posY;
+                                            target.side1Speed = Temp.speed;
+                                            target.side1Heading = Temp.heading;
+                                            target.side1Depth = Temp.depth;
+                                        }
+                                    }
+
+                                    // The contact is appended only after every field is set. The
+                                    // alert, pause and time-compression reset fire only on the
+                                    // player's first detection of a type 0..3 boat.
+                                    if (NewContact)
+                                    {
+                                        t.contacts.add(Temp);
+                                        if (t == MainActivity.playerBoat)
+                                            if ( Temp.type <= 3 & Temp.type >= 0)
+                                            {
+                                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, Temp.type, Temp.model, (short) 32, Temp.bearing, Temp.distance));
+                                                if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
+                                                if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
+                                            }
+                                    }
+                                }
+                        }
+                    }
+            }
+        }
+
+        public final synchronized void scanNearTargets(MainActivity.Boat t)
+        {
+            // Scan for nearby boats at or near the surface and populate t.contacts with what is found
+            if (t.hullPercent <= 0) return;
+
+            float radarScanRange = t.spec.ramp;
+            if (radarScanRange == 0) return;
+
+            // A type 0 observer deeper than 2 cannot look, and it returns before visualChance is
+            // reset.
+            if (t.depth>2 & t.kind==0) return;
+
+            t.visualChance = 0;
+
+            for (int i = 0; i < MainActivity.boats.size(); i++) {
+                MainActivity.Boat target = MainActivity.boats.get(i);
+                if (target != t) // avoid self first
+                    if (target.destroyed == false) {
+                        // Type 0 targets are visible down to depth 8 with periscope up, or depth 2
+                        // without it; all other types are visible only at depth 0 or above.
+                        if (target.kind == 0) {
+                            if (target.depth>8 & target.periscopeUp==true ||
+                                    target.depth>2 & target.periscopeUp==false) continue;
+                        } else
+                            if (target.depth>0) continue;
+
+                        float Distance = (float) MainActivity.distance(t, target);
+                        int x = -1;
+                        for (int y = 0; y < t.contacts.size(); y++) {
+                            MainActivity.Contact Temp = t.contacts.get(y);
+                            if (Temp.targetId == target.id) {
+                                x = y;
+                                break;
+                            }
+                        }
+                        if (Float.compare(Distance, radarScanRange) > 0) {
+                            if (target == MainActivity.playerBoat) t.visualChance = 0;
+                        }
+                        else // boat is in range, now roll to see if it is sighted
+                            if (rollShot(t, target)) {
+                                MainActivity.Contact Temp;
+                                boolean NewContact = false;
+                                if (x == -1) // new contact
+                                {
+                                    Temp = new MainActivity.Contact();
+                                    Temp.targetId = target.id;
+                                    Temp.type = target.kind;
+                                    Temp.model = target.subtype;
+                                    NewContact = true;
+                                } else // known contact
+                                    Temp = t.contacts.get(x);
+                                Temp.posX = target.posX;
+                                Temp.posY = target.posY;
+                                Temp.speed = target.speed;
+                                Temp.heading = target.heading;
+                                Temp.depth = target.depth;
+                                Temp.lastSeen = MainActivity.calendar.getTimeInMillis();
+                                Temp.detected = true;
+                                Temp.lost = false;
+                                Temp.stale = false;
+                                Temp.sensorContact = false;
+                                Temp.relayed = false;
+                                Temp.visualContact = true;
+                                Temp.relativeBearing = MainActivity.relativeBearing(t, target);
+                                Temp.bearing = MainActivity.bearing(t, target);
+                                // blur the readings, keeping the bounds of each estimate
+                                if (MainActivity.fuzzyContacts) {
+                                    // The visual blur is tighter than the sensor blur in
+                                    // scanTargets, and heading is blurred directly rather than
+                                    // relative to the bearing.
+                                    Distance = (float) MainActivity.fuzz(Distance, 0.1, false);
+                                    Temp.distanceLow = MainActivity.fuzzLow;
+                                    Temp.distanceHigh = MainActivity.fuzzHigh;
+                                    Temp.bearing = (float) MainActivity.fuzz(Temp.bearing, 2, true);
+                                    Temp.bearingLow = MainActivity.fuzzLow;
+                                    Temp.bearingHigh = MainActivity.fuzzHigh;
+                                    Temp.relativeBearing = (float) MainActivity.fuzz(Temp.relativeBearing, 2, true);
+                                    Temp.heading = (float) MainActivity.fuzz(Temp.heading, 2, true);
+                                    Temp.headingLow = MainActivity.fuzzLow;
+                                    Temp.headingHigh = MainActivity.fuzzHigh;
+                                    Temp.speed = (float) MainActivity.fuzz(Temp.speed, 1, false);
+                                    Temp.speedLow = MainActivity.fuzzLow;
+                                    Temp.speedHigh = MainActivity.fuzzHigh;
+                                    Temp.depth = (float) MainActivity.fuzz(Temp.depth, 5, false);
+                                    Temp.depthLow = MainActivity.fuzzLow;
+                                    Temp.depthHigh = MainActivity.fuzzHigh;
+                                    Temp.posX = MainActivity.projectCoordinate(true, t.posX, 0, Temp.bearing, Distance);
+                                    Temp.posY = MainActivity.projectCoordinate(false, t.posY, 0, Temp.bearing, Distance);
+                                }
+                                Temp.speedPerSecond = Temp.speed / 3600;
+                                Temp.headingRadians = (float) Math.toRadians(Temp.heading - 90);
+                                Temp.fixLongitude = (float) Temp.posX;
+                                Temp.fixLatitude = (float) Temp.posY; // rounds lon and lat
+                                if (NewContact == false)
+                                    Temp.distanceChange = Temp.distance - Distance; // positive while closing
+                                Temp.distance = Distance;
+
+                                // share the sighting with the observer's side
+                                if (t.depth <= 0) {
+                                    if (t.side == 0) {
+                                        target.side0Spotted = true;
+                                        target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
+                                        target.side0SpotterId = t.id;
+                                        target.side0Longitude = Temp.posX;
+                                        target.side0Latitude = Temp.posY;
+                                        target.side0Speed = Temp.speed;
+                                        target.side0Heading = Temp.heading;
+                                        target.side0Depth = Temp.depth;
+                                    } else if (t.side == 1) {
+                                        target.side1Spotted = true;
+                                        target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
+                                        target.side1SpotterId = t.id;
+                                        target.side1Longitude = Temp.posX;
+                                        target.side1Latitude = Temp.posY;
+                                        target.side1Speed = Temp.speed;
+                                        target.side1Heading = Temp.heading;
+                                        target.side1Depth = Temp.depth;
+                                    }
+                                }
+
+                                if (NewContact)
+                                {
+                                    t.contacts.add(Temp);
+                                    if (t == MainActivity.playerBoat)
+                                        if ( Temp.type <= 3 & Temp.type >= 0)
+                                        {
+                                            postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, Temp.type, Temp.model, (short) 48, Temp.bearing, Temp.distance));
+                                            if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
+                                            if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
+                                        }
+                                }
+                            }
+                    }
+            }
+        }
+
+    // Contact handling for the boats: reports passed on by allied spotters and detections made
+    // by a boat's own sensor. New contacts of the player's boat are posted as alerts.
+    // Takes over the targets that an allied boat of the same side has spotted.
+    public final synchronized void scanTargets2(MainActivity.Boat freund) {
+        float d;
+        float angle;
+        float bearing;
+
+        if (freund.hullPercent <= 0.0f) {
+            return;
+        }
+        // Only a boat no deeper than 2 receives shared reports.
+        if (freund.depth > 2.0f) {
+            return;
+        }
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+            MainActivity.Boat bersaglio = MainActivity.boats.get(i);
+            if (bersaglio != freund && !bersaglio.destroyed) {
+                // id of the boat of our side that spotted the target, -1 if none
+                int spotterId;
+                // Only sides 0 and 1 keep shared spotting data, so a boat of any other side takes
+                // no reports.
+                if (freund.side != 0) {
+                    if (freund.side != 1 || !bersaglio.side1Spotted) {
+                        continue;
+                    }
+                    spotterId = bersaglio.side1SpotterId;
+                    if (spotterId == -1) {
+                        continue;
+                    }
+                } else {
+                    if (!bersaglio.side0Spotted) {
+                        continue;
+                    }
+                    spotterId = bersaglio.side0SpotterId;
+                    if (spotterId == -1) {
+                        continue;
+                    }
+                }
+                // A missing spotter, or this boat being the spotter itself, skips only this target.
+                MainActivity.Boat mym2 = MainActivity.boatById(spotterId);
+                if (mym2 == null) {
+                    continue;
+                }
+                if (mym2 == freund) {
+                    continue;
+                }
+                // d is first the distance to the spotter. It is then recomputed to the reported
+                // position in realistic mode, or to the target otherwise, and stored as the
+                // contact's distance.
+                d = (float) MainActivity.distance(freund, mym2);
+                MainActivity.Contact mycontact2 = null;
+                // Linear search by target id. The first match is used, and the list gains a
+                // contact only when none matched, so it holds at most one per target.
+                int j = 0;
+                while (true) {
+                    if (j >= freund.contacts.size()) {
+                        break;
+                    }
+                    MainActivity.Contact mycontact3 = freund.contacts.get(j);
+                    if (mycontact3.targetId != bersaglio.id) {
+                        j++;
+                    } else {
+                        mycontact2 = mycontact3;
+                        break;
+                    }
+                }
+                // reports are only taken from spotters within 500
+                if (Float.compare(d, 500.0f) <= 0.0f || !((freund != MainActivity.playerBoat) | (bersaglio != MainActivity.selectedBoat))) {
+                    boolean isNew;
+                    // Side is copied only once the target is identified by this boat's side. Until
+                    // then the contact keeps the side it already had.
+                    if (mycontact2 != null) {
+                        if (freund.side == 0) {
+                            if (bersaglio.side0SelfReport) {
+                                mycontact2.side = bersaglio.side;
+                            }
+                        } else if (freund.side == 1 && bersaglio.side1SelfReport) {
+                            mycontact2.side = bersaglio.side;
+                        }
+                        isNew = false;
+                    } else {
+                        mycontact2 = new MainActivity.Contact();
+                        mycontact2.targetId = bersaglio.id;
+                        if (freund.side == 0) {
+                            if (bersaglio.side0SelfReport) {
+                                mycontact2.side = bersaglio.side;
+                            }
+                        } else if (freund.side == 1 && bersaglio.side1SelfReport) {
+                            mycontact2.side = bersaglio.side;
+                        }
+                        // Type and subtype are copied only when the contact is created, never
+                        // refreshed.
+                        mycontact2.type = bersaglio.kind;
+                        mycontact2.model = bersaglio.subtype;
+                        isNew = true;
+                    }
+                    mycontact2.posX = bersaglio.posX;
+                    mycontact2.posY = bersaglio.posY;
+                    mycontact2.speed = bersaglio.speed;
+                    mycontact2.heading = bersaglio.heading;
+                    mycontact2.depth = bersaglio.depth;
+                    if (MainActivity.fuzzyContacts) {
+                        // use the values reported by the spotter instead of the true ones
+                        if (freund.side == 0) {
+                            mycontact2.posX = bersaglio.side0Longitude;
+                            mycontact2.posY = bersaglio.side0Latitude;
+                            mycontact2.speed = bersaglio.side0Speed;
+                            mycontact2.heading = bersaglio.side0Heading;
+                            mycontact2.depth = bersaglio.side0Depth;
+                        } else if (freund.side == 1) {
+                            mycontact2.posX = bersaglio.side1Longitude;
+                            mycontact2.posY = bersaglio.side1Latitude;
+                            mycontact2.speed = bersaglio.side1Speed;
+                            mycontact2.heading = bersaglio.side1Heading;
+                            mycontact2.depth = bersaglio.side1Depth;
+                        }
+                        d = (float) MainActivity.distance(freund.posX, freund.posY, mycontact2.posX, mycontact2.posY);
+                        angle = MainActivity.relativeBearingToPoint(freund, mycontact2.posX, mycontact2.posY);
+                        bearing = MainActivity.bearingTo(freund, mycontact2.posX, mycontact2.posY);
+                    } else {
+                        d = (float) MainActivity.distance(freund, bersaglio);
+                        angle = MainActivity.relativeBearing(freund, bersaglio);
+                        bearing = MainActivity.bearing(freund, bersaglio);
+                    }
+                    mycontact2.relativeBearing = angle;
+                    mycontact2.bearing = bearing;
+                    mycontact2.fixLongitude = (float) mycontact2.posX;
+                    mycontact2.fixLatitude = (float) mycontact2.posY;
+                    // Speed is divided by 3600 to get a per-second value, e.g. 18 gives 0.005.
+                    mycontact2.speedPerSecond = mycontact2.speed / 3600.0f;
+                    // Heading is shifted by 90 degrees before conversion, e.g. heading 90 gives 0
+                    // radians and heading 0 gives about -1.571.
+                    mycontact2.headingRadians = (float) Math.toRadians(mycontact2.heading - 90.0f);
+                    mycontact2.lastSeen = MainActivity.calendar.getTimeInMillis();
+                    mycontact2.detected = true;
+                    mycontact2.lost = false;
+                    mycontact2.sensorContact = false;
+                    mycontact2.stale = false;
+                    mycontact2.relayed = true;
+                    mycontact2.visualContact = false;
+                    // distanceChange must be taken before distance is overwritten. It is positive
+                    // when the contact closed in, e.g. 800 then 750 gives 50.
+                    if (!isNew) {
+                        mycontact2.distanceChange = mycontact2.distance - d;
+                    }
+                    mycontact2.distance = d;
+                    if (isNew) {
+                        freund.contacts.add(mycontact2);
+                        // Only new contacts of types 0 to 3 on the player's boat are posted.
+                        if (freund == MainActivity.playerBoat && mycontact2.type >= 0 && mycontact2.type <= 3) {
+                            // A side 0 contact is posted without touching time. Every other side
+                            // value may also stop time or reset compression, as the options say.
+                            if (mycontact2.side == 0) {
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 0, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
+                            } else if (mycontact2.side == 1) {
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 16, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
+                                if (MainActivity.pauseOnContact) {
+                                    MainActivity.simulationActive = false;
+                                }
+                                if (MainActivity.resetSpeedOnContact) {
+                                    MainActivity.timeScale = 1;
+                                }
+                            } else if (mycontact2.side == 2) {
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 32, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
+                                if (MainActivity.pauseOnContact) {
+                                    MainActivity.simulationActive = false;
+                                }
+                                if (MainActivity.resetSpeedOnContact) {
+                                    MainActivity.timeScale = 1;
+                                }
+                            } else {
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
+                                if (MainActivity.pauseOnContact) {
+                                    MainActivity.simulationActive = false;
+                                }
+                                if (MainActivity.resetSpeedOnContact) {
+                                    MainActivity.timeScale = 1;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Detects the boats within range of this boat's own sensor.
+    public final synchronized void updateDetections(MainActivity.Boat freund) {
+        if (freund.hullPercent <= 0.0f) {
+            return;
+        }
+        float radar = freund.spec.verticalSpeed;
+        float depth = freund.spec.evasiveFakeCenter;
+        // A range of 0 means no detection at all. This returns before detectionLevel is reset, so
+        // the old level stays.
+        if (radar == 0.0f) {
+            return;
+        }
+        // Reset on every pass that gets this far. Returns below leave it at 0.
+        freund.detectionLevel = 0.0f;
+        // Types 1 and 2 detect only down to depth 5, and type 3 only at depth 0 or above the
+        // surface.
+        if (freund.kind == 1 || freund.kind == 2) {
+            if (freund.depth > 5.0f) {
+                return;
+            }
+        } else if (freund.kind == 3 && freund.depth > 0.0f) {
+            return;
+        }
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+            MainActivity.Boat bersaglio = MainActivity.boats.get(i);
+            // Targets with negative depth are never detected.
+            if (bersaglio != freund && !bersaglio.destroyed && !(bersaglio.depth < 0.0f)) {
+                float dist = (float) MainActivity.distance(freund, bersaglio);
+                MainActivity.Contact mycontact = null;
+                int j = 0;
+                while (true) {
+                    if (j >= freund.contacts.size()) {
+                        break;
+                    }
+                    MainActivity.Contact mycontact2 = freund.contacts.get(j);
+                    if (mycontact2.targetId != bersaglio.id) {
+                        j++;
+                    } else {
+                        mycontact = mycontact2;
+                        break;
+                    }
+                }
+                // Both the distance and the depth difference must be within range, bounds
+                // included.
+                if (Float.compare(dist, radar) <= 0.0f) {
+                    if (Float.compare(Math.abs(freund.depth - bersaglio.depth), depth) <= 0.0f) {
+                        // Detection happens only when rollDamage returns true. A failed roll
+                        // leaves any existing contact untouched.
+                        if (rollDamage(freund, bersaglio)) {
+                            boolean isNew = false;
+                            if (mycontact == null) {
+                                mycontact = new MainActivity.Contact();
+                                mycontact.targetId = bersaglio.id;
+                                mycontact.type = bersaglio.kind;
+                                mycontact.model = bersaglio.subtype;
+                                // Only targets of type 4 or 5 get their side at first sight.
+                                if (((mycontact.type == 5 ? 1 : 0) | (mycontact.type == 4 ? 1 : 0)) != 0) {
+                                    mycontact.side = bersaglio.side;
+                                }
+                                isNew = true;
+                            }
+                            mycontact.posX = bersaglio.posX;
+                            mycontact.posY = bersaglio.posY;
+                            mycontact.speed = bersaglio.speed;
+                            mycontact.heading = bersaglio.heading;
+                            mycontact.depth = bersaglio.depth;
+                            mycontact.lastSeen = MainActivity.calendar.getTimeInMillis();
+                            mycontact.detected = true;
+                            mycontact.lost = false;
+                            mycontact.sensorContact = true;
+                            mycontact.stale = false;
+                            mycontact.relayed = false;
+                            mycontact.visualContact = false;
+                            mycontact.relativeBearing = MainActivity.relativeBearing(freund, bersaglio);
+                            mycontact.bearing = MainActivity.bearing(freund, bersaglio);
+                            if (MainActivity.fuzzyContacts) {
+                                // add measurement noise and keep the noise bounds of each value
+                                dist = (float) MainActivity.fuzz(dist, 0.1d, false);
+                                // Each noise bound must be read right after its own fuzz call,
+                                // since the next call replaces fuzzLow and fuzzHigh. The
+                                // bounds of relativeBearing are not kept.
+                                mycontact.distanceLow = MainActivity.fuzzLow;
+                                mycontact.distanceHigh = MainActivity.fuzzHigh;
+                                mycontact.bearing = (float) MainActivity.fuzz(mycontact.bearing, 2.0d, true);
+                                mycontact.bearingLow = MainActivity.fuzzLow;
+                                mycontact.bearingHigh = MainActivity.fuzzHigh;
+                                mycontact.relativeBearing = (float) MainActivity.fuzz(mycontact.relativeBearing, 2.0d, true);
+                                mycontact.heading = (float) MainActivity.fuzz(mycontact.heading, 2.0d, true);
+                                mycontact.headingLow = MainActivity.fuzzLow;
+                                mycontact.headingHigh = MainActivity.fuzzHigh;
+                                mycontact.speed = (float) MainActivity.fuzz(mycontact.speed, 1.0d, false);
+                                mycontact.speedLow = MainActivity.fuzzLow;
+                                mycontact.speedHigh = MainActivity.fuzzHigh;
+                                mycontact.depth = (float) MainActivity.fuzz(mycontact.depth, 25.0d, false);
+                                mycontact.depthLow = MainActivity.fuzzLow;
+                                mycontact.depthHigh = MainActivity.fuzzHigh;
+                                // In realistic mode the position is rebuilt from the noisy bearing
+                                // and distance, replacing the true coordinates copied above.
+                                mycontact.posX = MainActivity.projectCoordinate(true, freund.posX, 0.0d, mycontact.bearing, dist);
+                                mycontact.posY = MainActivity.projectCoordinate(false, freund.posY, 0.0d, mycontact.bearing, dist);
+                            }
+                            mycontact.speedPerSecond = mycontact.speed / 3600.0f;
+                            mycontact.headingRadians = (float) Math.toRadians(mycontact.heading - 90.0f);
+                            mycontact.fixLongitude = (float) mycontact.posX;
+                            mycontact.fixLatitude = (float) mycontact.posY;
+                            if (!isNew) {
+                                mycontact.distanceChange = mycontact.distance - dist;
+                            }
+                            mycontact.distance = dist;
+                            // a surfaced boat passes the target on to its side
+                            if (freund.depth <= 0.0f) {
+                                if (freund.side == 0) {
+                                    bersaglio.side0Spotted = true;
+                                    bersaglio.side0SpotTime = MainActivity.calendar.getTimeInMillis();
+                                    bersaglio.side0SpotterId = freund.id;
+                                    bersaglio.side0Longitude = mycontact.posX;
+                                    bersaglio.side0Latitude = mycontact.posY;
+                                    bersaglio.side0Speed = mycontact.speed;
+                                    bersaglio.side0Heading = mycontact.heading;
+                                    bersaglio.side0Depth = mycontact.depth;
+                                } else if (freund.side == 1) {
+                                    bersaglio.side1Spotted = true;
+                                    bersaglio.side1SpotTime = MainActivity.calendar.getTimeInMillis();
+                                    bersaglio.side1SpotterId = freund.id;
+                                    bersaglio.side1Longitude = mycontact.posX;
+                                    bersaglio.side1Latitude = mycontact.posY;
+                                    bersaglio.side1Speed = mycontact.speed;
+                                    bersaglio.side1Heading = mycontact.heading;
+                                    bersaglio.side1Depth = mycontact.depth;
+                                }
+                            }
+                            if (isNew) {
+                                freund.contacts.add(mycontact);
+                                // Own-sensor alerts on the player's boat cover only types 0 to 2.
+                                if (freund == MainActivity.playerBoat && ((mycontact.type == 0) | (mycontact.type == 1) | (mycontact.type == 2))) {
+                                    postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, mycontact.type, mycontact.model, (short) 16, mycontact.bearing, mycontact.distance));
+                                    if (MainActivity.pauseOnContact) {
+                                        MainActivity.simulationActive = false;
+                                    }
+                                    if (MainActivity.resetSpeedOnContact) {
+                                        MainActivity.timeScale = 1;
+                                    }
+                                }
+                            }
+                            // Plays a sound when the player's boat is detected by a boat other
+                            // than the selected one.
+                            if (bersaglio == MainActivity.playerBoat && freund != MainActivity.selectedBoat) {
+                                MainActivity.soundPlayer.playSound(0, MainActivity.soundVolume(bersaglio, 2.0f, 250.0f));
+                            }
+                        }
+                    } else if (bersaglio == MainActivity.playerBoat) {
+                        freund.detectionLevel = 0.0f;
+                    }
+                } else if (bersaglio == MainActivity.playerBoat) {
+                    freund.detectionLevel = 0.0f;
+                }
+            }
+        }
+    }
+
+    // Members used here but declared elsewhere in the class:
+    //   public static void postAlert(String obj)
+    //   public final synchronized boolean rollHitWithRange(MainActivity.Boat boat, MainActivity.Boat other, float range)
+    // -------------------------------------------------------------------------
+    // Contact update: detection of every other boat by the given observer
+    // -------------------------------------------------------------------------
+    public final synchronized void updateContacts(MainActivity.Boat observer) {
+
+        // The reset happens before the early-outs, so an observer that detects nothing always ends
+        // with alertLevel 0.
+        observer.alertLevel = 0.0f;
+
+        // --- Early-out: ships deeper than 5 and type-3 boats below the surface detect nothing
+        if ((observer.kind == 1 || observer.kind == 2) && observer.depth > 5.0f) return;
+        if ((observer.kind == 3) && observer.depth > 0.0f)             return;
+
+        for (int j = 0; j < MainActivity.boats.size(); j++) {
+            final MainActivity.Boat target = MainActivity.boats.get(j);
+            // Stays 0 for this target when its size class matches no table entry
+            float range = 0f;
+
+            // --- Skip: self and sunk boats; types 4 and 5 are detected only by the player's boat
+            if (target == observer || target.destroyed) continue;
+            if ((observer != MainActivity.playerBoat) & (target.kind == 4)) continue;
+            if ((observer != MainActivity.playerBoat) & (target.kind == 5)) continue;
+
+            // --- Find existing contact record for the target (null if first acquisition)
+            MainActivity.Contact existing = null;
+            // Contacts are matched by targetId, and the first match wins.
+            for (int k = 0; k < observer.contacts.size(); k++) {
+                MainActivity.Contact candidate = observer.contacts.get(k);
+                if (candidate.targetId == target.id) { existing = candidate; break; }
+            }
+
+            float distance = (float) MainActivity.distance(observer, target);
+
+            // --- Determine detection range from the observer's specs and the target's type
+            if (!MainActivity.detailedDetection) {
+                // Single range regardless of target type
+                range = observer.spec.ramp;
+
+            } else if ((observer.kind == 0) & (observer.depth > 0f)) {
+                // Submerged submarine
+                switch (target.kind) {
+                    default:
+                        range = observer.spec.ramp12;
+                        break;
+                    case 0:
+                        // A submarine at exactly depth 8 is ranged as "other", not as a submarine.
+                        // The test is an exact float match.
+                        range = (target.depth != 8.0f) ? observer.spec.ramp11
+                                : observer.spec.ramp12;
+                        break;
+                    case 1:
+                    case 2:
+                        // A size class outside 0..2 leaves the range at 0.
+                        switch (target.spec.sizeClass) {
+                            case 0:
+                                range = observer.spec.ramp10;
+                                break;
+                            case 1:
+                                range = observer.spec.ramp9;
+                                break;
+                            case 2:
+                                range = observer.spec.ramp8;
+                                break;
+                        }
+                        break;
+                    case 3:
+                        // Size class 1 has no entry here, so the range stays 0.
+                        switch (target.spec.sizeClass) {
+                            case 0:
+                                range = observer.spec.ramp14;
+                                break;
+                            case 2:
+                                range = observer.spec.ramp13;
+                                break;
+                        }
+                        break;
+                    case 4:
+                        range = observer.spec.ramp12;
+                        break;
+                }
+
+            } else {
+                // Any other observer
+                switch (target.kind) {
+                    default:
+                        range = observer.spec.ramp5;
+                        break;
+                    case 0:
+                        // This uses the same exact depth-8 rule as the submerged table.
+                        range = (target.depth != 8.0f) ? observer.spec.ramp4 : observer.spec.ramp5;
+                        break;
+                    case 1:
+                    case 2:
+                        switch (target.spec.sizeClass) {
+                            case 0:
+                                range = observer.spec.ramp3;
+                                break;
+                            case 1:
+                                range = observer.spec.ramp2;
+                                break;
+                            case 2:
+                                range = observer.spec.ramp1;
+                                break;
+                        }
+                        break;
+                    case 3:
+                        switch (target.spec.sizeClass) {
+                            case 0:
+                                range = observer.spec.ramp7;
+                                break;
+                            case 2:
+                                range = observer.spec.ramp6;
+                                break;
+                        }
+                        break;
+                }
+            }
+
+            // Derive the detection radii from the range:
+            //   halfRange  = close zone (range/2)
+            //   outerRange = outer limit (range×3)
+            //   midRange   = between range and outer limit
+            float halfRange = range / 2f;
+            float outerRange = range * 3f;
+            float midRange = (range + outerRange) / 2f;
+
+            // --- Out of outer range: no detection
+            if (Float.compare(distance, outerRange) > 0) {
+                if (target == MainActivity.playerBoat) {
+                    observer.alertLevel = 0.0f;
+                }
+                continue;
+            }
+
+            // --- Classify the detection zone
+            boolean withinHalfRange = Float.compare(distance, halfRange) <= 0;
+            boolean withinRange     = Float.compare(distance, range)  <= 0;
+            boolean withinMidRange  = Float.compare(distance, midRange) <= 0;
+
+            // --- Targets deeper than 8 are not detected
+            if (Float.compare(target.depth, 8.0f) > 0) {
+                if (target == MainActivity.playerBoat) {
+                    observer.alertLevel = 0.0f;
+                }
+                continue;
+            }
+
+            // --- Targets at depth 8 are detected only with periscope detection on and periscope raised
+            if (target.depth == 8.0f & (!MainActivity.periscopeDetection | !target.periscopeUp)) {
+                if (target == MainActivity.playerBoat) {
+                    observer.alertLevel = 0.0f;
+                }
+                continue;
+            }
+
+            // A failed roll leaves an existing contact exactly as it was last seen, with no
+            // refresh of lastSeen or its flags, and creates no new contact.
+            if (!rollHitWithRange(observer, target, outerRange)) continue;
+
+            boolean first = false;
+
+            // --- Create a new Contact record on first acquisition
+            if (existing == null) {
+                existing      = new MainActivity.Contact();
+                existing.targetId = target.id;
+                existing.type = target.kind;
+                existing.model = target.subtype;
+                // Side is set to -1 only when the contact is created. A known contact seen again
+                // beyond range keeps its last side.
+                if (!withinRange) existing.side = -1; // side unknown until within range
+                first = true;
+            }
+
+            existing.posX = target.posX;
+            existing.posY = target.posY;
+            existing.speed = target.speed;
+            existing.heading = target.heading;
+            existing.depth = target.depth;
+
+            // Once the target is within range, its real side always replaces the unknown or stale
+            // side.
+            if (withinRange) existing.side = target.side;
+
+            existing.tag = target.tag;
+            existing.lastSeen = MainActivity.calendar.getTimeInMillis();
+            existing.detected = true;
+            existing.visualContact = true;
+            existing.lost   = false;
+            existing.stale    = false;
+            existing.sensorContact = false;
+            existing.relayed   = false;
+            existing.relativeBearing = MainActivity.relativeBearing(observer, target);
+            existing.bearing = MainActivity.bearing(observer, target);
+
+            // --- Estimation errors: the wider the zone, the larger the error.
+            //     Each error call leaves its bounds in MainActivity.fuzzLow / fuzzHigh.
+            if (MainActivity.fuzzyContacts) {
+                // From here on the distance is the estimate, so the projected position,
+                // distanceChange and the stored distance all carry the distance error.
+                distance = (float) MainActivity.fuzzDistance(distance);
+
+                // Bounds must be copied right after their own call, because the next fuzz
+                // call overwrites fuzzLow and fuzzHigh.
+                existing.distanceLow   = MainActivity.fuzzLow;
+                existing.distanceHigh = MainActivity.fuzzHigh;
+                existing.bearing          = (float) (withinHalfRange  ? MainActivity.fuzz(existing.bearing, 0.1, true)
+                        : withinRange  ? MainActivity.fuzz(existing.bearing, 0.5, true)
+                        : withinMidRange ? MainActivity.fuzz(existing.bearing, 1.0, true)
+                        :                  MainActivity.fuzz(existing.bearing, 2.0, true));
+
+                existing.bearingLow   = MainActivity.fuzzLow;
+                existing.bearingHigh = MainActivity.fuzzHigh;
+                existing.relativeBearing           = (float) (withinHalfRange  ? MainActivity.fuzz(existing.relativeBearing, 0.1, true)
+                        : withinRange  ? MainActivity.fuzz(existing.relativeBearing, 0.5, true)
+                        : withinMidRange ? MainActivity.fuzz(existing.relativeBearing, 1.0, true)
+                        :                  MainActivity.fuzz(existing.relativeBearing, 2.0, true));
+
+                // Heading: beyond range it is estimated relative to the bearing, then wrapped to 0..360
+                if (withinHalfRange) {
+                    existing.heading          = (float) MainActivity.fuzz(existing.heading, 2.5, true);
+                    existing.headingLow = MainActivity.fuzzLow;
+                    existing.headingHigh = MainActivity.fuzzHigh;
+                } else if (!withinRange) {
+                    if (withinMidRange) {
+                        // Beyond range the error is applied to the heading relative to the
+                        // already-erred bearing and then shifted back. For heading 30 and bearing
+                        // 350 the relative value is -320; with an error of +10 that gives -310,
+                        // plus 350 gives 40.
+                        existing.heading          = (float) MainActivity.fuzz(existing.heading - existing.bearing, 20.0, true);
+                        existing.headingLow = MainActivity.fuzzLow + existing.bearing;
+                        existing.headingHigh = MainActivity.fuzzHigh + existing.bearing;
+                        // Low and high bounds are wrapped separately, so an interval that crosses
+                        // north comes out with headingLow above headingHigh, for example 350 to
+                        // 10.
+                        if (existing.headingLow >= 360.0f) existing.headingLow -= 360.0f;
+                        if (existing.headingLow < 0.0f)    existing.headingLow += 360.0f;
+                        if (existing.headingHigh >= 360.0f)    existing.headingHigh -= 360.0f;
+                        if (existing.headingHigh < 0.0f)       existing.headingHigh += 360.0f;
+                        existing.heading += existing.bearing;
+                        // One add or subtract of 360 is enough because heading minus bearing stays
+                        // within ±360 before the bounded error is added.
+                        if (existing.heading >= 360.0f) existing.heading = existing.heading - 360.0f;
+                        if (existing.heading < 0.0f)    existing.heading = existing.heading + 360.0f;
+                    } else {
+                        existing.heading          = (float) MainActivity.fuzz(existing.heading - existing.bearing, 45.0, true);
+                        existing.headingLow = MainActivity.fuzzLow + existing.bearing;
+                        existing.headingHigh = MainActivity.fuzzHigh + existing.bearing;
+                        if (existing.headingLow >= 360.0f) existing.headingLow -= 360.0f;
+                        if (existing.headingLow < 0.0f)    existing.headingLow += 360.0f;
+                        if (existing.headingHigh >= 360.0f)    existing.headingHigh -= 360.0f;
+                        if (existing.headingHigh < 0.0f)       existing.headingHigh += 360.0f;
+                        existing.heading += existing.bearing;
+                        if (existing.heading >= 360.0f) existing.heading = existing.heading - 360.0f;
+                        if (existing.heading < 0.0f)    existing.heading = existing.heading + 360.0f;
+                    }
+                } else {
+                    // Between half range and range the heading keeps a direct error of 5, which is
+                    // larger than the 2.5 used inside half range.
+                    existing.heading          = (float) MainActivity.fuzz(existing.heading, 5.0, true);
+                    existing.headingLow = MainActivity.fuzzLow;
+                    existing.headingHigh = MainActivity.fuzzHigh;
+                }
+
+                // Speed
+                existing.speed           = (float) (withinHalfRange  ? MainActivity.fuzz(existing.speed, 1.0, false)
+                        : withinRange  ? MainActivity.fuzz(existing.speed, 2.0, false)
+                        : withinMidRange ? MainActivity.fuzz(existing.speed, 5.0, false)
+                        :                  MainActivity.fuzz(existing.speed, 10.0, false));
+                existing.speedLow   = MainActivity.fuzzLow;
+                existing.speedHigh = MainActivity.fuzzHigh;
+
+                // Depth
+                existing.depth           = (float) MainActivity.depthWithError(existing.depth);
+                existing.depthLow   = MainActivity.fuzzLow;
+                existing.depthHigh = MainActivity.fuzzHigh;
+
+                // Position projected from the observer along the estimated bearing and distance
+                existing.posX = MainActivity.projectCoordinate(true,  observer.posX, 0.0, existing.bearing, distance);
+                existing.posY = MainActivity.projectCoordinate(false, observer.posY, 0.0, existing.bearing, distance);
+            }
+
+            // --- Speed per second and heading in radians
+            existing.speedPerSecond   = existing.speed / 3600.0f;
+            // The -90 makes heading 90 point along +X and heading 0 along -Y, matching the cos/sin
+            // steps in advance and moveBoat.
+            existing.headingRadians     = (float) Math.toRadians(existing.heading - 90.0f);
+
+            // --- Position for the plot
+            existing.fixLongitude = (float) existing.posX;
+            existing.fixLatitude = (float) existing.posY;
+
+            // --- Closing rate relative to previous sample
+            if (!first) existing.distanceChange = existing.distance - distance;
+            existing.distance = distance;
+
+            // --- An observer at or above the surface reports the target to its side
+            if (observer.depth <= 0f) {
+                if (observer.side != 0) {
+                    if (observer.side == 1) {
+                        target.side1Spotted  = true;
+                        target.side1SelfReport  = true;
+                        target.side1SpotTime     = MainActivity.calendar.getTimeInMillis();
+                        target.side1SpotterId = observer.id;
+                        target.side1Longitude = existing.posX;
+                        target.side1Latitude = existing.posY;
+                        target.side1Speed = existing.speed;
+                        target.side1Heading = existing.heading;
+                        target.side1Depth = existing.depth;
+                    }
+                } else if (observer.kind != 2) {
+                    target.side0Spotted  = true;
+                    target.side0SelfReport  = true;
+                    target.side0SpotTime     = MainActivity.calendar.getTimeInMillis();
+                    target.side0SpotterId = observer.id;
+                    target.side0Longitude = existing.posX;
+                    target.side0Latitude = existing.posY;
+                    target.side0Speed = existing.speed;
+                    target.side0Heading = existing.heading;
+                    target.side0Depth = existing.depth;
+                }
+            }
+
+            // --- Commit new contact to list and post an alert for the player's boat
+            if (first) {
+                observer.contacts.add(existing);
+
+                // Only the player's boat alerts, and only for contact types 0 to 3.
+                if ((observer == MainActivity.playerBoat) & (existing.type <= 3) & (existing.type >= 0)) {
+                    switch (existing.side) {
+                        case 0: {
+                            MessageLog messageLog = MainActivity.messageLog;
+                            postAlert(messageLog.addTorpedoEvent((short) 0, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            // Either setting can change the global simulation state from inside
+                            // this loop, and both may apply together.
+                            if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
+                            if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
+                            break;
+                        }
+                        case 1: {
+                            MessageLog messageLog = MainActivity.messageLog;
+                            postAlert(messageLog.addTorpedoEvent((short) 16, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
+                            if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
+                            break;
+                        }
+                        case 2: {
+                            MessageLog messageLog = MainActivity.messageLog;
+                            postAlert(messageLog.addTorpedoEvent((short) 32, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
+                            if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
+                            break;
+                        }
+                        // This case also catches side -1, which a contact first seen beyond range
+                        // carries.
+                        default: {
+                            MessageLog messageLog = MainActivity.messageLog;
+                            postAlert(messageLog.addTorpedoEvent((short) 48, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
+                            if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    // -------------------------------------------------------------------------
+    // advance — Euler integration of one convoy's position using its speed + heading
+    // -------------------------------------------------------------------------
+    public final void advance(ContactTracker convoy) {
+        // This locks the same monitor as updateContacts, so a convoy step never interleaves with
+        // a contact pass. The step is speed × deltaTime, for example 0.01 × 2 = 0.02 along the
+        // heading.
+        synchronized (this) {
+            final float step = convoy.minDepth * deltaTime;
+
+            convoy.originX += (float) Math.cos(convoy.viewOffsetX) * step;
+            convoy.originY += step * (float) Math.sin(convoy.viewOffsetX);
+        }
+    }
+
+    // -------------------------------------------------------------------------
+    // moveBoat — Euler integration of one boat's position using its speed + heading
+    // -------------------------------------------------------------------------
+    public final void moveBoat(MainActivity.Boat boat) {
+        synchronized (this) {
+            // A type-4 boat in state 10 does not move at all.
+            if ((boat.kind == 4) && (boat.aiState == 10)) return;
+            // Distance traveled this tick
+            final float deltaX = boat.speedPerSecond * deltaTime;
+
+            boat.posX += (float) Math.cos(boat.headingRadians) * deltaX;
+            boat.posY += deltaX * (float) Math.sin(boat.headingRadians);
+
+            // -----------------------------------------------------------------------------
+            // MAP BOUNDARY CLAMPING: Prevents the player's boat from driving off-map
+            // -----------------------------------------------------------------------------
+            if (boat == MainActivity.playerBoat) {
+                if (boat.posX > 500.0) boat.posX = 500.0;
+                if (boat.posX < -500.0) boat.posX = -500.0;
+                if (boat.posY > 500.0) boat.posY = 500.0;
+                if (boat.posY < -500.0) boat.posY = -500.0;
+            }
+        }
+    }
+
+    // Move all boats by one timestep.
+    public final synchronized void moveAll() {
+        // The size is read on every iteration, so each boat present at that moment is moved once.
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+            moveBoat(MainActivity.boats.get(i));
+        }
+    }
+
+    /**
+     * Simulation updates for boats, the player's upgrades and the frame hand-off to the render thread.
+     * Every shown method except writeFrameBuffers is synchronized on this instance.
+     */
+    /*
+     * Serialize the view, nearby boats, effects and routes into the current
+     * write slot of the triple-buffered frame buffers for the render thread.
+     */
+    public final void writeFrameBuffers() {
+
+        if (MainActivity.activeScreen != 13) return;
+        if (!MainActivity.frameRequested) return;
+
+        // Cleared before writing, so each request yields at most one frame.
+        MainActivity.frameRequested = false;
+
+        // Every buffer in this call is written into the same slot index, so one frame is
+        // consistent across all six. Positions are reset through Buffer so the call binds to
+        // Buffer.position(int), and writing starts at byte 0.
+        int frame = MainActivity.renderWrite;
+        ((Buffer)MainActivity.sceneBuffers[frame]).position(0);
+        ((Buffer)MainActivity.boatBuffers[frame]).position(0);
+        ((Buffer)MainActivity.wakeBuffers[frame]).position(0);
+        ((Buffer)MainActivity.bowBuffers[frame]).position(0);
+        ((Buffer)MainActivity.flashBuffers[frame]).position(0);
+        ((Buffer)MainActivity.cursorBuffers[frame]).position(0);
+
+        // View scalars
+        MainActivity.sceneBuffers[frame].putDouble(MainActivity.cameraX);
+        MainActivity.sceneBuffers[frame].putDouble(MainActivity.cameraHeight);
+        MainActivity.sceneBuffers[frame].putDouble(MainActivity.cameraY);
+        MainActivity.sceneBuffers[frame].putDouble(MainActivity.cameraYaw);
+        MainActivity.sceneBuffers[frame].putDouble(MainActivity.cameraPitch);
+        MainActivity.sceneBuffers[frame].putFloat(MainActivity.viewScale);
+        MainActivity.sceneBuffers[frame].putFloat(MainActivity.viewAngle);
+        MainActivity.sceneBuffers[frame].putFloat(clockAngle);
+        // Player boat state
+        MainActivity.sceneBuffers[frame].putDouble(MainActivity.playerBoat.posX);
+        MainActivity.sceneBuffers[frame].putDouble(MainActivity.playerBoat.posY);
+        MainActivity.sceneBuffers[frame].putFloat(MainActivity.playerBoat.depth);
+        MainActivity.sceneBuffers[frame].putFloat(MainActivity.playerBoat.heading);
+        // Heading goes out twice: as stored, and converted to radians, which treats it as degrees.
+        MainActivity.sceneBuffers[frame].putDouble(Math.toRadians((double)MainActivity.playerBoat.heading));
+
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+
+            MainActivity.Boat boat = MainActivity.boats.get(i);
+            double distance;
+
+            if (MainActivity.freeCamera) {
+                distance = MainActivity.distance(MainActivity.cameraX, MainActivity.cameraY, boat.posX, boat.posY);
+            } else {
+                distance = MainActivity.distance(MainActivity.playerBoat, boat);
+            }
+
+            // 25.0 is the draw radius for boats, flashes, trails and route starts alike. In free
+            // camera mode it is measured from the camera, else from the player boat.
+            if (distance > 25.0)            continue;
+            // State -1 marks a slot as absent. A boat whose slot 0 is absent is left out entirely,
+            // including its wakes.
+            if (boat.spec.partLinks[0] == -1)  continue;
+
+            // Each boat record opens with 1, and the 0 written after all boats ends the stream.
+            // Field order must match the reader exactly.
+            MainActivity.boatBuffers[frame].putInt(1);
+            MainActivity.boatBuffers[frame].putInt(boat.kind);
+            MainActivity.boatBuffers[frame].putInt(boat.subtype);
+
+            if (boat.detected) {
+                MainActivity.boatBuffers[frame].putInt(1);
+            } else {
+                MainActivity.boatBuffers[frame].putInt(0);
+            }
+
+            MainActivity.boatBuffers[frame].putDouble(boat.posX);
+            MainActivity.boatBuffers[frame].putDouble(boat.posY);
+            MainActivity.boatBuffers[frame].putFloat(boat.depth);
+            MainActivity.boatBuffers[frame].putFloat(boat.heading);
+            MainActivity.boatBuffers[frame].putFloat(boat.bankAngle);
+
+            if (boat.periscopeUp) {
+                MainActivity.boatBuffers[frame].putInt(1);
+            } else {
+                MainActivity.boatBuffers[frame].putInt(0);
+            }
+
+            MainActivity.boatBuffers[frame].putFloat(boat.rudderAngle);
+            MainActivity.boatBuffers[frame].putFloat(boat.leftPropellerAngle);
+            MainActivity.boatBuffers[frame].putFloat(boat.rightPropellerAngle);
+
+            int slotCount = boat.spec.partCount;
+
+            for (int slot = 0; slot < slotCount;) {
+
+                // Absent slots are skipped, so the slot index is written to tell the reader which
+                // slot each record belongs to.
+                if (boat.spec.partLinks[slot] != -1) {
+
+                    MainActivity.boatBuffers[frame].putInt(1);
+                    MainActivity.boatBuffers[frame].putInt(slot);
+                    MainActivity.boatBuffers[frame].putInt(boat.spec.partTypes[slot]);
+                    MainActivity.boatBuffers[frame].putFloat(boat.spec.partX[slot]);
+                    MainActivity.boatBuffers[frame].putFloat(boat.spec.partY[slot]);
+                    MainActivity.boatBuffers[frame].putFloat(boat.spec.partZ[slot]);
+                    MainActivity.boatBuffers[frame].putInt(boat.spec.partLinks[slot]);
+                    MainActivity.boatBuffers[frame].putInt(boat.spec.partIds[slot]);
+                }
+
+                slot++;
+            }
+
+            // Slot sentinel
+            MainActivity.boatBuffers[frame].putInt(0);
+
+            // Only kinds 0 to 2 send wakes. A group header is written on the first active ripple
+            // and closed by 0 only if written, so a boat with no active ripples adds nothing to
+            // this stream.
+            if (boat.kind <= 2) {
+
+                boolean headerWritten = false;
+
+                for (int j = 0; j < boat.ripples.size(); j++) {
+
+                    EffectManager.Ripple ripple = boat.ripples.get(j);
+
+                    if (!ripple.active) continue;
+
+                    if (!headerWritten) {
+                        MainActivity.wakeBuffers[frame].putInt(1);
+                        MainActivity.wakeBuffers[frame].putDouble(boat.posX);
+                        MainActivity.wakeBuffers[frame].putDouble(boat.posY);
+                        MainActivity.wakeBuffers[frame].putFloat(boat.depth);
+                        MainActivity.wakeBuffers[frame].putFloat(boat.heading);
+                        // The small offset keeps the written distance above zero even for an
+                        // object at the viewpoint; the float literal is widened to double before
+                        // the add. Flashes and trails do the same.
+                        MainActivity.wakeBuffers[frame].putDouble(distance + 0.000001f);
+                        headerWritten = true;
+                    }
+
+                    // Inside a group, 1 leads each ripple and 0 ends the group; at the outer
+                    // level, 1 starts a group and the 0 written after all boats ends the stream.
+                    MainActivity.wakeBuffers[frame].putInt(1);
+                    MainActivity.wakeBuffers[frame].putFloat(ripple.age);
+                    MainActivity.wakeBuffers[frame].putFloat(ripple.spread);
+                    MainActivity.wakeBuffers[frame].putFloat(ripple.offset);
+                    MainActivity.wakeBuffers[frame].putFloat(ripple.step);
+                }
+
+                if (headerWritten) MainActivity.wakeBuffers[frame].putInt(0);
+            }
+        }
+
+        // Ends the wake stream once for all boats, even when no group was written.
+        MainActivity.wakeBuffers[frame].putInt(0);
+        // Boat sentinel
+
+        MainActivity.boatBuffers[frame].putInt(0);
+        for (int i = 0; i < MainActivity.effects.flashes.size(); i++) {
+
+            EffectManager.Flash flash = MainActivity.effects.flashes.get(i);
+
+            double distance;
+            if (MainActivity.freeCamera) {
+                distance = MainActivity.distance(MainActivity.cameraX, MainActivity.cameraY, flash.x, flash.y);
+            } else {
+                distance = MainActivity.distance(MainActivity.playerBoat.posX, MainActivity.playerBoat.posY, flash.x, flash.y);
+            }
+
+            if (distance > 25.0) continue;
+
+            MainActivity.flashBuffers[frame].putInt(1);
+            MainActivity.flashBuffers[frame].putDouble(distance + 0.000001f);
+            MainActivity.flashBuffers[frame].putFloat(flash.angle);
+            MainActivity.flashBuffers[frame].putFloat(flash.x);
+            MainActivity.flashBuffers[frame].putFloat(flash.y);
+            MainActivity.flashBuffers[frame].putFloat(flash.heading);
+        }
+
+        // Flash sentinel
+        MainActivity.flashBuffers[frame].putInt(0);
+
+        // Trails
+        for (int i = 0; i < MainActivity.effects.trails.size(); i++) {
+
+            EffectManager.Trail trail = MainActivity.effects.trails.get(i);
+
+            double distance;
+            if (MainActivity.freeCamera) {
+                distance = MainActivity.distance(MainActivity.cameraX, MainActivity.cameraY, trail.x, trail.y);
+            } else {
+                distance = MainActivity.distance(MainActivity.playerBoat.posX, MainActivity.playerBoat.posY, trail.x, trail.y);
+            }
+
+            if (distance > 25.0) continue;
+
+            MainActivity.bowBuffers[frame].putInt(1);
+            MainActivity.bowBuffers[frame].putDouble(distance + 0.000001f);
+            MainActivity.bowBuffers[frame].putFloat(trail.angle);
+            MainActivity.bowBuffers[frame].putFloat(trail.x);
+            MainActivity.bowBuffers[frame].putFloat(trail.y);
+            MainActivity.bowBuffers[frame].putFloat(trail.heading);
+        }
+
+        // Trail sentinel
+        MainActivity.bowBuffers[frame].putInt(0);
+
+        // Route markers; a route is skipped when its first point is out of range
+        if (MainActivity.showRoutes) {
+
+            if (MainActivity.firstRoute.visible) {
+                // Each route must hold at least 54 points or get(i) throws. Points carry no
+                // per-point marker, so the reader has to count 54 after each route header.
+                for (int i = 0; i < 54; i++) {
+
+                    MainActivity.RoutePoint point = MainActivity.firstRoute.points.get(i);
+                    // Only the first point is range-checked. Breaking here drops the whole route,
+                    // while once it passes all 54 points are written, even far ones.
+                    if (i == 0) {
+
+                        double distance;
+                        if (MainActivity.freeCamera) {
+                            distance = MainActivity.distance(MainActivity.cameraX, MainActivity.cameraY, point.x, point.y);
+                        } else {
+                            distance = MainActivity.distance(MainActivity.playerBoat.posX, MainActivity.playerBoat.posY, point.x, point.y);
+                        }
+                        if (distance > 25.0) break;
+
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    MainActivity.cursorBuffers[frame].putDouble(point.x);
+                    MainActivity.cursorBuffers[frame].putDouble(point.y);
+
+                    if (point.reached) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    if (point.selected) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    if (point.current) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+                }
+            }
+
+            if (MainActivity.secondRoute.visible) {
+                for (int i = 0; i < 54; i++) {
+
+                    MainActivity.RoutePoint point = MainActivity.secondRoute.points.get(i);
+                    if (i == 0) {
+
+                        double distance;
+                        if (MainActivity.freeCamera) {
+                            distance = MainActivity.distance(MainActivity.cameraX, MainActivity.cameraY, point.x, point.y);
+                        } else {
+                            distance = MainActivity.distance(MainActivity.playerBoat.posX, MainActivity.playerBoat.posY, point.x, point.y);
+                        }
+                        if (distance > 25.0) break;
+
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    MainActivity.cursorBuffers[frame].putDouble(point.x);
+                    MainActivity.cursorBuffers[frame].putDouble(point.y);
+
+                    if (point.reached) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    if (point.selected) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    if (point.current) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+                }
+            }
+
+            if (MainActivity.thirdRoute.visible) {
+                for (int i = 0; i < 54; i++) {
+
+                    MainActivity.RoutePoint point = MainActivity.thirdRoute.points.get(i);
+                    if (i == 0) {
+
+                        double distance;
+                        if (MainActivity.freeCamera) {
+                            distance = MainActivity.distance(MainActivity.cameraX, MainActivity.cameraY, point.x, point.y);
+                        } else {
+                            distance = MainActivity.distance(MainActivity.playerBoat.posX, MainActivity.playerBoat.posY, point.x, point.y);
+                        }
+                        if (distance > 25.0) break;
+
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                        // The second int tags the route: 0 for the first and second route, 1 for
+                        // this one.
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    }
+
+                    MainActivity.cursorBuffers[frame].putDouble(point.x);
+                    MainActivity.cursorBuffers[frame].putDouble(point.y);
+
+                    if (point.reached) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    if (point.selected) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+
+                    if (point.current) {
+                        MainActivity.cursorBuffers[frame].putInt(1);
+                    } else {
+                        MainActivity.cursorBuffers[frame].putInt(0);
+                    }
+                }
+            }
+        }
+
+        // Cursor sentinel
+        MainActivity.cursorBuffers[frame].putInt(0);
+
+        // Wraps over the three frame slots: frame 2 gives next 0.
+        int next = 1 + frame;
+
+        if (next == 3) next = 0;
+
+        // Never advance onto the slot the render thread is reading
+        if (next != MainActivity.renderRead) MainActivity.renderWrite = next;
+
+        // Set even when the write slot did not advance, in which case the next request rewrites
+        // this same slot.
+        MainActivity.frameReady = true;
+    }
+
+    // True if any component, battery or stat of the player boat is not at its maximum
+    public final synchronized boolean hasUnmetRequirements() {
+
+        if (MainActivity.playerBoat.hullCondition     < 100.0f) return true;
+        if (MainActivity.playerBoat.engineCondition      < 100.0f) return true;
+
+        for (int i = 0; i < 5; i++) {
+            // Components must be exactly 100 to count as met, unlike the hull and engine checks
+            // above.
+            if (MainActivity.playerBoat.progress[i] != 100.0f) return true;
+        }
+
+        for (int i = 0; i < 9; i++) {
+            if (!MainActivity.playerBoat.done[i]) return true;
+        }
+
+        // 220 and 1000 are the same caps restoreStats clamps to.
+        if (MainActivity.playerBoat.durability < 220)  return true;
+        return (MainActivity.playerBoat.fuel < 1000);
+    }
+
+    // Remove the contact with the given target id from every boat of the given team
+    public final synchronized void removeSlotEntry(int targetId, int team) {
+
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+
+            MainActivity.Boat boat = MainActivity.boats.get(i);
+
+            if (boat.side == team) {
+
+                for (int j = 0; j < boat.contacts.size(); j++) {
+
+                    MainActivity.Contact contact = boat.contacts.get(j);
+
+                    // Only the first matching contact per boat is removed. The break also ends the
+                    // scan right after the list shrinks, so no element is skipped by the shifted
+                    // index.
+                    if (contact.targetId == targetId) {
+                        boat.contacts.remove(contact);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    // Forget a boat as a contact of either team once 14400000 time units have passed since it was recorded
+    public final synchronized void expireTimedItems() {
+
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+
+            MainActivity.Boat boat = MainActivity.boats.get(i);
+
+            if (boat.side0Spotted) {
+
+                long since = boat.side0SpotTime;
+
+                // The comparison is strict, so a contact recorded exactly 14400000 units ago is
+                // still kept.
+                if (MainActivity.gameTimeMillis - since > 14400000L) {
+                    boat.side0Spotted = false;
+                    // removeSlotEntry locks this same object; Java monitors are reentrant, so the
+                    // nested call does not block.
+                    removeSlotEntry(boat.id, 0);
+                }
+            }
+
+            if (boat.side1Spotted) {
+
+                long since = boat.side1SpotTime;
+
+                if (MainActivity.gameTimeMillis - since > 14400000L) {
+                    boat.side1Spotted = false;
+                    removeSlotEntry(boat.id, 1);
+                }
+            }
+        }
+    }
+
+    // Buffer size is 64000 per unit of scale above 1, else 10000
+    public final synchronized void updateBufferSize() {
+
+        float scale = MainActivity.bufferScale;
+        // Scale 1.5 gives 96000, while any scale at or below 1.0 gives the flat 10000, so the size
+        // jumps to just over 64000 as scale crosses 1.0.
+        if (scale > 1.0f) {
+            MainActivity.bufferSize = (long)(scale * 64000.0f);
+        } else {
+            MainActivity.bufferSize = 10000L;
+        }
+
+        boolean flag  = MainActivity.bufferFlag;
+    }
+
+    // Queue the next unfinished component when auto-upgrade is on
+    public final synchronized void autoSelectUpgrades() {
+
+        if (!MainActivity.autoUpgrade)          return;
+        if (MainActivity.transportState == 5)  return;
+
+        // When components cannot be queued this block is skipped, but the main-component check
+        // below still runs.
+        if (!MainActivity.canReloadBow()) { } else {
+
+            // Check if any component is already queued
+            boolean queued = false;
+            // Components 1 to 4 are handled here; component 0 has its own check, paired with
+            // battery 8, below.
+            for (int i = 1; i < 5; i++) {
+                if (MainActivity.playerBoat.componentQueued[i]) queued = true;
+            }
+
+            if (!queued) {
+
+                // Pick the first incomplete component
+                for (int i = 1; i < 5; i++) {
+
+                    if (MainActivity.playerBoat.progress[i] < 100.0f) {
+                        MainActivity.playerBoat.componentQueued[i] = true;
+
+                        // From the top, release the first ready battery in state 0, stopping at a released one
+                        for (int j = 6; j >= 1;) {
+                            if (MainActivity.playerBoat.states[j] == -1) break;
+                            if (MainActivity.playerBoat.states[j] == 0 & MainActivity.playerBoat.done[j]) {
+                                MainActivity.playerBoat.states[j] = -1;
+                                break;
+                            }
+                            j--;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        // Independent of the block above, so one call can queue both a component in 1 to 4 and
+        // component 0.
+        if (!MainActivity.canReloadStern())          return;
+        if (MainActivity.playerBoat.componentQueued[0])    return;
+        if (!(MainActivity.playerBoat.progress[0] < 100.0f)) return;
+
+        MainActivity.playerBoat.componentQueued[0] = true;
+        MainActivity.playerBoat.states[8]  = -1;
+    }
+
+    // Run the per-tick update of every active boat with health left, by kind and variant
+    public final synchronized void updateBoats() {
+
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+
+            MainActivity.Boat boat = MainActivity.boats.get(i);
+
+            if (!boat.active) continue;
+            if (boat.hullPercent <= 0.0f) continue;
+
+            // Kinds outside 0 to 4 match no case and are left untouched.
+            switch (boat.kind) {
+
+                case 4:
+                    updateWaypoint(boat);
+                    break;
+
+                case 0:
+                    if (boat.subtype == 0) {
+                        runStateMachine(boat);
+                        tickPhaseB();
+                        tickPhaseA();
+                    } else if (boat.subtype == 1) {
+                        step(boat);
+                    }
+                    break;
+
+                case 1:
+                    updateBoat2(boat);
+                    break;
+
+                case 2:
+                    advanceState2(boat);
+                    break;
+
+                // The variant is checked again after the first step
+                case 3:
+                    if (boat.subtype == 0) updateEscort(boat);
+                    if (boat.subtype == 1) updateAttack(boat);
+                    break;
+            }
+        }
+    }
+
+    // Restore durability and fuel by 50 and 250 per call, capped at 220 and 1000
+    public final synchronized void restoreStats() {
+
+        if (MainActivity.transportState != 5) return;
+
+        // Durability 190 becomes 240 and is clamped to 220; fuel 900 becomes 1150 and is clamped
+        // to 1000.
+        if (MainActivity.playerBoat.durability < 220) {
+            MainActivity.playerBoat.durability += 50;
+            if (MainActivity.playerBoat.durability > 220) MainActivity.playerBoat.durability = 220;
+        }
+
+        if (MainActivity.playerBoat.fuel < 1000) {
+            MainActivity.playerBoat.fuel += 250;
+            if (MainActivity.playerBoat.fuel > 1000) MainActivity.playerBoat.fuel = 1000;
+        }
+    }
+
+    // Advance component installation and battery charge progress,
+    // working on one started or empty slot at a time.
+    public final synchronized void advanceProgress() {
+
+        // Reset unfinished progress when not in mode 5
+        if (MainActivity.installing & MainActivity.transportState != 5) {
+
+            // Runs when work was in progress and the mode has left 5. Entries strictly between 0
+            // and 100 drop back to 0, while finished and unstarted ones stay.
+            for (int i = 0; i < 5; i++) {
+                if ((MainActivity.playerBoat.progress[i]  < 100.0f) & (MainActivity.playerBoat.progress[i] > 0.0f)) {
+                    MainActivity.playerBoat.progress[i] = 0.0f;
+                    MainActivity.playerBoat.componentQueued[i] = false;
+                }
+            }
+
+            for (int i = 0; i < 9; i++) {
+                if ((MainActivity.playerBoat.levels[i] < 100.0f) & (MainActivity.playerBoat.levels[i] > 0.0f)) {
+                    MainActivity.playerBoat.levels[i] = 0.0f;
+                    MainActivity.playerBoat.states[i]  = 0;
+                    MainActivity.playerBoat.done[i] = false;
+                }
+            }
+
+            // Cleared so this reset runs once per interruption.
+            MainActivity.installing = false;
+        }
+
+        if (MainActivity.transportState != 5) return;
+
+        // Target choice, in order: first started component, first started battery, first empty
+        // component, first empty battery. At most one is picked, so the two blocks below never
+        // both run, and a started item always finishes before a new one begins.
+        int component = -1;
+        for (int i = 0; i < 5; i++) {
+            if ((MainActivity.playerBoat.progress[i] < 100.0f) & (MainActivity.playerBoat.progress[i] > 0.0f)) {
+                component = i;
+                break;
+            }
+        }
+
+        int battery = -1;
+        if ((component == -1)) {
+            for (int i = 0; i < 9; i++){
+                if ((MainActivity.playerBoat.levels[i] < 100.0f) & (MainActivity.playerBoat.levels[i] > 0.0f)) {
+                    battery = i;
+                    break;
+                }
+            }
+        }
+
+        // No started target: claim the first empty slot
+        if ((component == -1) & (battery == -1)) {
+            for (int i = 0; i < 5; i++) {
+                if (MainActivity.playerBoat.progress[i] == 0.0f) {
+                    component = i;
+                    break;
+                }
+            }
+        }
+
+        if ((component == -1) & (battery == -1)) {
+            for (int i = 0; i < 9; i++) {
+                if (MainActivity.playerBoat.levels[i] == 0.0f) {
+                    battery = i;
+                    break;
+                }
+            }
+        }
+
+        // Install next component
+        if (component != -1) {
+
+            MainActivity.installing = true;
+
+            // Progress is four times slower when realisticReload is set
+            if (MainActivity.realisticReload) {
+                // With deltaTime 0.5 this adds about 0.0417 per tick against 0.1667 at the normal
+                // rate, so 2400 versus 600 ticks to reach 100.
+                MainActivity.playerBoat.progress[component] += deltaTime / 12.0f;
+            } else {
+                MainActivity.playerBoat.progress[component] += deltaTime / 3.0f;
+            }
+
+            // Overshoot is clamped to 100 so the exact-100 checks in hasUnmetRequirements see it
+            // as done.
+            if (MainActivity.playerBoat.progress[component] >= 100.0f) {
+                MainActivity.playerBoat.progress[component] = 100.0f;
+                MainActivity.playerBoat.componentQueued[component] = false;
+                MainActivity.installing                = false;
+                postMessage(MainActivity.messageLog.addSimpleEvent((short)80));
+            }
+        }
+
+        // Charge battery
+        if (battery != -1) {
+
+            MainActivity.installing = true;
+
+            if (MainActivity.realisticReload) {
+                MainActivity.playerBoat.levels[battery] += deltaTime / 12.0f;
+            } else {
+                MainActivity.playerBoat.levels[battery] += deltaTime / 3.0f;
+            }
+
+            if (MainActivity.playerBoat.levels[battery] >= 100.0f) {
+                MainActivity.playerBoat.levels[battery] = 100.0f;
+                // A finished battery is left in state 0 and marked ready, which is what
+                // autoSelectUpgrades needs before releasing it.
+                MainActivity.playerBoat.states[battery]  = 0;
+                MainActivity.playerBoat.done[battery] = true;
+                MainActivity.installing                = false;
+                postMessage(MainActivity.messageLog.addSimpleEvent((short)80));
+            }
+        }
+    }
+    // Moves the boat's speed toward its ordered speed, changing it gradually within the engine limits.
+    public final synchronized void updateSpeed(final MainActivity.Boat boat) {
+        float rate = boat.speedRate;
+        // While followPlayer is set, the player boat's speed and rate are left untouched.
+        if (boat == MainActivity.playerBoat & MainActivity.followPlayer) return;
+        float targetRate;
+        // Submerged boats run on the submerged limits, surfaced ones on the surface limits.
+        if (boat.depth > 0) {
+            if (boat.orderedSpeed > boat.maxSubmergedSpeed) boat.orderedSpeed = boat.maxSubmergedSpeed;
+            if (boat.orderedSpeed < boat.minSubmergedSpeed) boat.orderedSpeed = boat.minSubmergedSpeed;
+        } else {
+            if (boat.orderedSpeed > boat.maxSurfaceSpeed) boat.orderedSpeed = boat.maxSurfaceSpeed;
+            if (boat.orderedSpeed < boat.minSurfaceSpeed) boat.orderedSpeed = boat.minSurfaceSpeed;
+        }
+        float target = boat.orderedSpeed;
+        float speed = boat.speed;
+        float maxRate = boat.spec.sizeClass == 0 ? 1 : .5F;
+        // Kind 3 uses 25 for both bounds, so its rate is always plus or minus 25.
+        float minRate = boat.kind == 3 ? 25 : .3F;
+        if (boat.kind == 3) maxRate = 25;
+        // Example: full hull and deltaTime 0.02 give a step of 0.01; the step never exceeds 0.5.
+        float step = boat.hullPercent * .5F / 100 * deltaTime;
+        if (step > .5F) step = .5F;
+        targetRate = (target - speed) / boat.spec.maxSpeed * boat.hullPercent / 100;
+        if (targetRate > 0 & targetRate < minRate) targetRate = minRate;
+        if (targetRate < 0 & targetRate > -minRate) targetRate = -minRate;
+        if (targetRate > maxRate) targetRate = maxRate;
+        if (targetRate < -maxRate) targetRate = -maxRate;
+        if (target > speed) {
+            if (rate < targetRate) {
+                rate += step;
+                if (rate > targetRate) rate = targetRate;
+            }
+            // When easing off, the rate stays at least minRate and never negative, so the boat
+            // keeps closing on its target.
+            if (rate > targetRate) {
+                rate -= step;
+                if (rate < minRate) rate = minRate;
+                if (rate < 0) rate = 0;
+            }
+            speed += rate * deltaTime;
+            if (speed > target) speed = target;
+        }
+        if (target < speed) {
+            if (rate > targetRate) {
+                rate -= step;
+                if (rate < targetRate) rate = targetRate;
+            }
+            if (rate < targetRate) {
+                rate += step;
+                if (rate > -minRate) rate = -minRate;
+                if (rate > 0) rate = 0;
+            }
+            speed += rate * deltaTime;
+            if (speed < target) speed = target;
+        }
+        // Resetting the rate once the target is reached makes the next change start from rest.
+        if (speed == target) rate = 0;
+        boat.speedRate = rate;
+        boat.speed = speed;
+        // The steer direction follows the sign of the rate and is unchanged when the rate is zero.
+        if (boat == MainActivity.playerBoat) {
+            if (rate > 0) MainActivity.steerDirection = 1;
+            if (rate < 0) MainActivity.steerDirection = -1;
+        }
+    }
+
+    // Applies damage, repairs and refuelling, then derives the speed limits from the hull condition.
+    public final synchronized void updateCondition(final MainActivity.Boat boat) {
+        if (boat.destroyed) return;
+        if (boat != MainActivity.playerBoat) {
+            if (boat.hullPercent <= 25) {
+                boat.hull -= deltaTime / 120;
+                if (boat.hull <= 0) {
+                    boat.hull = 0;
+                    if (boat.kind > 3) {
+                        boat.destroyed = true;
+                        MainActivity.pendingRemovals++;
+                    }
+                }
+            } else if (boat.kind != 3) {
+                // Non-focus boats self-repair only up to three quarters of max hull.
+                if (boat.hull <= boat.spec.maxHull /4 *3 && (boat.hull += deltaTime / 60) >= boat.spec.maxHull /4 *3) boat.hull = boat.spec.maxHull /4 *3;
+                if (MainActivity.battleActive & boat == MainActivity.respawnedBoat) {
+                    if (MainActivity.transportState == 5) {
+                        if (boat.hull < boat.spec.maxHull && (boat.hull += deltaTime / 60) >= boat.spec.maxHull) {
+                            boat.hull = boat.spec.maxHull;
+                            boat.damaged = false;
+                        }
+                    }
+                }
+            }
+        } else {
+            // The player loses hull below 25% only while submerged and not invulnerable.
+            if (boat.hullPercent <= 25 & boat.depth != 0 & !MainActivity.invulnerable) {
+                MainActivity.engineSound = -1;
+                boat.hull -= deltaTime / 120;
+                if (boat.hull <= 0) {
+                    boat.hull = 0;
+                    boat.destroyed = true;
+                    MainActivity.pendingRemovals++;
+                }
+            }
+            if (MainActivity.battleActive) {
+                if (MainActivity.transportState == 5) {
+                    if (boat.hull < boat.spec.maxHull) {
+                        MainActivity.engineSound = 1;
+                        if ((boat.hull += deltaTime / 60) >= boat.spec.maxHull) {
+                            boat.hull = boat.spec.maxHull;
+                            boat.damaged = false;
+                        }
+                    }
+                    if (boat.fuel < 100) {
+                        MainActivity.fuelTrend = 1;
+                        if ((boat.fuel += deltaTime / 60) >= 100) boat.fuel = 100;
+                    }
+                } else if (boat.hullPercent > 25 | boat.depth == 0) {
+                    if (boat.depth == 0) {
+                        if (boat.hull < boat.spec.maxHull /4 *3) {
+                            MainActivity.engineSound = 1;
+                            if ((boat.hull += deltaTime / 60) >= boat.spec.maxHull /4 *3) boat.hull = boat.spec.maxHull /4 *3;
+                        }
+                    } else {
+                        if (boat.hull < boat.spec.maxHull /2) {
+                            MainActivity.engineSound = 1;
+                            if ((boat.hull += deltaTime / 120) >= boat.spec.maxHull /2) boat.hull = boat.spec.maxHull /2;
+                        }
+                    }
+                }
+            }
+        }
+        // Below the safe depth the hull takes damage.
+        if (boat.depth > boat.spec.steeringSpeed) {
+            if (boat == MainActivity.playerBoat) MainActivity.engineSound = -1;
+            // This loses deltaTime of hull per update, sixty times the surface repair rate, and
+            // only an invulnerable player is spared.
+            if (boat != MainActivity.playerBoat | !MainActivity.invulnerable) boat.hull -= deltaTime;
+            if (boat.hull < 0) boat.hull = 0;
+            boat.damaged = true;
+        }
+        // Past breakDepth a kind 5 boat loses all hull at once and triggers its sound and effect.
+        if (boat.kind == 5 & boat.depth > boat.breakDepth) {
+            boat.hull = 0;
+            boat.damaged = true;
+            MainActivity.soundPlayer.playSound(5, MainActivity.soundVolume(boat, 1, 300));
+            MainActivity.effects.addExplosion(boat);
+        }
+        // Kinds up to 3 are sunk here; kinds above 3 are sunk by the zero-hull check below.
+        if (boat != MainActivity.playerBoat | !MainActivity.invulnerable) {
+            if (boat.depth > boat.spec.detectionRange) {
+                boat.hull = 0;
+                boat.damaged = true;
+                if (boat.kind <= 3) {
+                    boat.destroyed = true;
+                    MainActivity.pendingRemovals++;
+                }
+            }
+        }
+        if (boat.hull == 0 & boat.kind > 3) {
+            boat.destroyed = true;
+            MainActivity.pendingRemovals++;
+        }
+        boat.hullPercent = boat.hull /boat.spec.maxHull *100;
+        float factor, limit;
+        // Share of full engine power left, from 0 at 25% hull to 1 at 100% hull.
+        factor = (boat.hullPercent -25) /75;
+        if (boat.kind >= 1 & boat.kind <= 3) if (!MainActivity.boostEnabled) factor /=2;
+        if (factor > 1) factor = 1;
+        if (factor < 0) factor = 0;
+        boat.maxSurfaceSpeed = (int) (boat.spec.maxSpeed * factor);
+        boat.maxSubmergedSpeed = (int) (boat.spec.cruiseSpeed * factor);
+        boat.minSurfaceSpeed = (int) (boat.spec.maxPitch * factor);
+        boat.minSubmergedSpeed = (int) (boat.spec.cruisePitch * factor);
+        limit = boat.spec.maxSpeed;
+        if (boat.maxSurfaceSpeed > limit) boat.maxSurfaceSpeed = (int) limit;
+        if (boat.maxSurfaceSpeed < 0) boat.maxSurfaceSpeed = 0;
+        limit = boat.spec.cruiseSpeed;
+        if (boat.maxSubmergedSpeed > limit) boat.maxSubmergedSpeed = (int) limit;
+        if (boat.maxSubmergedSpeed < 0) boat.maxSubmergedSpeed = 0;
+        limit = boat.spec.maxPitch;
+        // Reverse speeds are negative, so these keep each reverse limit between the model's
+        // reverse speed and zero.
+        if (boat.minSurfaceSpeed < limit) boat.minSurfaceSpeed = (int) limit;
+        if (boat.minSurfaceSpeed > 0) boat.minSurfaceSpeed = 0;
+        limit = boat.spec.cruisePitch;
+        if (boat.minSubmergedSpeed < limit) boat.minSubmergedSpeed = (int) limit;
+        if (boat.minSubmergedSpeed > 0) boat.minSubmergedSpeed = 0;
+        // This runs before the fuel check, so only hull condition, not an empty tank, can sink a
+        // kind 3 boat here.
+        if (boat.kind == 3 & boat.maxSurfaceSpeed < 50) {
+            boat.destroyed = true;
+            MainActivity.pendingRemovals++;
+        }
+        // No fuel stops the surface engines, an empty battery the submerged ones.
+        if (boat.fuel <= 0) {
+            boat.maxSurfaceSpeed = 0;
+            boat.minSurfaceSpeed = 0;
+        }
+        if (boat.battery <= 0) {
+            boat.maxSubmergedSpeed = 0;
+            boat.minSubmergedSpeed = 0;
+        }
+    }
+
+    // Animates the boat's moving parts: rudder (type 2) and the two counter-rotating propellers (types 3 and 4).
+    public final void updateRudderAndPropellers(final MainActivity.Boat boat) {
+        for (int i = 0, count = boat.spec.partCount; i < count; i++) {
+            if (boat.spec.partTypes[i] == 2) {
+                if (boat.turnDirection != 0) {
+                    // The rudder is drawn at up to 30 degrees, flipped when reversing; with no
+                    // rudder direction the last angle stays.
+                    float rom = boat.turnSpeed / boat.maxTurnSpeed *30;
+                    if (boat.turnDirection < 0) rom = -rom;
+                    if (boat.speed < 0) rom = -rom;
+                    boat.rudderAngle = rom;
+                }
+            }
+            if (boat.spec.partTypes[i] == 3) {
+                float angle = boat.leftPropellerAngle;
+                if (boat.speed != 0 & MainActivity.rotorsSpin) {
+                    // Turning is capped at 72 degrees, a fifth of a turn, per update.
+                    float motionDelta = (deltaTime *boat.speed *360);
+                    float justnice = 72;
+                    if (motionDelta > justnice) motionDelta = justnice;
+                    angle += motionDelta;
+                    // The halving steps bring any angle below 23040 down to at most 360, so 800
+                    // becomes 800 - 720 = 80.
+                    float max = 11520;
+                    if (angle > max) angle -= max;
+                    max = 5760;
+                    if (angle > max) angle -= max;
+                    max = 2880;
+                    if (angle > max) angle -= max;
+                    max = 1440;
+                    if (angle > max) angle -= max;
+                    max = 720;
+                    if (angle > max) angle -= max;
+                    max = 360;
+                    if (angle > max) angle -= max;
+                    boat.leftPropellerAngle = angle;
+                }
+            }
+            if (boat.spec.partTypes[i] == 4) {
+                // The right propeller turns the opposite way, so its wrapping mirrors the left one
+                // with negative bounds.
+                float angle = boat.rightPropellerAngle;
+                if (boat.speed != 0 & MainActivity.rotorsSpin) {
+                    float motionDelta = (deltaTime *boat.speed *360);
+                    float justnice = 72;
+                    if (motionDelta > justnice) motionDelta = justnice;
+                    angle -= motionDelta;
+                    float max = -11520;
+                    if (angle < max) angle += 11520;
+                    max = -5760;
+                    if (angle < max) angle += 5760;
+                    max = -2880;
+                    if (angle < max) angle += 2880;
+                    max = -1440;
+                    if (angle < max) angle += 1440;
+                    max = -720;
+                    if (angle < max) angle += 720;
+                    max = -360;
+                    if (angle < max) angle += 360;
+                    boat.rightPropellerAngle = angle;
+                }
+            }
+        }
+    }
+
+    public final synchronized float blendAngle(final float bearing, float bearingOther, float romDegree) {
+        float result = bearing;
+        if (romDegree > 0) {
+            // add the reverse of the other bearing, wrapped to 0..360
+            bearingOther = bearingOther >= 0 ? bearingOther - 180:bearingOther + 180;
+            result += bearingOther;
+            if (result >= 360) result -= 360;
+            if (result < 0) result += 360;
+        } else {
+            result = MainActivity.headingToward(bearing, bearingOther);
+        }
+        return result;
+    }
+
+
+    /**
+     * Advances boats by one step of deltaTime. Every public method locks this instance, so calls from
+     * different threads never interleave their updates to a boat or to the shared MainActivity
+     * counters and flags.
+     */
+    /**
+     * The order matters. Steering updates first. The speed cutoff then runs before speedPerSecond
+     * is derived and before steer() uses it. Depth changes next, and the player's resources are
+     * settled last, using the depth and speed this cycle just produced.
+     */
+    public final void executePhysicsCycle(MainActivity.Boat boat) {
+        synchronized (this) {
+            updateSpeed(boat);
+            // A depth of 1 or less counts as surfaced and runs on fuel. Anything deeper runs on
+            // battery. When the matching store is empty, the ordered speed is forced to zero.
+            if (boat.depth <= 1.0f && boat.fuel <= 0.0f) {
+                boat.orderedSpeed = 0;
+            }
+            if (boat.depth > 1.0f && boat.battery <= 0.0f) {
+                boat.orderedSpeed = 0;
+            }
+            // Converts a per-hour speed to per-second. For example, speed 18 gives 0.005 per unit
+            // of deltaTime. updateWaypoint relies on this value, so it is stale until this cycle
+            // has run.
+            boat.speedPerSecond = boat.speed / 3600.0f;
+            steer(boat);
+            if (boat == MainActivity.playerBoat) {
+                MainActivity.refresh();
+            }
+            switch (boat.kind) {
+                case 0:
+                    // When the player holds speed or heading, depth changes are skipped entirely
+                    // for that cycle.
+                    if (boat != MainActivity.playerBoat || (!MainActivity.followPlayer && !MainActivity.playerLocked)) {
+                        if (boat.targetDepth > boat.depth) {
+                            if (boat == MainActivity.playerBoat) {
+                                MainActivity.lastSteerDir = 1;
+                            }
+                            // The rate per unit of deltaTime is 0.1 + |speed|/10, plus 1 unless
+                            // noInertia is set. For example, speed 5 with deltaTime 1 moves 0.1 +
+                            // 0.5 + 1 = 1.6.
+                            boat.depth += deltaTime / 10.0f;
+                            boat.depth += ((Math.abs(boat.speed) * deltaTime) / 10.0f);
+                            if (!MainActivity.noInertia) {
+                                boat.depth += deltaTime;
+                            }
+                            // Snaps to the target so a large step never overshoots. The spec's
+                            // detectionRange (max depth) still caps the result afterwards.
+                            if (boat.depth >= boat.targetDepth) {
+                                boat.depth = (float) boat.targetDepth;
+                            }
+                            if (boat.depth > boat.spec.detectionRange) {
+                                boat.depth = boat.spec.detectionRange;
+                            }
+                        }
+                        if (boat.targetDepth < boat.depth) {
+                            if (boat == MainActivity.playerBoat) {
+                                MainActivity.lastSteerDir = -1;
+                            }
+                            boat.depth -= deltaTime / 10.0f;
+                            boat.depth -= ((Math.abs(boat.speed) * deltaTime) / 10.0f);
+                            if (!MainActivity.noInertia) {
+                                boat.depth -= deltaTime;
+                            }
+                            if (boat.depth <= boat.targetDepth) {
+                                boat.depth = (float) boat.targetDepth;
+                            }
+                        }
+                        if (boat.depth > 0.0f) {
+                            // This uses the non-short-circuit &, which has no side effects here.
+                            // The ordered speed is capped only while the actual speed is already
+                            // beyond the submerged limit.
+                            if (boat.speed > ((float) boat.maxSubmergedSpeed) & boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                                boat.orderedSpeed = boat.maxSubmergedSpeed;
+                            }
+                            if (boat.speed < ((float) (-boat.maxSubmergedSpeed)) & boat.orderedSpeed < (-boat.maxSubmergedSpeed)) {
+                                boat.orderedSpeed = -boat.maxSubmergedSpeed;
+                            }
+                        }
+                    }
+                    break;
+                case 1:
+                    // A boat at 25% hull or less sinks. It goes at a tenth of the rate until it is
+                    // 25 deep or its hull is gone, then at full rate. targetDepth follows the
+                    // truncated depth so nothing pulls the boat back up.
+                    if (boat.hullPercent <= 25.0f) {
+                        if ((boat.depth >= 25.0f) || (boat.hull <= 0.0f)) {
+                            boat.depth += deltaTime;
+                        } else {
+                            boat.depth += deltaTime / 10.0f;
+                        }
+                        boat.targetDepth = (int) boat.depth;
+                        break;
+                    }
+                    break;
+                case 2:
+                    if (boat.hullPercent <= 25.0f) {
+                        if ((boat.depth >= 25.0f) || (boat.hull <= 0.0f)) {
+                            boat.depth += deltaTime;
+                        } else {
+                            boat.depth += deltaTime / 10.0f;
+                        }
+                        boat.targetDepth = (int) boat.depth;
+                        break;
+                    }
+                    break;
+                case 3:
+                    // Sinking only starts from a depth of zero or more. Otherwise depth moves by
+                    // speed/5 toward the target. At speed zero it never moves, and a negative
+                    // speed moves it away from the target, where the clamp never triggers.
+                    if (boat.hullPercent <= 25.0f && boat.depth >= 0.0f) {
+                        if (boat.depth < 25.0f) {
+                            boat.depth += (deltaTime / 10.0f);
+                        } else {
+                            boat.depth += deltaTime;
+                        }
+                        boat.targetDepth = (int) boat.depth;
+                        break;
+                    } else {
+                        if (((float) boat.targetDepth) > boat.depth) {
+                            boat.depth += ((deltaTime * boat.speed) / 5.0f);
+                            if (boat.depth >= ((float) boat.targetDepth)) {
+                                boat.depth = (float) boat.targetDepth;
+                            }
+                        }
+                        if (((float) boat.targetDepth) < boat.depth) {
+                            boat.depth -= ((deltaTime * boat.speed) / 5.0f);
+                            if (boat.depth <= ((float) boat.targetDepth)) {
+                                boat.depth = (float) boat.targetDepth;
+                                break;
+                            }
+                        }
+                    }
+                    break;
+                case 4:
+                    // Fixed rate of 0.5 per unit of deltaTime in either direction, clamped at the
+                    // target.
+                    if (boat.depth > ((float) boat.targetDepth)) {
+                        boat.depth -= deltaTime * 0.5f;
+                        if (boat.depth < ((float) boat.targetDepth)) {
+                            boat.depth = (float) boat.targetDepth;
+                        }
+                    }
+                    if (boat.depth < ((float) boat.targetDepth)) {
+                        boat.depth += deltaTime * 0.5f;
+                        if (boat.depth > ((float) boat.targetDepth)) {
+                            boat.depth = (float) boat.targetDepth;
+                            break;
+                        }
+                    }
+                    break;
+                case 5:
+                    // Moves 30 per unit of deltaTime while the depth is negative, then 5 per unit.
+                    // Reaching the spec's detectionRange (max depth) marks the boat destroyed.
+                    if (boat.depth < 0.0f) {
+                        boat.depth += deltaTime * 30.0f;
+                    } else {
+                        boat.depth += deltaTime * 5.0f;
+                    }
+                    if (boat.depth >= boat.spec.detectionRange) {
+                        boat.destroyed = true;
+                        MainActivity.pendingRemovals++;
+                        MainActivity.soundPlayer.playSound(5, MainActivity.soundVolume(boat, 1.0f, 300.0f));
+                        break;
+                    }
+                    break;
+            }
+            if (boat == MainActivity.playerBoat) {
+                // Only the player's hullPercent is recomputed in this method.
+                boat.hullPercent = (boat.hull / boat.spec.maxHull) * 100.0f;
+                if (boat.depth > 1.0f) {
+                    if (!MainActivity.infiniteBattery) {
+                        MainActivity.batteryTrend = -1;
+                        // Math.round rounds half up, so a speed of 4.5 uses the gear-5 rate. Gear
+                        // 0, and any gear outside -5..8, gets only the base drain below, with the
+                        // trend left at -1.
+                        int intGearPhysics = Math.round(boat.speed);
+                        // Base drain applies on every submerged step whatever the speed. It comes
+                        // to 1/17280 per unit of deltaTime, or about 0.21 per 3600 units.
+                        boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 5.7870370370370366e-05d));
+                        // Battery drain grows with the rounded speed
+                        switch (intGearPhysics) {
+                            case -5:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.018518518518518517d));
+                                MainActivity.batteryTrend = -2;
+                                break;
+                            case -4:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.008169934640522876d));
+                                MainActivity.batteryTrend = -2;
+                                break;
+                            case -3:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0027777777777777775d));
+                                MainActivity.batteryTrend = -2;
+                                break;
+                            case -2:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0008960573476702509d));
+                                break;
+                            case -1:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0002222222222222222d));
+                                break;
+                            case 1:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 8.680555555555555e-05d));
+                                break;
+                            case 2:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0003472222222222222d));
+                                break;
+                            case 3:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0007716049382716049d));
+                                break;
+                            case 4:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0013888888888888887d));
+                                break;
+                            case 5:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0031928480204342275d));
+                                MainActivity.batteryTrend = -2;
+                                break;
+                            case 6:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.006313131313131312d));
+                                MainActivity.batteryTrend = -2;
+                                break;
+                            case 7:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.01111111111111111d));
+                                MainActivity.batteryTrend = -2;
+                                break;
+                            case 8:
+                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.018518518518518517d));
+                                MainActivity.batteryTrend = -2;
+                                break;
+                        }
+                        if (boat.battery < 0.0f) {
+                            boat.battery = 0.0f;
+                        }
+                    }
+                } else {
+                    // Charging needs the engine on and fuel left. Standing still charges twice as
+                    // fast, about 25 per 3600 units against 12.5. Speeds outside -8..12 give no
+                    // charge. The trends change only while the battery is below 100.
+                    if (MainActivity.engineOn && boat.fuel > 0.0f) {
+                        if (boat.speed == 0.0f) {
+                            if (boat.battery < 100.0f) {
+                                MainActivity.batteryTrend = 2;
+                                MainActivity.fuelTrend = -1;
+                            }
+                            boat.battery = (float) (((double) boat.battery) + (((double) deltaTime) * 0.006944444444444444d));
+                        } else if (boat.speed <= 12.0f && boat.speed >= -8.0f) {
+                            if (boat.battery < 100.0f) {
+                                MainActivity.batteryTrend = 1;
+                                MainActivity.fuelTrend = -1;
+                            }
+                            boat.battery = (float) (((double) boat.battery) + (((double) deltaTime) * 0.003472222222222222d));
+                        }
+                        if (boat.battery > 100.0f) {
+                            boat.battery = 100.0f;
+                        }
+                    }
+                }
+                if (boat.depth > 1.0f) {
+                    // Air drains only when fuelCheck is off. At 3.858e-4 per unit, a full 100
+                    // lasts about 259,200 units. Refilling at the surface takes 1,800 units from
+                    // empty.
+                    if (!MainActivity.fuelCheck) {
+                        MainActivity.airTrend = -1;
+                        boat.air -= 3.85802E-4f * deltaTime;
+                        if (boat.air < 0.0f) {
+                            boat.air = 0.0f;
+                        }
+                    }
+                } else if (MainActivity.engineOn) {
+                    if (boat.air < 100.0f) {
+                        MainActivity.airTrend = 1;
+                    }
+                    boat.air += 0.055555556f * deltaTime;
+                    if (boat.air > 100.0f) {
+                        boat.air = 100.0f;
+                    }
+                }
+                // Running out of air ends the player's run, whatever its depth.
+                if (boat.air <= 0.0f) {
+                    boat.destroyed = true;
+                    MainActivity.pendingRemovals++;
+                }
+                // This method only ever sets the trend flags and never clears them.
+                if (boat.depth <= 1.0f) {
+                    if (boat.speed != 0.0f) {
+                        MainActivity.fuelTrend = -1;
+                    }
+                    // Fuel burn is proportional to |speed|, so reversing burns fuel too. For
+                    // example, speed 10 with deltaTime 1 burns 3.3875e-5.
+                    boat.fuel -= 3.3875E-6f * Math.abs(boat.speed) * deltaTime;
+                    if (boat.fuel < 0.0f) {
+                        boat.fuel = 0.0f;
+                    }
+                }
+            }
+            updateRudderAndPropellers(boat);
+        }
+    }
+
+    /**
+     * Phases cycle 10, 20, 30 and on through 90, then back to 10. The update phases (10, 30, 50,
+     * 70, 90) repeat every call until one second has passed. Phases 20, 40, 60 and 80 each run
+     * once and move straight on. Phase 0 only resets the timer, and unknown phases do nothing.
+     */
+    public final synchronized void runStateMachine(MainActivity.Boat boat) {
+        switch (boat.aiState) {
+            case 0:
+                boat.stateTimer = 0.0f;
+                boat.aiState = 10;
+                return;
+            case 10:
+                // Contacts update when surfaced, or at periscope depth of 8 or less if the boat
+                // has a periscope.
+                if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
+                    updateContacts(boat);
+                }
+                // pendingReset is shared, so only the first boat to reach an update phase consumes
+                // it.
+                if (MainActivity.pendingReset) {
+                    MainActivity.pendingReset = false;
+                    if (MainActivity.autoHeadingOn) {
+                        updateDetections(boat);
+                    }
+                }
+                updateTracks(boat);
+                updateTargets(boat);
+                if (tickElapsed(boat, 1.0f)) {
+                    boat.aiState = 20;
+                    return;
+                }
+                return;
+            case 20:
+                if (boat.depth <= 2.0f) {
+                    startTimers(boat);
+                }
+                if (boat.depth <= 2.0f && MainActivity.surfaceScanOn) {
+                    scanTargets2(boat);
+                }
+                boat.aiState = 30;
+                return;
+            case 30:
+                if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
+                    updateContacts(boat);
+                }
+                if (MainActivity.pendingReset) {
+                    MainActivity.pendingReset = false;
+                    if (MainActivity.autoHeadingOn) {
+                        updateDetections(boat);
+                    }
+                }
+                updateTracks(boat);
+                updateTargets(boat);
+                if (tickElapsed(boat, 1.0f)) {
+                    boat.aiState = 40;
+                    return;
+                }
+                return;
+            case 40:
+                if (MainActivity.scanOn) {
+                    scanTargets(boat);
+                }
+                boat.aiState = 50;
+                return;
+            case 50:
+                if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
+                    updateContacts(boat);
+                }
+                if (MainActivity.pendingReset) {
+                    MainActivity.pendingReset = false;
+                    if (MainActivity.autoHeadingOn) {
+                        updateDetections(boat);
+                    }
+                }
+                updateTracks(boat);
+                updateTargets(boat);
+                if (tickElapsed(boat, 1.0f)) {
+                    boat.aiState = 60;
+                    return;
+                }
+                return;
+            case 60:
+                if (boat.depth <= 2.0f && MainActivity.nearScanOn) {
+                    scanNearTargets(boat);
+                }
+                boat.aiState = 70;
+                return;
+            case 70:
+                if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
+                    updateContacts(boat);
+                }
+                if (MainActivity.pendingReset) {
+                    MainActivity.pendingReset = false;
+                    if (MainActivity.autoHeadingOn) {
+                        updateDetections(boat);
+                    }
+                }
+                updateTracks(boat);
+                updateTargets(boat);
+                if (tickElapsed(boat, 1.0f)) {
+                    boat.aiState = 80;
+                    return;
+                }
+                return;
+            case 80:
+                if (MainActivity.autoHeadingOn) {
+                    updateDetections(boat);
+                }
+                boat.aiState = 90;
+                return;
+            case 90:
+                if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
+                    updateContacts(boat);
+                }
+                if (MainActivity.pendingReset) {
+                    MainActivity.pendingReset = false;
+                    if (MainActivity.autoHeadingOn) {
+                        updateDetections(boat);
+                    }
+                }
+                updateTracks(boat);
+                updateTargets(boat);
+                if (tickElapsed(boat, 1.0f)) {
+                    boat.aiState = 10;
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Resets to zero instead of subtracting 60, so any overshoot is lost. For example, 59.5 + 1
+     * restarts at 0, not 0.5.
+     */
+    public final synchronized boolean advanceTimer(MainActivity.Boat boat) {
+        boat.minuteTimer += deltaTime;
+        if (boat.minuteTimer < 60.0f) {
+            return false;
+        }
+        boat.minuteTimer = 0.0f;
+        return true;
+    }
+
+    /**
+     * Same reset rule as advanceTimer. stateTimer is also the timer that phase 0 of
+     * runStateMachine clears.
+     */
+    public final synchronized boolean tickElapsed(MainActivity.Boat boat, float seconds) {
+        boat.stateTimer += deltaTime;
+        if (boat.stateTimer < seconds) {
+            return false;
+        }
+        boat.stateTimer = 0.0f;
+        return true;
+    }
+
+    /**
+     * Uses speedPerSecond from executePhysicsCycle. It shares the aiState field and its values 0, 10
+     * and 20 with runStateMachine.
+     */
+    public final synchronized void updateWaypoint(MainActivity.Boat boat) {
+        boat.remainingDistance -= deltaTime * boat.speedPerSecond;
+        boat.travelled += deltaTime * boat.speedPerSecond;
+        if (boat.remainingDistance <= 0.0f) {
+            boat.destroyed = true;
+            MainActivity.pendingRemovals++;
+            return;
+        }
+        switch (boat.aiState) {
+            case 0:
+                // Straight leg before the turn starts
+                if (boat.travelled >= 0.1349892f) {
+                    boat.turnStarted = true;
+                    if (boat.turnAngle != 0) {
+                        boat.aiState = 10;
+                        return;
+                    } else {
+                        boat.aiState = 20;
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 10:
+                // After the turn, the position is re-solved from the turn's end along the final
+                // heading, using only the distance travelled beyond the arc.
+                if (boat.travelled >= 0.1349892f + boat.turnLength) {
+                    boat.heading = (float) boat.finalHeading;
+                    boat.orderedHeading = boat.finalHeading;
+                    boat.posX = MainActivity.projectCoordinate(true, boat.turnEndX, boat.heading, 0.0d, (double) (boat.travelled - (0.1349892f + boat.turnLength)));
+                    boat.posY = MainActivity.projectCoordinate(false, boat.turnEndY, boat.heading, 0.0d, (double) (boat.travelled - (boat.turnLength + 0.1349892f)));
+                    boat.aiState = 20;
+                    return;
+                } else {
+                    // The angle turned is the fraction of the arc covered times turnAngle. For
+                    // example, turnLength 0.2 and travelled 0.2349892 give half the arc, so 45 of
+                    // a 90 turn.
+                    float turned = Math.abs(((boat.travelled - 0.1349892f) / boat.turnLength) * ((float) boat.turnAngle));
+                    if (boat.turnAngle > 0) {
+                        boat.heading = boat.startHeading + turned;
+                        boat.posX = MainActivity.projectCoordinate(true, (double) boat.turnOriginX, boat.startHeading, (double) (turned - 90.0f), 0.05000000074505806d);
+                        boat.posY = MainActivity.projectCoordinate(false, (double) boat.turnOriginY, boat.startHeading, (double) (turned - 90.0f), 0.05000000074505806d);
+                    } else {
+                        boat.heading = boat.startHeading - turned;
+                        boat.posX = MainActivity.projectCoordinate(true, (double) boat.turnOriginX, boat.startHeading, (double) (90.0f - turned), 0.05000000074505806d);
+                        boat.posY = MainActivity.projectCoordinate(false, (double) boat.turnOriginY, boat.startHeading, (double) (90.0f - turned), 0.05000000074505806d);
+                    }
+                    // A single wrap keeps the heading in [0, 360). This holds as long as one step
+                    // moves it by less than 360.
+                    if (boat.heading >= 360.0f) {
+                        boat.heading -= 360.0f;
+                    }
+                    if (boat.heading < 0.0f) {
+                        boat.heading += 360.0f;
+                    }
+                    // The angle is offset by -90, so a heading of 0 maps to -π/2 radians.
+                    boat.headingRadians = (float) Math.toRadians((double) (boat.heading - 90.0f));
+                    boat.orderedHeading = (int) boat.heading;
+                    return;
+                }
+            case 20:
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final synchronized void consumeResources(MainActivity.Boat boat) {
+        boolean hasOpenSegment = true;
+        // Scoring applies only to boats the player killed. It is skipped for a boat that retreated
+        // without finishing, and for types 0 to 2 that still have hull left.
+        if (boat.lastHitBy != MainActivity.playerBoat.id || ((!boat.destroyed && boat.retreated) || (boat.kind <= 2 && boat.hullPercent > 0.0f))) {
+            hasOpenSegment = false;
+        }
+        if (hasOpenSegment) {
+            // For example, a tonnage of 5000 gives 5. Side 0 losses cost double, side 1 earns
+            // credit, and type 3 is weighted by 1000.
+            float amount = boat.spec.tonnage / 1000.0f;
+            if (boat.side == 0) {
+                if (boat.kind == 0) {
+                    MainActivity.shipScore -= amount * 2.0f;
+                }
+                if (boat.kind == 1) {
+                    MainActivity.shipScore -= amount * 2.0f;
+                }
+                if (boat.kind == 2) {
+                    MainActivity.warshipScore -= amount * 2.0f;
+                }
+                if (boat.kind == 3) {
+                    MainActivity.bonusScore -= 2000.0f * amount;
+                }
+            }
+            if (boat.side == 1) {
+                if (boat.kind == 1) {
+                    MainActivity.shipScore += amount;
+                }
+                if (boat.kind == 2) {
+                    MainActivity.warshipScore += amount;
+                }
+                if (boat.kind == 3) {
+                    MainActivity.bonusScore += 1000.0f * amount;
+                }
+            }
+            if (boat.side == 2) {
+                MainActivity.warshipScore -= amount;
+            }
+            // Each score is floored at zero after the update.
+            if (MainActivity.shipScore < 0.0f) {
+                MainActivity.shipScore = 0.0f;
+            }
+            if (MainActivity.warshipScore < 0.0f) {
+                MainActivity.warshipScore = 0.0f;
+            }
+            if (MainActivity.bonusScore < 0.0f) {
+                MainActivity.bonusScore = 0.0f;
+            }
+            if (boat.kind <= 3) {
+                postAlert(MainActivity.messageLog.addDestroyed((short) boat.side, boat.kind, boat.subtype));
+            }
+        }
+    }
+
+    /**
+     * Rebuilds both hull-point lists on every call. Any pair of points closer than the two radii
+     * combined counts as a hit, so the cost grows with the product of the two list sizes.
+     */
+    public final synchronized boolean collides(MainActivity.Boat boat, MainActivity.Boat other) {
+        float p = boat.spec.boundHalfWidth + other.spec.boundHalfWidth;
+        buildHullPoints(boat);
+        buildHullPoints(other);
+        for (int i = 0; i < boat.hullPointsX.size(); i++) {
+            float x3 = boat.hullPointsX.get(i).floatValue();
+            float y3 = boat.hullPointsY.get(i).floatValue();
+            for (int j = 0; j < other.hullPointsX.size(); j++) {
+                if (((float) MainActivity.distance(x3, y3, other.hullPointsX.get(j).floatValue(), other.hullPointsY.get(j).floatValue())) < p) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Per-tick physics over MainActivity.boats: pairwise collisions, ground contact, bounds
+     * removal, hit rolls and damage. Every method is synchronized on this instance.
+     */
+    //***************************************************
+
+    public final synchronized void resolveCollisions() {
+      double margin=0.1f;
+      // The altitude limit for the type rules
+      float collisionAltitudeThreshold = 30f;
+
+      //Reset "will collide" list
+      for (int i = 0; i < MainActivity.boats.size(); i++) {
+        Boat u1 = MainActivity.boats.get(i);
+        u1.collisionChecked = false;
+      }
+
+      //Check each pair of units for a collision
+      for (int i = 0; i < MainActivity.boats.size(); i++) {
+        // Both orders (i,j) and (j,i) are tried and the type rules below are not symmetric, so a
+        // pair collides if either order's rules allow it. A unit marked collisionChecked is
+        // skipped for the rest of this pass, so each unit takes at most one contact per pass.
+        for (int j = 0; j < MainActivity.boats.size(); j++) {
+          if (i != j) {
+            Boat u1 = MainActivity.boats.get(i);
+            // u1's flag is tested inside the inner loop because a contact with an earlier j can
+            // set it partway through the row.
+            if (u1.collisionChecked == false && u1.destroyed == false) {
+              Boat u2 = MainActivity.boats.get(j);
+              if (u2.collisionChecked == false && u2.destroyed == false) {
+                if (!(Math.abs(u1.posX - u2.posX) > 1.0)) {
+                  if (!(Math.abs(u1.posY - u2.posY) > 1.0)) {
+                    if (!(Math.abs(u1.depth - u2.depth) > margin)) {
+                      boolean collision_ruleset = true;
+                      switch (u1.kind) {
+                        case 0:
+                          // Index 0 is exempt in both directions: a type 0 unit at index 0 ignores
+                          // type 4 units, and case 4 below ignores the unit at index 0.
+                          if (u2.kind != 0 && ! ( i == 0 & u2.kind == 4 )) {
+                            if (u1.depth <= collisionAltitudeThreshold) {
+                              if (u2.kind != 0 & u2.kind != 1 & u2.kind != 2 & u2.kind != 5) {
+                                collision_ruleset = false;
+                              }
+                            } else {
+                              if (u2.kind != 0 & u2.kind != 5) {
+                                collision_ruleset = false;
+                              }
+                            }
+                          } else {
+                            collision_ruleset = false;
+                          }
+                          break;
+                        case 1:
+                          // Types 1 and 2 ignore type 3 and type 5 units, and type 0 units at or
+                          // above the threshold.
+                          if ((u2.depth >= collisionAltitudeThreshold & u2.kind == 0) || u2.kind == 3 || u2.kind == 5) {
+                            collision_ruleset = false;
+                          }
+                          break;
+                        case 2:
+                          if ((u2.depth >= collisionAltitudeThreshold & u2.kind == 0) || u2.kind == 3 || u2.kind == 5) {
+                            collision_ruleset = false;
+                          }
+                          break;
+                        case 4:
+                          if (j == 0 || u2.kind == 4 || (u2.depth >= collisionAltitudeThreshold & u2.kind == 0)
+                              || u2.kind == 3 || u2.kind == 5) {
+                            collision_ruleset = false;
+                          }
+                          break;
+                        case 5:
+                          if (u2.kind != 0) {
+                            collision_ruleset = false;
+                          }
+                          break;
+                      }
+
+                      if (collision_ruleset) {
+                        //Check,when boats are near,if bounding circles collide
+                        float rq_distance = (float) MainActivity.distance(u1, u2);
+                        // A compare result of 0 means circles that only touch also count as
+                        // contact.
+                        if (Float.compare(rq_distance, u1.spec.boundHalfLength + u2.spec.boundHalfLength) <= 0 ) {
+                          float contactAltitudeThreshold = ((u1.kind == 5 | u2.kind == 5 ) ? 5f : 10f);
+                          if (Math.abs(u1.depth - u2.depth) <= contactAltitudeThreshold) {
+                            if (collides(u1, u2)) {
+                              u1.collisionChecked = true;
+                              u2.collisionChecked = true;
+                              u1.collided = true;
+                              u2.collided = true;
+
+                              //ADD MESSAGE TO LOG
+                              if (u1.kind == 4 & u1.turnStarted | u2.kind == 4 & u2.turnStarted) {
+                                postMessage(MainActivity.messageLog.addSimpleEvent( (short) 176 ));
+                              }
+
+                              //APPLY DAMAGE TO UNITS
+                              applyHitDamage(u1, u2);
+                              applyHitDamage(u2, u1);
+
+                              //RISE UP UNITS ALT.
+                              raiseUnitAltitude(u1, u2);
+                              raiseUnitAltitude(u2, u1);
+
+                              //A TYPE 4 UNIT IS CONSUMED ON CONTACT
+                              if (u1.kind == 4) {
+                                u1.destroyed = true;
+                                MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                                MainActivity.effects.addExplosion(u1);
+                                // The ripple's push distance is negated when u1 lies more than 90
+                                // degrees off u2's bearing, so the push sign depends on whether
+                                // the unit lies ahead or behind.
+                                float push_distance = Math.abs(MainActivity.relativeBearing(u2, u1)) > 90
+                                    ? -rq_distance : rq_distance;
+                                EffectManager.spawnRipple(u2, push_distance, false);
+                              }
+
+                              if (u2.kind == 4) {
+                                u2.destroyed = true;
+                                MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                                MainActivity.effects.addExplosion(u2);
+                                if (Math.abs(MainActivity.relativeBearing(u1, u2)) > 90) {
+                                  // rq_distance is changed in place here. Case 4 never pairs two
+                                  // type 4 units, so the two type 4 blocks cannot both run for one
+                                  // contact.
+                                  rq_distance = -rq_distance;
+                                }
+                                EffectManager.spawnRipple(u1, rq_distance, false);
+                              }
+
+                              //A TYPE 5 UNIT IS CONSUMED ON CONTACT
+                              if (u1.kind == 5) {
+                                u1.destroyed = true;
+                                MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                                MainActivity.effects.addMissileBurst(u1);
+                                if (u2 == MainActivity.playerBoat ) {
+                                  postMessage(MainActivity.messageLog.addSimpleEvent( (short) 210 ));
+                                }
+                              }
+
+                              if (u2.kind == 5) {
+                                u2.destroyed = true;
+                                MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                                MainActivity.effects.addMissileBurst(u2);
+                                if (u1 == MainActivity.playerBoat) {
+                                  postMessage(MainActivity.messageLog.addSimpleEvent( (short) 210 ));
+                                }
+                              }
+
+                              // The contact sound plays only when both types are 3 or lower.
+                              if ((u1.kind <= 3) & (u2.kind <= 3)) {
+                                MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 1.0F, 10.0F));
+                              }
+
+                              if (MainActivity.stopOnCollision) {
+                                if (u1 == MainActivity.playerBoat | u2 == MainActivity.playerBoat) {
+                                  MainActivity.simulationActive = false;
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    public final synchronized void updateUnits() {
+        for (int i = 0; i < MainActivity.boats.size(); i++) {
+            Boat u1 = MainActivity.boats.get(i);
+            if (u1.destroyed) continue;
+
+            //GROUND LEVEL BELOW THE UNIT
+            float p_elev_angle = (float) -MainActivity.ocean.heightAt((float) u1.posX, (float) u1.posY);
+
+            //SKIP UNITS FAR FROM THE GROUND
+            float rg = (float) p_elev_angle - u1.depth;
+            // Units with rg above 20 are skipped for every type, and each case below narrows this
+            // further (5, 1 or 0).
+            if (rg > 20) continue;
+
+            switch (u1.kind) {
+                case 0:
+                    if (rg > 5) {
+                        continue;
+                    }
+                    //GROUND COLLISION
+                    if(u1==MainActivity.playerBoat) {
+                        postAlert("WARNING, you hit ground !!");
+                        MainActivity.simulationActive = false;
+                    }
+
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+
+                    if (!(u1==MainActivity.playerBoat & MainActivity.invulnerable)) {
+                        u1.hull = u1.hull - (Math.abs(u1.speed) + MainActivity.random.nextInt(20));
+                    }
+
+                    // Non-player type 0 units are always destroyed on ground contact. The player
+                    // is destroyed only when hull drops below 0, so exactly 0 survives.
+                    if ((u1.hull < 0 | u1 != MainActivity.playerBoat)) {
+                        u1.hull = 0;
+                        u1.destroyed = true;
+                        MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                    }
+                    // For example, a hull of 300 with maxHull 600 gives 50.
+                    u1.hullPercent = u1.hull / u1.spec.maxHull * 100;
+                    // When p_elev_angle is above 5, the unit loses 5 altitude, clamped at 0.
+                    // Otherwise it is moved 0.01, and the sign of speed picks the angle argument.
+                    if (p_elev_angle > 5) {
+                        u1.depth = u1.depth - (float) 5;
+                        if (u1.depth < 0) {
+                            u1.depth = 0;
+                        }
+                        u1.targetDepth = (int) u1.depth;
+                    } else {
+
+                        if (u1.speed >= 0) {
+                            u1.posX = MainActivity.projectCoordinate(true
+                                        , u1.posX
+                                        , u1.heading
+                                        , 180f
+                                        , 0.01f);
+                            u1.posY = MainActivity.projectCoordinate(false
+                                        , u1.posY
+                                        , u1.heading
+                                        , 180f
+                                        , 0.01f);
+                        } else {
+                            u1.posX = MainActivity.projectCoordinate(true
+                                        , u1.posX
+                                        , u1.heading
+                                        , 0
+                                        , 0.01f);
+                            u1.posY = MainActivity.projectCoordinate(false
+                                        , u1.posY
+                                        , u1.heading
+                                        , 0
+                                        , 0.01f);
+                        }
+                    }
+                    break;
+
+                case 1:
+                    if (rg > 5) {
+                        continue;
+                    }
+                    //GROUND COLLISION
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+                    u1.hull = 0;
+                    u1.destroyed = true;
+                    MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                    break;
+
+                case 2:
+                    if (rg > 5) {
+                        continue;
+                    }
+                    //GROUND COLLISION
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+                    u1.hull = 0;
+                    u1.destroyed = true;
+                    MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                    break;
+
+                case 3:
+                    if (rg > 1) {
+                        continue;
+                    }
+                    //GROUND COLLISION
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+                    // Type 3 loses hull but is destroyed whatever remains.
+                    u1.hull = u1.hull - (Math.abs(u1.speed) + MainActivity.random.nextInt(20));
+                    u1.destroyed = true;
+                    MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                    continue;
+
+                case 4:
+                    if (rg > 0) {
+                        continue;
+                    }
+                    if(u1.turnStarted) {
+                        //AMMO EXPLOSION
+                        MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+                        MainActivity.effects.addExplosion(u1);
+
+                        //ADD MESSAGE TO LOG
+                        postMessage(MainActivity.messageLog.addSimpleEvent( (short) 176 ));
+                    }
+                    u1.destroyed = true;
+                    MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                    continue;
+
+                case 5:
+                    if (rg > 0) {
+                        continue;
+                    }
+                    MainActivity.soundPlayer.playSound(5, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+                    MainActivity.effects.addExplosion(u1);
+                    u1.destroyed = true;
+                    MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+                    continue;
+
+                default:
+                    continue;
+            }
+
+            // Only the cases that break (types 0, 1 and 2) reach this point. Types 3 to 5 continue
+            // and keep their speed.
+            u1.speed = 0;
+            u1.orderedSpeed = 0;
+        }
+    }
+
+    //***************************************************
+
+    public final synchronized void checkPlayerDefeat() {
+
+        // Once the player is destroyed, all resources are zeroed, the simulation pauses and
+        // gameOver is set. In mission mode the status also becomes -1.
+        if (MainActivity.playerBoat.destroyed ) {
+            MainActivity.soundPlayer.playSound(3
+                , MainActivity.soundVolume(MainActivity.playerBoat
+                    , ((float) 1)
+                    , 10));
+
+            //REMOVE ALL STATS.
+            MainActivity.playerBoat.hull = 0;
+            MainActivity.playerBoat.hullPercent = 0;
+            MainActivity.playerBoat.fuel = 0;
+            MainActivity.playerBoat.battery = 0;
+            MainActivity.playerBoat.air = 0;
+
+            MainActivity.simulationActive = false;
+            MainActivity.gameOver =true;
+
+            postAlert(MainActivity.messageLog.addSimpleEvent( (short) 128 ));
+            if (MainActivity.missionActive) {
+              MainActivity.missionResult = -1;
+              MainActivity.messageLog.addSimpleEvent( (short) 241 );
+              MainActivity.logMessage("MISSION FAILED !!\n\rGAME ENDED !");
+            }
+        }
+    }
+
+    public final synchronized boolean hasOrdnance() {
+      // Only the first nine ordnance slots are checked.
+      for (int i=0; i<9; i++) {
+        if( MainActivity.playerBoat.states[ i ] != 0) {
+          return true;
+        }
+      }
+      return false;
+    }
+
+    public final synchronized void removeOutOfBounds() {
+      //RELEASE OUT OF BOUNDS UNITS
+      for (int i = 1; i < MainActivity.boats.size(); i++) {
+          Boat u = MainActivity.boats.get(i);
+
+          if (!u.destroyed && u.posX > 500) {
+              u.destroyed = true;
+              MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+          }
+          if (!u.destroyed && u.posX < -500) {
+              u.destroyed = true;
+              MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+          }
+          if (!u.destroyed && u.posY > 500) {
+              u.destroyed = true;
+              MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+          }
+          if (!u.destroyed && u.posY < -500) {
+              u.destroyed = true;
+              MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+          }
+      }
+    }
+
+    public final synchronized void buildHullPoints(Boat u) {
+
+       int type = u.kind;
+       int variant = u.subtype;
+       float p_pox = (float) u.posX;
+       float p_poy = (float) u.posY;
+       double hull_angle_deg = u.headingRadians;
+
+       // Build rotated hull points
+       u.hullPointsX.clear();
+       u.hullPointsY.clear();
+       for (int j = 0; j < UnitTable.units[type][variant].sampleOffsets.size(); j++) {
+         float px_i = UnitTable.units[type][variant].sampleOffsets.get(j);
+
+         // Math.cos and Math.sin take radians, so headingRadians is used here as radians. Each offset
+         // is a single scalar, so the hull is a line of points along that angle.
+         float rx1 = (float) Math.cos(hull_angle_deg) * px_i;
+         float ry1 = px_i * (float) Math.sin(hull_angle_deg);
+
+         u.hullPointsX.add(rx1+p_pox);
+         u.hullPointsY.add(ry1+p_poy);
+       }
+    }
+
+    public final synchronized boolean rollHitChance(Boat shooter, Boat target) {
+
+        // Effective range shrinks linearly with shooter speed. For example, at half of maxSpeed a
+        // range of 10 becomes 5, and at maxSpeed it becomes 0.
+        float shooter_mrange_i = shooter.spec.hearingRange - Math.abs(shooter.speed) / shooter.spec.maxSpeed * shooter.spec.hearingRange;
+        float shooter_mrangez_i = shooter.spec.evasiveCenter - Math.abs(shooter.speed) / shooter.spec.maxSpeed * shooter.spec.evasiveCenter;
+
+        float distto = (float) MainActivity.distance(shooter, target);
+        float distx = Math.abs((float) (shooter.depth - target.depth));
+
+        // For example, a range of 10 and a distance of 4 give a score of 0.6, clamped to 0..1
+        // below.
+        float p_sc1 = 1 - distto / shooter_mrange_i;
+
+        if (p_sc1 > 1) {
+            p_sc1 = 1;
+        }
+        if (p_sc1 < 0) {
+            p_sc1 = 0;
+        }
+
+        if (p_sc1 == 0) {
+            if (target == MainActivity.playerBoat) {
+                // sensorChance is written only when the player is the target.
+                shooter.sensorChance =  0;
+            }
+            return false;
+        } else {
+            float p_sc2 = 1 - distx / shooter_mrangez_i;
+
+            if (p_sc2 > 1) {
+                p_sc2 = 1;
+            }
+
+            if (p_sc2 < 0) {
+                p_sc2 = 0;
+            }
+
+            if (p_sc2 == 0) {
+                if (target == MainActivity.playerBoat) {
+                    shooter.sensorChance = 0;
+                }
+                return false;
+            } else {
+                //SPEED PERC
+                float target_speed_k = Math.abs(target.speed) / target.spec.maxSpeed;
+
+                //VISIBILITY
+                float p_sc5 = target.spec.sizeClass == 0 ? 0.5f : 1.0f;
+                if (shooter != MainActivity.playerBoat && target.kind == 4) {
+                    p_sc5 = 0.05f;
+                }
+
+                float fp_sc4 =  target_speed_k;
+
+                if (fp_sc4 > 1) {
+                    fp_sc4 = 1;
+                }
+                if (fp_sc4 < 0) {
+                    fp_sc4 = 0;
+                }
+
+                // Target speed is one factor, so a stationary target scores 0 percent unless the
+                // player override below applies.
+                float p_perc = (float) (p_sc1 * p_sc2 * p_sc5 * fp_sc4 * 100);
+
+                if (p_perc > 100) {
+                    p_perc = 100;
+                }
+
+                if ( target == MainActivity.playerBoat) {
+                  shooter.sensorChance =  p_perc;
+                }
+
+                // The override comes after sensorChance is stored, so the stored value never shows
+                // it.
+                if (shooter==MainActivity.playerBoat) {
+                  if (target.kind == 5 | target.kind == 4) {
+                    p_perc = 100;
+                  }
+                  if (distto <= 0.5f) {p_perc= 100;}
+                }
+
+                // The roll is 1..99 and a hit needs roll < p_perc. For example, 50 percent hits on
+                // 49 of 99 rolls, 100 always hits, and 1 never does.
+                float hit_success = ((float) (MainActivity.random.nextInt(99) + 1));
+                if (hit_success < p_perc) {
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        }
+    }
+
+    public final synchronized void applyHitDamage(Boat self, Boat target) {
+
+      // The closing-speed term is the sum of the absolute speeds. For example, speeds 12 and -5
+      // give 17, plus 0..19 at random.
+      float norm_brake_distance = Math.abs(self.speed)+Math.abs(target.speed);
+
+        // The switch dispatches on the other unit's type. Against type 0, only self types 0 to 2
+        // take damage.
+        switch (target.kind) {
+            case 0 :
+                switch (self.kind) {
+                    case 0 :
+                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(20));}
+                      self.lastHitBy = target.id;
+                      break;
+                    case 1 :
+                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(20));}
+                      self.lastHitBy = target.id;
+                      break;
+                    case 2 :
+                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(20));}
+                      self.lastHitBy = target.id;
+                      break;
+                }
+                break;
+
+            case 5:
+
+                // damage falls off with the gap between the hulls
+                int hull_gap = (int) (25.0-computeHullGap(self, target)*1852.0/4.0);
+
+                // damage
+                if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (float) (hull_gap + MainActivity.random.nextInt(6));}
+
+                // Type 4 and type 5 hits credit launcherId, not id.
+                self.lastHitBy = target.launcherId;
+
+                MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(self, 1.0F, 250.0F));
+                break;
+
+            case 4:
+              // An unarmed type 4 unit deals no damage.
+              if (target.turnStarted) {
+                //damage
+                  if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (150 + MainActivity.random.nextInt(100));}
+                  self.lastHitBy = target.launcherId;
+
+                MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(self, 3.0F, 250.0F));
+
+                // turn the hit unit (or its convoy) to a new heading
+                if (self!=MainActivity.playerBoat) {
+                  if (self.inGroup) {
+                    float p_dav_deg = (float) MainActivity.bearingFromConvoy(self.group, target);
+                    int rl_diff_from_p_dav = (int) MainActivity.headingToward(self.group.range, p_dav_deg);
+                    // A jitter of -15..14 degrees is added, and a single wrap brings the result
+                    // back into 0..359.
+                    rl_diff_from_p_dav = (rl_diff_from_p_dav + MainActivity.random.nextInt(30) - 30 / 2);
+                    if (rl_diff_from_p_dav >= 360) {
+                        rl_diff_from_p_dav = rl_diff_from_p_dav - 360;
+                    }
+                    if (rl_diff_from_p_dav < 0) {
+                        rl_diff_from_p_dav = rl_diff_from_p_dav + 360;
+                    }
+                    self.group.count = rl_diff_from_p_dav;
+
+                    ConvoyManager.applyCourseChange(self.group);
+
+                    self.group.dirty = true;
+                    self.group.stamp = MainActivity.calendar.getTimeInMillis();
+
+                } else {
+                    float p_dav_deg = (float) MainActivity.bearing(self, target);
+
+                    int p_davR_flag = (int) MainActivity.headingToward(self.heading, p_dav_deg);
+
+                    p_davR_flag = (p_davR_flag + MainActivity.random.nextInt(30) - 30 / 2);
+
+                    if (p_davR_flag >= 360) {
+                        p_davR_flag = p_davR_flag - 360;
+                    }
+                    if (p_davR_flag < 0) {
+                          p_davR_flag = p_davR_flag + 360;
+                      } self.orderedHeading = p_davR_flag;
+                      self.turnPending = true;
+                      self.turnOrderTime = MainActivity.calendar.getTimeInMillis();
+                  }
+                }
+              }
+            break;
+
+            default:
+
+              //damage
+                if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(50));}
+                self.lastHitBy = target.id;
+                break;
+        }
+
+            if (self.hull <= 0) {
+                self.hull = 0;
+
+              // Types 1 to 3 are left at zero hull without being flagged destroyed.
+              if (self.kind < 1 | self.kind > 3) {
+                self.destroyed = true;
+                MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
+              }
+                boolean linkedView = MainActivity.linkedViewEnabled;
+            }
+            // The percentage is taken after the clamp, so it is never negative once hull has
+            // reached 0.
+            self.hullPercent = self.hull / self.spec.maxHull * 100;
+    }
+
+    public final synchronized void raiseUnitAltitude(Boat self, Boat target) {
+
+        //ADJUST ALTITUDE AFTER A COLLISION
+        if (self.kind == 0) {
+            // A type 0 unit rises 30 after hitting type 1 or 2. The player also rises 30 after
+            // hitting another type 0. targetDepth is set to match each time.
+            if ((target.kind == 1 | target.kind == 2)) {
+                self.depth = self.depth + 30;
+                self.targetDepth = (int) self.depth;
+            }
+            if (self == MainActivity.playerBoat & target.kind == 0) {
+                self.depth = self.depth + 30;
+                self.targetDepth = (int) self.depth;
+            }
+        }
+
+    }
+
+    public final synchronized double computeHullGap(Boat boatA, Boat boatB) {
+
+      //Circle radii
+      double rA = boatA.spec.boundHalfWidth; // hull_radius_nm
+      double rB = boatB.spec.boundHalfWidth;
+      // Altitude is divided by 1852 to turn meters into nautical miles, so it can be combined with
+      // the planar hull-point distance.
+      double H_nm = (boatA.depth - boatB.depth) / 1852;
+      // If either hull has no points, r_min stays 10000 and the gap is huge.
+      double r_min=10000;
+      double r;
+
+      buildHullPoints(boatA);
+      buildHullPoints(boatB);
+
+      //Closest hull point between two units hull
+      for (int i = 0; i < boatA.hullPointsX.size(); i++) {
+        float ai_px = boatA.hullPointsX.get(i);
+        float ai_py = boatA.hullPointsY.get(i);
+
+        for (int j = 0; j < boatB.hullPointsX.size(); j++) {
+          float bi_px = boatB.hullPointsX.get(j);
+          float bi_py = boatB.hullPointsY.get(j);
+
+          r = MainActivity.distance(ai_px, ai_py, bi_px, bi_py);
+          if (r < r_min) {r_min=r;}
+        }
+      }
+
+      // This is the 3D distance between the closest hull points. For example, a planar r_min of
+      // 0.03 and H_nm of 0.04 give 0.05.
+      double max = r_min * r_min;
+      double center_distance2 = Math.sqrt( H_nm * H_nm + max);
+
+      //Circle surface gap
+      double distance_gap = center_distance2 - (rA + rB);
+      // Overlapping circles clamp to 0, which gives the highest gap-based damage.
+      if (distance_gap < 0) {distance_gap = 0;}
+
+      return (double) distance_gap; // IN NM
+    }
+
 }

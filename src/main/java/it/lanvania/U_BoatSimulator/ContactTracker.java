@@ -15,7 +15,7 @@ public final class ContactTracker {
 
     public int selectedIndex = -1;
 
-    public int anchorIndex = -1;
+    public int convoyIndex = -1;
 
     public int count = 0;
 
@@ -47,7 +47,7 @@ public final class ContactTracker {
 
         // m / 2 is integer division before the cast, so a lowest maxSpeed of 15 gives 7, not 7.5.
         this.halfScale = (float) (m / 2);
-        if (!MainActivity.fullScaleEnabled) {
+        if (!MainActivity.boostEnabled) {
             this.halfScale /= 2.0F;
         }
 
@@ -70,8 +70,8 @@ public final class ContactTracker {
             Contact contact = this.contacts.get(q);
             // this.range is the tracker's own range field, while contact.range is the contact's
             // distance.
-            contact.screenX = MainActivity.polarToScreen(true, this.originX, this.range, contact.range, contact.bearing);
-            contact.screenY = MainActivity.polarToScreen(false, this.originY, this.range, contact.range, contact.bearing);
+            contact.screenX = MainActivity.projectCoordinate(true, this.originX, this.range, contact.bearing, contact.range);
+            contact.screenY = MainActivity.projectCoordinate(false, this.originY, this.range, contact.bearing, contact.range);
         }
     }
 

@@ -93,7 +93,7 @@ import java.util.ArrayList;
         if (random) {
             final float qx = (MainActivity.random.nextFloat() - 0.5f);
             // The offset lies in [-0.5, 0.5) times deltaTime, and x is then ignored.
-            ripple.offset = qx * boat.physics.deltaTime;
+            ripple.offset = qx * MainActivity.physics.deltaTime;
         }
 
         // metres to nautical miles
@@ -165,17 +165,18 @@ import java.util.ArrayList;
     }
 
     /**
-     * Add one trail point at the boat's position.
+     * Add one trail point at the boat's position: the underwater burst of a depth charge that
+     * hits a unit.
      */
-    public final void addTrail(final MainActivity.Boat boat) {
+    public final void addMissileBurst(final MainActivity.Boat boat) {
         if (boat == null) {
             return;
         }
 
         final Trail v = new Trail();
 
-        v.x = (float) boat.x;
-        v.y = (float) boat.y;
+        v.x = (float) boat.posX;
+        v.y = (float) boat.posY;
         float metre = boat.depth / 1852.0F;
 
         // heading holds the depth in nautical miles, negated: a depth of 926 gives -0.5.
@@ -187,13 +188,14 @@ import java.util.ArrayList;
     }
 
     /**
-     * Add one flash at the boat's position.
+     * Add one flash at the boat's position: the explosion of a torpedo, or of a depth charge at
+     * its set depth or on the sea floor.
      */
-    public final void addFlash(final MainActivity.Boat boat) {
+    public final void addExplosion(final MainActivity.Boat boat) {
 
         final Flash f = new Flash();
-        f.x = (float) boat.x;
-        f.y = (float) boat.y;
+        f.x = (float) boat.posX;
+        f.y = (float) boat.posY;
 
         float metre = boat.depth / 1852.0F;
         f.heading = -metre;

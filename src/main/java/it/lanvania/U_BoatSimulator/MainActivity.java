@@ -7,15 +7,23 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import it.lanvania.U_BoatSimulatorDemo.R;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Random;
 
 import unnamed.DialogRunnable;
 import unnamed.LicenseContext;
@@ -69,7 +77,9 @@ public class MainActivity extends Activity implements LicenseContext {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
-        uiHandler = new Handler(Looper.getMainLooper());
+        uiHandler = new Handler(Looper.getMainLooper(), this::handleUiMessage);
+        UnitTable.initUnits();
+        soundPlayer = new SoundPlayer(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -107,6 +117,81 @@ public class MainActivity extends Activity implements LicenseContext {
         setContentView(root);
     }
 
+    // The simulation thread runs while the activity is started
+    @Override
+    protected void onStart() {
+        super.onStart();
+        physics.running = true;
+        physics.worker = new Thread(physics);
+        physics.worker.start();
+    }
+
+    @Override
+    protected void onStop() {
+        physics.running = false;
+        try {
+            physics.worker.join(2000);
+        } catch (InterruptedException ignored) {
+        }
+        super.onStop();
+    }
+
+    // Messages of the simulation thread: 1 message, 2 alert, 3 game message, 4 redraw
+    public boolean handleUiMessage(Message message) {
+        if (message.what >= 1 && message.what <= 3)
+            Toast.makeText(this, (String) message.obj,
+                    message.what == 1 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
+        interfaceView.invalidate();
+        return true;
+    }
+
+    /**
+     * Clears the world and starts a new game with the player's VII-C at the map centre; with
+     * terrain the ocean map is generated first (mapProgress counts to 100 until mapReady).
+     */
+    public static void startNewGame(boolean terrain) {
+        synchronized (physics) {
+            synchronized (MainActivity.class) {
+                boats.clear();
+                convoys.clear();
+                messageLog.entries.clear();
+                effects.trails.clear();
+                effects.flashes.clear();
+                pendingRemovals = expiredRipples = expiredTrails = expiredFlashes = 0;
+                shipsSide0 = shipsSide1 = shipsSide2 = groupBoatsSide0 = groupBoatsSide1 = 0;
+                kind3Side0 = kind3Side1 = 0;
+                convoyCount = 0;
+                missionActive = false;
+                missionResult = 0;
+                gameOver = false;
+                respawnedBoat = null;
+                transportState = 1;
+                engaged = false;
+                gameTimeMillis = lastUpdateTime = calendar.getTimeInMillis();
+
+                Boat boat = new Boat();
+                boat.kind = 0;
+                boat.subtype = 0;
+                boat.side = 0;
+                loadBoatSpecs(boat);
+                initBoatState(boat);
+                boats.add(boat);
+                playerBoat = boat;
+
+                ocean = new OceanMap();
+                mapReady = !terrain;
+                mapProgress = 0;
+                generateRequested = terrain;
+
+                timeScale = 1;
+                gamePaused = false;
+                gameRunning = true;
+                simulationActive = true;
+            }
+        }
+        BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 0));
+    }
+
     @Override
     protected Dialog onCreateDialog(int id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false)
@@ -123,6 +208,764 @@ public class MainActivity extends Activity implements LicenseContext {
 
     public static void showMessage(String text) {
         log("i", text);
+    }
+
+    // ------------------------------------------------------------------
+    // Nested types
+    // ------------------------------------------------------------------
+
+    /**
+     * One unit on the map: U-boat, warship, merchant, aircraft, torpedo or depth charge.
+     * Positions are in nautical miles (-500..500, y grows southward), depths in metres (positive
+     * down, negative is the altitude of an aircraft), headings in degrees clockwise from north
+     * (smaller y), speeds in knots.
+     */
+    public static final class Boat {
+
+        public int id;
+
+        // 0 U-boat, 1 warship, 2 merchant, 3 aircraft, 4 torpedo, 5 depth charge
+        public int kind;
+
+        // column of the unit in UnitTable.units[kind]
+        public int subtype;
+
+        // 0 allied, 1 enemy, 2 neutral
+        public int side;
+
+        // UnitTable.units[kind][subtype], set by loadBoatSpecs
+        public UnitTable.UnitInfo spec;
+
+        // takes part in BoatPhysics.updateBoats
+        public boolean active = true;
+
+        public double posX, posY;
+        public float depth;
+        public int targetDepth;
+
+        public float heading;
+        public int orderedHeading;
+        // base course, restored by the aircraft in state 999
+        public int courseHeading;
+        // toRadians(heading - 90), the direction of motion
+        public float headingRadians;
+
+        public float speed;
+        public int orderedSpeed;
+        // speed / 3600, nautical miles per second
+        public float speedPerSecond;
+        // current acceleration
+        public float speedRate;
+        // speed limits derived from the hull; the minimums are reverse speeds (0 or less)
+        public int maxSurfaceSpeed, maxSubmergedSpeed, minSurfaceSpeed, minSubmergedSpeed;
+
+        // turn state written by steer, read by the rudder animation
+        public float turnSpeed, maxTurnSpeed;
+        public int turnDirection;
+
+        // render angles: aircraft bank, rudder (part type 2), screws (part types 3 and 4)
+        public float bankAngle, rudderAngle, leftPropellerAngle, rightPropellerAngle;
+        public boolean periscopeUp;
+        // yellow ring in the external view
+        public boolean detected;
+        public float tag;
+
+        // torpedo run, set at launch: straight 0.1349892 nm, then an arc of turnAngle degrees
+        public float remainingDistance, travelled, turnLength, startHeading;
+        public float turnOriginX, turnOriginY;
+        public double turnEndX, turnEndY;
+        public int turnAngle, finalHeading;
+        // armed after the straight leg
+        public boolean turnStarted;
+
+        // depth charge: bursts below breakDepth
+        public float breakDepth;
+        // id of the boat that launched this torpedo or depth charge
+        public int launcherId = -1;
+
+        // AI state machine
+        public int aiState;
+        public float stateTimer;
+        // 60 s resupply timer of the transporter
+        public float minuteTimer;
+        public int burstCount;
+        public int targetId = -1, trackedId = -1;
+        // evasive turn ordered after a torpedo hit
+        public boolean turnPending;
+        public long turnOrderTime;
+
+        // aircraft: the carrier it takes off from and lands on
+        public Boat leader;
+        public int leaderId = -1;
+        public int escortPhase;
+        public boolean isEscort;
+        // landed on the carrier: removed without being destroyed
+        public boolean arrived;
+        // patrol aircraft: depth charges left
+        public int torpedoes;
+
+        // carrier: deck free for one landing, aircraft owned and airborne, launch wait
+        public boolean awaitingEscort;
+        public long escortTime;
+        public int activeChildren, childCount;
+        public boolean waitingTimeout;
+        public long waitStartTime;
+
+        // convoy: the tracker and the formation slot of this boat
+        public boolean inGroup;
+        public ContactTracker group;
+        public it.lanvania.U_BoatSimulator.Contact groupEntry;
+        public int groupId = -1;
+
+        // hull points 0..spec.maxHull; resources in percent
+        public float hull;
+        public float hullPercent = 100.0f;
+        public float fuel = 100.0f, battery = 100.0f, air = 100.0f;
+        public float waterLevel;
+        public boolean damaged, destroyed, retreated, collided, collisionChecked;
+        // id of the last boat that hit this one
+        public int lastHitBy = -1;
+
+        // player: resupply state
+        public int durability = 220;
+        public float hullCondition = 100.0f, engineCondition = 100.0f;
+
+        // player: torpedo tubes, 0 = stern R, 1..4 = bow F1..F4; load in percent, reload ordered
+        public float[] progress = new float[5];
+        public boolean[] componentQueued = new boolean[5];
+
+        // player: reserve slots, 0 and 7 external (deck), 1..6 bow, 8 stern; state -1 draining,
+        // 0 idle, 1 filling; level in percent
+        public int[] states = new int[9];
+        public float[] levels = new float[9];
+        public boolean[] done = new boolean[9];
+
+        // player: phase timers A and B
+        public int phaseAState, phaseATrigger, phaseBState, phaseBTrigger;
+        public float phaseATimer, phaseBTimer;
+        public boolean phaseAActive, phaseBActive;
+
+        // player: chance of being detected, shown per sensor (hydrophones, sonar, sight, radar)
+        public float sensorChance, detectionLevel, alertLevel, visualChance;
+
+        // last sighting of this boat reported to side 0 and to side 1
+        public boolean side0Spotted, side0SelfReport;
+        public long side0SpotTime;
+        public int side0SpotterId = -1;
+        public double side0Longitude, side0Latitude;
+        public float side0Speed, side0Heading, side0Depth;
+        public boolean side1Spotted, side1SelfReport;
+        public long side1SpotTime;
+        public int side1SpotterId = -1;
+        public double side1Longitude, side1Latitude;
+        public float side1Speed, side1Heading, side1Depth;
+
+        public ArrayList<Contact> contacts = new ArrayList<>();
+        public ArrayList<EffectManager.Ripple> ripples = new ArrayList<>();
+        public ArrayList<Float> hullPointsX = new ArrayList<>();
+        public ArrayList<Float> hullPointsY = new ArrayList<>();
+    }
+
+    /**
+     * What a boat's sensors tell about one other boat. The position is an estimate; the Low and
+     * High fields bound each estimated value when sensor noise is on.
+     */
+    public static final class Contact {
+
+        // id of the detected boat, its kind and unit-table column, its side (-1 unknown)
+        public int targetId = -1, type = -1, model = -1, side = -1;
+
+        public double posX, posY;
+        // position at the last fix, the base of the dead reckoning
+        public float fixLongitude, fixLatitude;
+
+        public float speed, heading, depth;
+        public float speedPerSecond, headingRadians;
+
+        // absolute bearing, bearing relative to the owner's heading, distance in nm
+        public float bearing, relativeBearing, distance;
+        // old minus new distance, positive while closing
+        public float distanceChange;
+
+        public float distanceLow, distanceHigh, bearingLow, bearingHigh, headingLow, headingHigh;
+        public float speedLow, speedHigh, depthLow, depthHigh;
+
+        // game ms of the last detection
+        public long lastSeen;
+
+        public boolean detected, lost, stale, sensorContact, relayed, visualContact;
+        public float tag;
+    }
+
+    // One marker of a route
+    public static final class RoutePoint {
+        public double x, y;
+        public boolean reached, selected, current;
+    }
+
+    // A route of 54 markers; the renderer reads all 54 while it is visible.
+    public static final class Route {
+        public boolean visible;
+        public List<RoutePoint> points = new ArrayList<>();
+
+        public Route() {
+            for (int i = 0; i < 54; i++) {
+                points.add(new RoutePoint());
+            }
+        }
+    }
+
+    // Map view: pixels to world units (set up by LayoutSetup.scaleLayoutForScreen)
+
+
+    // ------------------------------------------------------------------
+    // Shared state
+    // ------------------------------------------------------------------
+
+    // All units; index 0 is the player and is never removed
+    public static ArrayList<Boat> boats = new ArrayList<>();
+    public static ArrayList<ContactTracker> convoys = new ArrayList<>();
+
+    // The player's VII-C, and the VII-F torpedo transporter (null while there is none)
+    public static Boat playerBoat;
+    public static Boat respawnedBoat;
+    // The player always gets radio reports of this boat
+    public static Boat selectedBoat;
+    public static int selectedBoatId = -1;
+    public static int nextBoatId = 1;
+
+    // The simulation; the activity runs it on its own thread
+    public static BoatPhysics physics = new BoatPhysics();
+
+    // Game time, and the same instant in ms (BoatPhysics.run keeps both in step)
+    public static Calendar calendar = new GregorianCalendar(1942, Calendar.MARCH, 5, 12, 0, 0);
+    public static long gameTimeMillis = calendar.getTimeInMillis();
+    public static long lastUpdateTime = gameTimeMillis;
+    // A contact not seen for contactTimeout ms turns stale; a side's sighting of a boat lapses
+    // after sightingTimeout ms
+    public static long contactTimeout = 60000L;
+    public static long sightingTimeout = 1800000L;
+
+    public static int timeScale = 1;
+    // true while game time runs
+    public static boolean simulationActive = false;
+    public static boolean gameRunning, gamePaused, gameOver;
+    public static boolean clockEnabled = true;
+    public static boolean speedOver75, speedOver100;
+    public static float fps;
+    // divisor of the transporter's step
+    public static float speedScale = 1.0f;
+    public static boolean debugMode;
+
+    public static MessageLog messageLog = new MessageLog();
+    public static SoundPlayer soundPlayer;
+    public static boolean soundEnabled = true;
+    public static EffectManager effects = new EffectManager();
+    public static Random random = new Random();
+
+    // Game log view, set by the layout code
+    public static int logViewHeight, logViewPadding, logTextHeight;
+    public static int logScrollOffset, logScrollLimit;
+    public static boolean logScrollable;
+
+    // Frame streams for SceneRenderer, three slots each, written by
+    // BoatPhysics.writeFrameBuffers: camera 84 bytes; per boat 64 bytes plus 32 per part; per
+    // wake group 40 bytes plus 20 per ripple; per flash or trail 28 bytes; per route 8 plus
+    // 54 x 28 bytes.
+    public static final ByteBuffer[] sceneBuffers = {ByteBuffer.allocateDirect(128),
+            ByteBuffer.allocateDirect(128), ByteBuffer.allocateDirect(128)};
+    public static final ByteBuffer[] boatBuffers = {ByteBuffer.allocateDirect(262144),
+            ByteBuffer.allocateDirect(262144), ByteBuffer.allocateDirect(262144)};
+    public static final ByteBuffer[] wakeBuffers = {ByteBuffer.allocateDirect(262144),
+            ByteBuffer.allocateDirect(262144), ByteBuffer.allocateDirect(262144)};
+    public static final ByteBuffer[] bowBuffers = {ByteBuffer.allocateDirect(65536),
+            ByteBuffer.allocateDirect(65536), ByteBuffer.allocateDirect(65536)};
+    public static final ByteBuffer[] flashBuffers = {ByteBuffer.allocateDirect(65536),
+            ByteBuffer.allocateDirect(65536), ByteBuffer.allocateDirect(65536)};
+    public static final ByteBuffer[] cursorBuffers = {ByteBuffer.allocateDirect(8192),
+            ByteBuffer.allocateDirect(8192), ByteBuffer.allocateDirect(8192)};
+    public static volatile int renderWrite, renderRead;
+    public static volatile boolean frameReady, frameRequested;
+    // 13 = 3D view
+    public static int activeScreen;
+
+    // External camera and routes sent with each frame
+    public static double cameraX, cameraY, cameraHeight, cameraYaw, cameraPitch;
+    public static float viewScale, viewAngle;
+    public static boolean freeCamera, showRoutes;
+    public static Route firstRoute = new Route();
+    public static Route secondRoute = new Route();
+    public static Route thirdRoute = new Route();
+
+    public static float bufferScale = 1.0f;
+    public static long bufferSize = 10000L;
+    public static boolean bufferFlag;
+
+    // Time of day and light
+    public static boolean isDay, isNight, isDawn, isDusk;
+    public static float ambientR, ambientG, ambientB;
+    public static int skyRed, skyGreen, skyBlue;
+    public static boolean rampActive = true, rampResetRequested = true, rampResetDone = true;
+    public static int rampLevel = 1;
+
+    // Sea-floor map and its generation
+    public static OceanMap ocean = new OceanMap();
+    public static boolean generateRequested, generating, mapReady;
+    public static float mapProgress;
+    // The aircraft landing thresholds are fractions of it (nm)
+    public static double mapSize = 10.0;
+
+    // Player's sensors: sonar, hydrophones, radar, radio; one sonar ping
+    public static boolean autoHeadingOn = true, scanOn = true, nearScanOn = true, surfaceScanOn = true;
+    public static boolean pendingReset;
+    public static boolean engineOn = true;
+    public static boolean playerLocked, followPlayer;
+
+    // Options
+    public static boolean pauseOnContact, resetSpeedOnContact, verbose, stopOnCollision;
+    public static boolean autoUpgrade, autoAim;
+    public static boolean detailedDetection, fuzzyContacts, realisticReload;
+    public static boolean realisticTurning, boostEnabled, noInertia;
+    public static boolean fuelCheck, infiniteBattery, invulnerable;
+    public static boolean useAltRange, periscopeDetection, lowVisibility;
+    public static boolean rotorsSpin = true;
+    public static boolean checksDisabled, linkedViewEnabled;
+    // aircraft attack only while set; repairs and refuelling run only while battleActive is set
+    public static boolean combatActive = true, battleActive = true;
+    public static boolean holdFire;
+
+    // Trend arrows of the player's gauges, -2..2
+    public static int playerTurnSide, steerDirection, lastSteerDir;
+    public static int batteryTrend, fuelTrend, airTrend, engineSound;
+    public static boolean nearFloorWarned;
+    public static boolean warnHealth50, warnHealth25, warnHealth5, warnOxygen50, warnOxygen25, warnOxygen5;
+    public static boolean warnBattery50, warnBattery25, warnBattery5, warnFuel50, warnFuel25, warnFuel5;
+
+    // Removal and spawning bookkeeping of BoatPhysics.updateSpawns
+    public static int pendingRemovals, expiredRipples, expiredTrails, expiredFlashes;
+    public static boolean cleanupRunning, cleanupBlocked, cleanupDeferred;
+    public static boolean boatsChanged, stateDirty, displayDirty, continuousRefresh;
+    public static boolean spawningDisabled, denyNewPatrolsAtBorder, showAllUnits;
+    public static boolean respawnEnabled = true, respawnPending;
+    public static int shipsSide0, shipsSide1, shipsSide2, groupBoatsSide0, groupBoatsSide1;
+    public static int kind3Side0, kind3Side1;
+    public static int firstCount, secondCount, thirdCount, fourthCount, fifthCount, sixthCount, seventhCount;
+    public static float speedRatio, speedValue, speedDivisor = 1.0f;
+
+    // Player's torpedo transfers and resupply
+    public static boolean pumping, installing;
+    // Transporter link: 1 none, 2 available, 3 approaching, 4 in position, 5 linked
+    public static int transportState = 1;
+    public static boolean engaged;
+    // Transporter waypoints, used from targetIndex down to 0 (the rendezvous); -1 = arrived
+    public static int targetIndex = -1;
+    public static double[] targetXs = new double[5];
+    public static double[] targetYs = new double[5];
+    // Rendezvous of the player and the headings the player and the transporter hold there
+    public static double leadX, leadY;
+    public static float leadTeam, ownTeam;
+
+    // Mission
+    public static boolean missionActive;
+    // -1 failed, 0 running, 1 succeeded
+    public static int missionResult;
+    public static float shipScore, warshipScore, bonusScore;
+    public static int convoyCount;
+    public static long alliedConvoyTimer, enemyConvoyTimer;
+
+    // Bounds of the last fuzz, fuzzDistance or depthWithError estimate
+    public static float fuzzLow, fuzzHigh;
+
+    // ------------------------------------------------------------------
+    // Geometry
+    // ------------------------------------------------------------------
+
+    // Distance in nautical miles between two map points.
+    public static double distance(double x1, double y1, double x2, double y2) {
+        double dx = x2 - x1;
+        double dy = y2 - y1;
+        return Math.sqrt(dx * dx + dy * dy);
+    }
+
+    public static double distance(Boat a, Boat b) {
+        return distance(a.posX, a.posY, b.posX, b.posY);
+    }
+
+    // Distance from the boat to the estimated position of its contact.
+    public static double contactRange(Boat boat, Contact contact) {
+        return distance(boat.posX, boat.posY, contact.posX, contact.posY);
+    }
+
+    /**
+     * Bearing from the first point to the second in [0, 360), clockwise from north: a point at
+     * smaller y is at 0, at larger x at 90, at larger y at 180 (BoatPhysics.updateTargets).
+     */
+    public static float bearing(double x1, double y1, double x2, double y2) {
+        float bearing = (float) Math.toDegrees(Math.atan2(x2 - x1, y1 - y2));
+        if (bearing < 0.0f) {
+            bearing += 360.0f;
+        }
+        // a tiny negative angle rounds to 360 in float
+        if (bearing >= 360.0f) {
+            bearing -= 360.0f;
+        }
+        return bearing;
+    }
+
+    public static float bearing(Boat from, Boat to) {
+        return bearing(from.posX, from.posY, to.posX, to.posY);
+    }
+
+    public static float bearingTo(Boat from, double x, double y) {
+        return bearing(from.posX, from.posY, x, y);
+    }
+
+    // Bearing from the convoy's centre to the boat.
+    public static float bearingFromConvoy(ContactTracker convoy, Boat boat) {
+        return bearing(convoy.originX, convoy.originY, boat.posX, boat.posY);
+    }
+
+    // Bearing of the second boat relative to the first one's heading, in (-180, 180].
+    public static float relativeBearing(Boat from, Boat to) {
+        return relativeBearingToPoint(from, to.posX, to.posY);
+    }
+
+    public static float relativeBearingToPoint(Boat from, double x, double y) {
+        float relative = bearingTo(from, x, y) - from.heading;
+        if (relative > 180.0f) {
+            relative -= 360.0f;
+        }
+        if (relative <= -180.0f) {
+            relative += 360.0f;
+        }
+        return relative;
+    }
+
+    /**
+     * Heading that takes a boat away from a contact at the absolute bearing given: the contact
+     * ends up dead astern. The own heading does not change the result.
+     */
+    public static float headingToward(float heading, float bearing) {
+        float away = bearing + 180.0f;
+        if (away >= 360.0f) {
+            away -= 360.0f;
+        }
+        if (away < 0.0f) {
+            away += 360.0f;
+        }
+        return away;
+    }
+
+    /**
+     * Side of the shortest turn from heading to ordered: 1 clockwise, -1 anticlockwise, 0 when
+     * the two are less than half a degree apart.
+     */
+    public static int turnSide(float heading, float ordered) {
+        float diff = ordered - heading;
+        while (diff > 180.0f) {
+            diff -= 360.0f;
+        }
+        while (diff <= -180.0f) {
+            diff += 360.0f;
+        }
+        if (Math.abs(diff) < 0.5f) {
+            return 0;
+        }
+        return diff > 0.0f ? 1 : -1;
+    }
+
+    /**
+     * One coordinate of the point dist nm from origin on the bearing angle + offset: x grows
+     * with the sine, y shrinks with the cosine (bearing 0 is toward smaller y).
+     */
+    public static double projectCoordinate(boolean isX, double origin, double angle, double offset, double dist) {
+        double rad = Math.toRadians(angle + offset);
+        if (isX) {
+            return origin + dist * Math.sin(rad);
+        }
+        return origin - dist * Math.cos(rad);
+    }
+
+    // One coordinate of a contact dead-reckoned from its fix after elapsedMs of game time.
+    public static double deadReckonCoordinate(boolean isX, float fix, float speed, float heading, long elapsedMs) {
+        return projectCoordinate(isX, fix, heading, 0.0, speed * (elapsedMs / 3600000.0));
+    }
+
+    // The boat with that id, null if there is none.
+    public static Boat boatById(int id) {
+        for (int i = 0; i < boats.size(); i++) {
+            Boat boat = boats.get(i);
+            if (boat.id == id) {
+                return boat;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Volume 0..1 at the player of a sound made at the boat: it falls to 0 at range nm and at a
+     * depth gap of depthRange metres. Boats above the surface count as at depth 0, so a gun is
+     * heard by a surfaced player whatever the aircraft's altitude.
+     */
+    public static float soundVolume(Boat boat, float range, float depthRange) {
+        float byRange = 1.0f - (float) distance(boat, playerBoat) / range;
+        float gap = Math.abs(Math.max(boat.depth, 0.0f) - Math.max(playerBoat.depth, 0.0f));
+        float byDepth = 1.0f - gap / depthRange;
+        if (byRange <= 0.0f || byDepth <= 0.0f) {
+            return 0.0f;
+        }
+        return byRange * byDepth;
+    }
+
+    // ------------------------------------------------------------------
+    // Sensor noise
+    // ------------------------------------------------------------------
+
+    /**
+     * value plus uniform noise within +-bound. fuzzLow and fuzzHigh get the estimate -+ bound,
+     * which holds the true value. Angles come back in [0, 360).
+     */
+    public static double fuzz(double value, double bound, boolean angle) {
+        double estimate = value + (random.nextDouble() * 2.0 - 1.0) * bound;
+        double low = estimate - bound;
+        double high = estimate + bound;
+        if (angle) {
+            estimate = (estimate % 360.0 + 360.0) % 360.0;
+            low = (low % 360.0 + 360.0) % 360.0;
+            high = (high % 360.0 + 360.0) % 360.0;
+        }
+        fuzzLow = (float) low;
+        fuzzHigh = (float) high;
+        return estimate;
+    }
+
+    // A distance with an error of up to a tenth of it; never below 0.
+    public static double fuzzDistance(float distance) {
+        double estimate = fuzz(distance, distance * 0.1, false);
+        if (estimate < 0.0) {
+            estimate = 0.0;
+        }
+        if (fuzzLow < 0.0f) {
+            fuzzLow = 0.0f;
+        }
+        return estimate;
+    }
+
+    // A depth seen by eye: exact at or above the surface, up to 5 m off below it.
+    public static double depthWithError(float depth) {
+        return fuzz(depth, depth > 0.0f ? 5.0 : 0.0, false);
+    }
+
+    // ------------------------------------------------------------------
+    // Weapons
+    // ------------------------------------------------------------------
+
+    /**
+     * Gun fire of shooter at target (the caller plays the sound and holds MainActivity.class).
+     * A hit takes 1..10 hull points; the player is told, and the game pauses when the
+     * "pause when hit" option is on.
+     */
+    public static void attack(Boat shooter, Boat target) {
+        if (target == null || target.destroyed) {
+            return;
+        }
+        if (!(target == playerBoat & invulnerable)) {
+            target.hull -= 1 + random.nextInt(10);
+        }
+        target.lastHitBy = shooter.id;
+        // as BoatPhysics.applyHitDamage: types 1 to 3 sink from zero hull on their own
+        if (target.hull <= 0.0f) {
+            target.hull = 0.0f;
+            if (target.kind < 1 | target.kind > 3) {
+                target.destroyed = true;
+                pendingRemovals++;
+            }
+        }
+        target.hullPercent = target.hull / target.spec.maxHull * 100.0f;
+        if (target == playerBoat) {
+            // 208 a warship's cannon, 209 the AA gun of a merchant or an aircraft
+            BoatPhysics.postMessage(messageLog.addSimpleEvent(shooter.kind == 1 ? (short) 208 : (short) 209));
+            if (stopOnCollision) {
+                simulationActive = false;
+            }
+        }
+    }
+
+    /**
+     * A depth charge dropped by a ship or an aircraft, set to burst at depth metres. It starts at
+     * the launcher's position and depth and sinks (BoatPhysics.executePhysicsCycle, kind 5).
+     */
+    public static void fireTorpedo(Boat launcher, int depth) {
+        Boat charge = new Boat();
+        charge.kind = 5;
+        charge.subtype = 0;
+        charge.side = launcher.side;
+        charge.posX = launcher.posX;
+        charge.posY = launcher.posY;
+        charge.depth = launcher.depth;
+        charge.targetDepth = depth;
+        charge.heading = launcher.heading;
+        charge.orderedHeading = (int) launcher.heading;
+        charge.breakDepth = depth;
+        charge.launcherId = launcher.id;
+        loadBoatSpecs(charge);
+        initBoatState(charge);
+        boats.add(charge);
+    }
+
+    /**
+     * A carrier launches one fighter against the contact: it starts on the deck (13 m up) on
+     * the carrier's heading, runs up to take-off speed (BoatPhysics.updateEscort state -100) and
+     * keeps the carrier as the leader it lands on.
+     */
+    public static void fireTorpedo(Boat carrier, Contact contact) {
+        Boat plane = new Boat();
+        plane.kind = 3;
+        plane.subtype = 0;
+        plane.side = carrier.side;
+        plane.posX = carrier.posX;
+        plane.posY = carrier.posY;
+        plane.depth = -13.0f;
+        plane.targetDepth = -13;
+        plane.heading = carrier.heading;
+        plane.orderedHeading = (int) carrier.heading;
+        plane.leader = carrier;
+        plane.leaderId = carrier.id;
+        plane.targetId = contact.targetId;
+        plane.aiState = -100;
+        loadBoatSpecs(plane);
+        plane.orderedSpeed = plane.maxSurfaceSpeed;
+        initBoatState(plane);
+        boats.add(plane);
+        carrier.childCount++;
+    }
+
+    // True when a bow tube can draw a torpedo: a reserve slot 1..6 is draining, or full and idle.
+    public static boolean canReloadBow() {
+        for (int i = 1; i <= 6; i++) {
+            if (playerBoat.states[i] == -1 || playerBoat.states[i] == 0 && playerBoat.done[i]) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // The same for the stern tube and reserve slot 8.
+    public static boolean canReloadStern() {
+        return playerBoat.states[8] == -1 || playerBoat.states[8] == 0 && playerBoat.done[8];
+    }
+
+    // ------------------------------------------------------------------
+    // New units
+    // ------------------------------------------------------------------
+
+    // Unit-table entry and start speed limits of a boat whose kind and subtype are set.
+    public static void loadBoatSpecs(Boat boat) {
+        boat.spec = UnitTable.units[boat.kind][boat.subtype];
+        boat.maxSurfaceSpeed = boat.spec.maxSpeed;
+        boat.maxSubmergedSpeed = boat.spec.cruiseSpeed;
+        boat.minSurfaceSpeed = boat.spec.maxPitch;
+        boat.minSubmergedSpeed = boat.spec.cruisePitch;
+    }
+
+    /**
+     * Start state of a new boat after loadBoatSpecs: a fresh id, a whole hull, and the load of
+     * its kind. A U-boat starts with every tube loaded and every reserve slot full.
+     */
+    public static void initBoatState(Boat boat) {
+        for (int i = 0; i < boats.size(); i++) {
+            if (boats.get(i).id >= nextBoatId) {
+                nextBoatId = boats.get(i).id + 1;
+            }
+        }
+        boat.id = nextBoatId++;
+        boat.hull = boat.spec.maxHull;
+        boat.hullPercent = 100.0f;
+        boat.headingRadians = (float) Math.toRadians(boat.heading - 90.0f);
+        boat.courseHeading = boat.orderedHeading;
+        if (boat.kind == 0) {
+            for (int i = 0; i < 5; i++) {
+                boat.progress[i] = 100.0f;
+            }
+            for (int i = 0; i < 9; i++) {
+                boat.levels[i] = 100.0f;
+                boat.done[i] = true;
+            }
+        }
+        if (boat.kind == 1 & boat.subtype == 4) {
+            boat.awaitingEscort = true;
+            boat.activeChildren = 8;
+        }
+        if (boat.kind == 3 & boat.subtype == 1) {
+            boat.torpedoes = 4;
+        }
+    }
+
+    /**
+     * Boats of a convoy built by MissionParser, one per formation slot: at the slot's position,
+     * on the convoy's course and speed.
+     */
+    public static void initConvoy(ContactTracker convoy) {
+        for (int i = 0; i < convoy.contacts.size(); i++) {
+            it.lanvania.U_BoatSimulator.Contact slot = convoy.contacts.get(i);
+            Boat boat = new Boat();
+            boat.kind = slot.gridRow;
+            boat.subtype = slot.gridColumn;
+            boat.side = convoy.selectedIndex;
+            boat.posX = slot.screenX;
+            boat.posY = slot.screenY;
+            boat.heading = convoy.range;
+            boat.orderedHeading = (int) convoy.range;
+            boat.speed = convoy.viewOffsetY;
+            boat.orderedSpeed = (int) convoy.viewOffsetY;
+            boat.inGroup = true;
+            boat.group = convoy;
+            boat.groupEntry = slot;
+            boat.groupId = convoy.convoyIndex;
+            loadBoatSpecs(boat);
+            initBoatState(boat);
+            boats.add(boat);
+            if (boat.side == 0) {
+                groupBoatsSide0++;
+            } else if (boat.side == 1) {
+                groupBoatsSide1++;
+            }
+        }
+    }
+
+    // The transporter is gone: a call in progress is aborted and the link starts over.
+    public static void onRespawnedBoatLost() {
+        if (engaged | transportState >= 3) {
+            BoatPhysics.postAlert(messageLog.addSimpleEvent((short) 112));
+        }
+        engaged = false;
+        transportState = 1;
+    }
+
+    // ------------------------------------------------------------------
+    // Messages to the UI thread (uiHandler: what 3 game message, 4 redraw)
+    // ------------------------------------------------------------------
+
+    // A game message such as the mission end, shown over the game.
+    public static void logMessage(String text) {
+        Message message = new Message();
+        message.what = 3;
+        message.obj = text;
+        uiHandler.sendMessage(message);
+    }
+
+    // Asks for a redraw on the next pass of BoatPhysics.run.
+    public static void refresh() {
+        displayDirty = true;
+    }
+
+    // Redraws the display; arg1 is 1 when boats were added or removed.
+    public static void refreshDisplay(boolean listChanged) {
+        displayDirty = false;
+        Message message = new Message();
+        message.what = 4;
+        message.arg1 = listChanged ? 1 : 0;
+        uiHandler.sendMessage(message);
     }
 
     // Layout of the 2D interface, set by LayoutSetup

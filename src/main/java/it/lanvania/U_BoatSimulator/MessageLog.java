@@ -69,7 +69,7 @@ public final class MessageLog {
     public final synchronized String addSimpleEvent(short type) {
         Entry e = new Entry();
         e.type = type;
-        e.time = MainActivity.gameCalendar.getTimeInMillis();
+        e.time = MainActivity.calendar.getTimeInMillis();
         entries.add(e);
         updateLogLayout();
         return formatEntry(false, e);
@@ -90,7 +90,7 @@ public final class MessageLog {
         // The subject takes the 0/16/32/48 side codes and detection takes the 0 to 64 codes that
         // formatEntry reads for type 224; other values print "???".
         e.type = 224;
-        e.time = MainActivity.gameCalendar.getTimeInMillis();
+        e.time = MainActivity.calendar.getTimeInMillis();
         e.subject = absoluteBearing;
         e.gridRow = gridRow;
         e.gridColumn = gridColumn;
@@ -111,7 +111,7 @@ public final class MessageLog {
         Entry e = new Entry();
         // Subject 0 prints as tube R and 1 to 4 as F1 to F4.
         e.type = 144;
-        e.time = MainActivity.gameCalendar.getTimeInMillis();
+        e.time = MainActivity.calendar.getTimeInMillis();
         e.subject = tubeIndex;
         entries.add(e);
         updateLogLayout();
@@ -130,7 +130,7 @@ public final class MessageLog {
         // The subject takes the -1 to 2 side codes read for type 192, which differ from the codes
         // of type 224.
         e.type = 192;
-        e.time = MainActivity.gameCalendar.getTimeInMillis();
+        e.time = MainActivity.calendar.getTimeInMillis();
         e.subject = shipFlags;
         e.gridRow = gridRow;
         e.gridColumn = gridColumn;
@@ -298,7 +298,7 @@ public final class MessageLog {
 
                 // Entries of types 192 and 224 must hold valid unit-table indices; other types
                 // never read them.
-                this.buffer.append(UnitTable.units[e.gridRow][e.gridColumn].displayName);
+                this.buffer.append(UnitTable.units[e.gridRow][e.gridColumn].name);
                 this.buffer.append(" successfully destroyed !!");
                 break;
 

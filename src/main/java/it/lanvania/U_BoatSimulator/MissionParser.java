@@ -44,7 +44,7 @@ public final class MissionParser  {
 
     public final void writeLog(String msg) {
         if(silent) return;
-        final SaveStorage storage = MainActivity.storage;
+        final SaveStorage storage = MainActivity.saveStorage;
         // The line ends with LF followed by CR.
         msg = msg + "\n\r";
         // Nothing is written unless logging is enabled and glLogOpen is set. Each call opens
@@ -86,21 +86,21 @@ public final class MissionParser  {
         } else if(cmd.equals("END_UNIT")) {
             boolean isVIIC = false;
             if(this.unitStarted) {
-                MainActivity.initUnit(this.currentUnit);
-                MainActivity.setupUnit(this.currentUnit);
-                MainActivity.units.add(this.currentUnit);
+                MainActivity.loadBoatSpecs(this.currentUnit);
+                MainActivity.initBoatState(this.currentUnit);
+                MainActivity.boats.add(this.currentUnit);
                 // result is true at this point. If several units are type 0 / subtype 0, the last
-                // one closed becomes submarineVIIC.
-                if(this.currentUnit.type == 0 & this.currentUnit.subType == 0) {
+                // one closed becomes playerBoat.
+                if(this.currentUnit.kind == 0 & this.currentUnit.subtype == 0) {
                     isVIIC = result;
                 }
 
                 if(isVIIC) {
-                    MainActivity.submarineVIIC = this.currentUnit;
+                    MainActivity.playerBoat = this.currentUnit;
                 }
 
-                if(this.currentUnit.type == 0 & this.currentUnit.subType == 1) {
-                    MainActivity.submarineVIIF = this.currentUnit;
+                if(this.currentUnit.kind == 0 & this.currentUnit.subtype == 1) {
+                    MainActivity.respawnedBoat = this.currentUnit;
                 }
 
                 this.unitStarted = false;
@@ -391,7 +391,7 @@ public final class MissionParser  {
                 return handled;
             }
 
-            MainActivity.denyNewShipsAtBorder = this.value.equalsIgnoreCase("Yes");
+            MainActivity.spawningDisabled = this.value.equalsIgnoreCase("Yes");
         } else if(this.key.equalsIgnoreCase("DenyNewPatrolsAtBorder")) {
             if(descriptionOnly) {
                 return handled;
@@ -438,11 +438,11 @@ public final class MissionParser  {
             }
 
             if(this.value.equalsIgnoreCase("Submarine")) {
-                this.currentUnit.type = 0;
+                this.currentUnit.kind = 0;
             } else if(this.value.equalsIgnoreCase("Warship")) {
-                this.currentUnit.type = 1;
+                this.currentUnit.kind = 1;
             } else if(this.value.equalsIgnoreCase("CommercialShip")) {
-                this.currentUnit.type = 2;
+                this.currentUnit.kind = 2;
             } else {
                 if(!this.value.equalsIgnoreCase("Airplane")) {
                     String errMsg2 = "Unknown unit_type !";
@@ -450,7 +450,7 @@ public final class MissionParser  {
                     return false;
                 }
 
-                this.currentUnit.type = 3;
+                this.currentUnit.kind = 3;
                 return handled;
             }
 
@@ -469,78 +469,78 @@ public final class MissionParser  {
             // The name is matched against the type already set on the unit, so unit_type has to
             // come before unit_subtype in the block. A type outside 0..3 falls through to the
             // error.
-            switch(this.currentUnit.type) {
+            switch(this.currentUnit.kind) {
                 case 0:
                     if(this.value.equalsIgnoreCase("UBoatVIIC")) {
-                        this.currentUnit.subType = 0;
+                        this.currentUnit.subtype = 0;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("UBoatVIIF")) {
-                        this.currentUnit.subType = 1;
+                        this.currentUnit.subtype = 1;
                         return handled;
                     }
                     break;
                 case 1:
                     if(this.value.equalsIgnoreCase("Frigate")) {
-                        this.currentUnit.subType = 0;
+                        this.currentUnit.subtype = 0;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("Destroyer")) {
-                        this.currentUnit.subType = 1;
+                        this.currentUnit.subtype = 1;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("HeavyCruiser")) {
-                        this.currentUnit.subType = 2;
+                        this.currentUnit.subtype = 2;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("Battleship")) {
-                        this.currentUnit.subType = 3;
+                        this.currentUnit.subtype = 3;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("AircraftCarrier")) {
-                        this.currentUnit.subType = 4;
+                        this.currentUnit.subtype = 4;
                         return handled;
                     }
                     break;
                 case 2:
                     if(this.value.equalsIgnoreCase("LightMerchant")) {
-                        this.currentUnit.subType = 0;
+                        this.currentUnit.subtype = 0;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("Merchant")) {
-                        this.currentUnit.subType = 1;
+                        this.currentUnit.subtype = 1;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("BigMerchant")) {
-                        this.currentUnit.subType = 2;
+                        this.currentUnit.subtype = 2;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("Oiler")) {
-                        this.currentUnit.subType = 3;
+                        this.currentUnit.subtype = 3;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("OceanLiner")) {
-                        this.currentUnit.subType = 4;
+                        this.currentUnit.subtype = 4;
                         return handled;
                     }
                     break;
                 case 3:
                     if(this.value.equalsIgnoreCase("Fighter")) {
-                        this.currentUnit.subType = 0;
+                        this.currentUnit.subtype = 0;
                         return handled;
                     }
 
                     if(this.value.equalsIgnoreCase("Patrol")) {
-                        this.currentUnit.subType = 1;
+                        this.currentUnit.subtype = 1;
                         return handled;
                     }
                     break;
@@ -561,9 +561,9 @@ public final class MissionParser  {
             }
 
             if(this.value.equalsIgnoreCase("Allied")) {
-                this.currentUnit.team = 0;
+                this.currentUnit.side = 0;
             } else if(this.value.equalsIgnoreCase("Enemy")) {
-                this.currentUnit.team = 1;
+                this.currentUnit.side = 1;
             } else {
                 if(!this.value.equalsIgnoreCase("Neutral")) {
                     String errMsg5 = "Unknown unit_team !";
@@ -571,7 +571,7 @@ public final class MissionParser  {
                     return false;
                 }
 
-                this.currentUnit.team = 2;
+                this.currentUnit.side = 2;
             }
         } else if(this.key.equalsIgnoreCase("unit_locX")) {
             if(descriptionOnly) {
@@ -585,14 +585,14 @@ public final class MissionParser  {
             }
 
             try {
-                this.currentUnit.locX = Double.parseDouble(this.value);
+                this.currentUnit.posX = Double.parseDouble(this.value);
             } catch(NumberFormatException e) {
                 String errMsg7 = "Number format error !";
                 this.logError(errMsg7);
                 return false;
             }
 
-            double locX = this.currentUnit.locX;
+            double locX = this.currentUnit.posX;
             outOfRange = locX < -500.0 | locX > 500.0;
             if(outOfRange) {
                 String errMsg8 = "The number cannot be < -500 or > 500 !";
@@ -613,14 +613,14 @@ public final class MissionParser  {
             try {
                 // The Y value from the file is stored with its sign inverted. The ±500 bound is
                 // symmetric, so the test is unaffected.
-                this.currentUnit.locY = -Double.parseDouble(this.value);
+                this.currentUnit.posY = -Double.parseDouble(this.value);
             } catch(NumberFormatException e) {
                 String errMsg10 = "Number format error !";
                 this.logError(errMsg10);
                 return false;
             }
 
-            double locY = this.currentUnit.locY;
+            double locY = this.currentUnit.posY;
             outOfRange = locY < -500.0 | locY > 500.0;
             if(outOfRange) {
                 String errMsg11 = "The number cannot be < -500 or > 500 !";
@@ -639,14 +639,14 @@ public final class MissionParser  {
             }
 
             try {
-                this.currentUnit.course = Float.parseFloat(this.value);
+                this.currentUnit.heading = Float.parseFloat(this.value);
             } catch(NumberFormatException e) {
                 String errMsg13 = "Number format error !";
                 this.logError(errMsg13);
                 return false;
             }
 
-            float course = this.currentUnit.course;
+            float course = this.currentUnit.heading;
             outOfRange = course < 0f | course >= 360f;
             if(outOfRange) {
                 String errMsg14 = "The number cannot be < 0 or >= 360 !";
@@ -654,9 +654,9 @@ public final class MissionParser  {
                 return false;
             }
 
-            // Heading is the course truncated, for example 359.9 gives 359.
-            this.currentUnit.heading = (int) course;
-            this.currentUnit.targetHeading = (int) course;
+            // The base and ordered headings are the course truncated, for example 359.9 gives 359.
+            this.currentUnit.courseHeading = (int) course;
+            this.currentUnit.orderedHeading = (int) course;
         } else if(this.key.equalsIgnoreCase("unit_depth")) {
             if(descriptionOnly) {
                 return handled;
@@ -714,7 +714,7 @@ public final class MissionParser  {
             }
 
             // The cast truncates toward zero, for example -2.7 gives -2.
-            this.currentUnit.targetSpeed = (int) speed;
+            this.currentUnit.orderedSpeed = (int) speed;
         } else if(this.key.equalsIgnoreCase("convoy_team")) {
             if(descriptionOnly) {
                 return handled;

@@ -23,6 +23,15 @@ public final class SoundPlayer {
         this.soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
         this.soundIds = new HashMap<>();
         this.audioManager = (AudioManager) this.context.getSystemService("audio");
+        // The six game sounds from res/raw, by the ids playSound is called with: 0 a boat has
+        // detected the player, 1 and 2 gunfire near and far, 3 an explosion or impact, 4 a depth
+        // charge launched, 5 a depth charge exploding.
+        this.loadSound(0, it.lanvania.U_BoatSimulatorDemo.R.raw.snd_detected);
+        this.loadSound(1, it.lanvania.U_BoatSimulatorDemo.R.raw.snd_gun_near);
+        this.loadSound(2, it.lanvania.U_BoatSimulatorDemo.R.raw.snd_gun_far);
+        this.loadSound(3, it.lanvania.U_BoatSimulatorDemo.R.raw.snd_explosion);
+        this.loadSound(4, it.lanvania.U_BoatSimulatorDemo.R.raw.snd_dc_launch);
+        this.loadSound(5, it.lanvania.U_BoatSimulatorDemo.R.raw.snd_dc_explode);
     }
 
     public final void loadSound(int soundId, int resourceId) {

@@ -33,7 +33,7 @@ public final class UnitTable
 	 * Updates the current ramp values of every U-boat, ship and aircraft for the blend factor
 	 * alpha. The mode flags live in MainActivity and are applied per unit in a fixed order: direct
 	 * remap, inverse remap, snap to start, snap to end. When several flags are on, each later step
-	 * overwrites the earlier one, so snap to end wins. With rampLevelsEnabled, the per level
+	 * overwrites the earlier one, so snap to end wins. With detailedDetection, the per level
 	 * fields ramp1..ramp7 are written from the level chosen by rampLevel, plus ramp8..ramp14 for
 	 * U-boats. Otherwise only the single ramp field is written. A rampLevel outside 0..2 matches
 	 * no case and leaves the per level values as they were. A pending reset request is cleared at
@@ -50,11 +50,11 @@ public final class UnitTable
         // so the snap happens once and is not redone on every call. Changing rampLevel or the
         // stored start values meanwhile has no effect until snapshotAValid is cleared, either by a
         // reset request or by the end snap.
-        if(MainActivity.holdAtStart&snapshotAValid) return;
+        if(MainActivity.isDay&snapshotAValid) return;
         // The same applies to the end hold. If both hold flags are on, the pass that snaps to
         // start is followed in the same unit by the end snap. That leaves snapshotBValid set, so
         // later calls stop here.
-        if(MainActivity.holdAtEnd&snapshotBValid) return;		
+        if(MainActivity.isNight&snapshotBValid) return;		
         
 		// Only rows 0 to 3 carry ramp values. The torpedo (row 4) and the depth charge (row 5) are
 		// never ramped.
@@ -68,12 +68,12 @@ public final class UnitTable
             // Direct mode calls StringUtil.remap with the start value, the end value, 3600, alpha,
             // and the end value again as the last argument. The inverse block below differs only
             // in passing the start value as that last argument.
-            if(MainActivity.rampDirect)
+            if(MainActivity.isDawn)
              {
               // With levels enabled, only the fields of the current rampLevel are read and the
               // single ramp value is left alone. With levels disabled, only the single ramp value
               // changes.
-              if(MainActivity.rampLevelsEnabled)
+              if(MainActivity.detailedDetection)
                switch (MainActivity.rampLevel)
                {
                  // Level 0: each rampN is recomputed from its own rampNStartLevel0 and
@@ -144,9 +144,9 @@ public final class UnitTable
 			
              // Inverse mode runs after direct mode on the same fields. If both flags are on, the
              // inverse result is what remains for this unit.
-             if(MainActivity.rampInverse)
+             if(MainActivity.isDusk)
              {
-              if(MainActivity.rampLevelsEnabled)
+              if(MainActivity.detailedDetection)
                switch (MainActivity.rampLevel)
                {
                  // The arguments match the direct block except the last, which here is the start
@@ -213,11 +213,11 @@ public final class UnitTable
              }
 						 
              //snap to start values
-            if(MainActivity.holdAtStart)
+            if(MainActivity.isDay)
              {
               // Hold at start copies the stored start values straight in, overwriting whatever the
               // remap blocks above produced for this unit in this pass.
-              if(MainActivity.rampLevelsEnabled)
+              if(MainActivity.detailedDetection)
                switch (MainActivity.rampLevel)
                {
                 case  0: units[q][k].ramp1=units[q][k].ramp1StartLevel0;
@@ -285,11 +285,11 @@ public final class UnitTable
 				 snapshotBValid=false;
              }				
              //snap to end values
-             if(MainActivity.holdAtEnd)
+             if(MainActivity.isNight)
              {
 			 // Hold at end runs last, so with both hold flags on, the end values are what remain
 			 // and snapshotBValid is the flag left set.
-			 if(MainActivity.rampLevelsEnabled)
+			 if(MainActivity.detailedDetection)
 				 switch (MainActivity.rampLevel)
 					 {
 					 // Copies the level 0 end values, with the same fields and U-boat restriction
@@ -1665,13 +1665,13 @@ public static void samplePoints(int q, int k)
 }
 
 /*
-* Computes the derived bounds, scaled length and turn rate of every unit
+* Computes the derived bounds, scaled length, turn rate and hull points of every unit
 */
 public static void computeDerived() 
 {
     // Walks every filled slot and derives bounds, scaledLength and turnRate from the current
-    // length, width and turnFactor. After any of those change, it must run again for the derived
-    // values to follow.
+    // length, width and turnFactor, and maxHull from the tonnage. After any of those change, it
+    // must run again for the derived values to follow.
     for (int q=0;q<6;q++)
      for (int k=0;k<6;k++)
       {
@@ -1701,6 +1701,13 @@ public static void computeDerived()
        // smaller rate. With turnFactor 0 (both aircraft, the torpedo and the depth charge), the
        // float division by zero yields positive Infinity rather than an exception.
        units[q][k].turnRate=(1 / ((units[q][k].length * 6.2831855f * units[q][k].turnFactor) * 10));
+
+       // maxHull grows with the square root of the tonnage. A torpedo hit takes 150 to 249 hull
+       // points (BoatPhysics.applyHitDamage), so a U-boat or an escort seldom survives one, a light
+       // merchant survives about half of them, and the biggest ships need three. For the VII-C,
+       // 100 + 2 * sqrt(1070) ≈ 165.4; the battleship gets about 483. The torpedo and the depth
+       // charge (tonnage 0) get 100, which keeps hullPercent finite for them.
+       units[q][k].maxHull=100 + 2 * (float) Math.sqrt(units[q][k].tonnage);
       }  //units loop
 	}
 
@@ -1726,6 +1733,7 @@ public static final class UnitInfo
      */
     public int   sizeClass = 0;
     public int   tonnage = 0;
+    public float maxHull = 0f;     // Derived: hull points, 100 + 2 * sqrt(tonnage)
     /**
      * Not derived from tonnage, and the two can differ, as for the patrol airplane and the
      * torpedo.
