@@ -1718,13 +1718,13 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     final double remaining            = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[0], MainActivity.targetYs[0]);
-                    // This is float division, so a speedScale of zero gives infinity, not an
+                    // This is float division, so a fps of zero gives infinity, not an
                     // exception. With a positive timeScale, every remaining distance then
                     // counts as within one step.
-                    final float  elapsedTimeInSeconds = 0.010277778f / MainActivity.speedScale;
+                    final float  elapsedTimeInSeconds = 0.010277778f / MainActivity.fps;
 
-                    // Example: timeScale 128 at speedScale 1 gives a step of about 128 ×
-                    // 0.010277778 ≈ 1.32. Doubling speedScale halves it.
+                    // Example: timeScale 128 at fps 1 gives a step of about 128 ×
+                    // 0.010277778 ≈ 1.32. Doubling fps halves it.
                     final double stepDistance = MainActivity.timeScale * elapsedTimeInSeconds;
 
                     // These are plain ifs, not else-ifs, so one call can pass through several
@@ -1859,12 +1859,12 @@ public final class BoatPhysics implements Runnable {
                     double stepDistance;
                     if (MainActivity.engaged & MainActivity.targetIndex >= 0) {
                         final double remaining = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
-                        elapsedTimeInSeconds = 0.010277778f / MainActivity.speedScale;
+                        elapsedTimeInSeconds = 0.010277778f / MainActivity.fps;
                         stepDistance = MainActivity.timeScale * elapsedTimeInSeconds;
                         boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
                         // The caps run from loosest to tightest and only ever lower timeScale,
                         // so the tightest one that applies wins. Example: remaining 1.0,
-                        // speedScale 25 and timeScale 1000 give 512, then 128, 64 and 32. The
+                        // fps 25 and timeScale 1000 give 512, then 128, 64 and 32. The
                         // cap of 16 is skipped because 25 is not below 20.
                         if ((remaining < 100.0d) & (MainActivity.timeScale > 512)) {
                             MainActivity.timeScale = 512;
@@ -1872,22 +1872,22 @@ public final class BoatPhysics implements Runnable {
                         if ((remaining < 10.0d) & (MainActivity.timeScale > 128)) {
                             MainActivity.timeScale = 128;
                         }
-                        if (remaining < 10.0d && MainActivity.speedScale < 40.0f && MainActivity.timeScale > 64) {
+                        if (remaining < 10.0d && MainActivity.fps < 40.0f && MainActivity.timeScale > 64) {
                             MainActivity.timeScale = 64;
                         }
                         if (remaining < 2.00d) {
-                            if (MainActivity.speedScale < 30.0f && MainActivity.timeScale > 32) {
+                            if (MainActivity.fps < 30.0f && MainActivity.timeScale > 32) {
                                 MainActivity.timeScale = 32;
                             }
-                            if (MainActivity.speedScale < 20.0f && MainActivity.timeScale > 16) {
+                            if (MainActivity.fps < 20.0f && MainActivity.timeScale > 16) {
                                 MainActivity.timeScale = 16;
                             }
                         }
                         if (remaining < 0.50d) {
-                            if (MainActivity.speedScale < 10.0f && MainActivity.timeScale > 8) {
+                            if (MainActivity.fps < 10.0f && MainActivity.timeScale > 8) {
                                 MainActivity.timeScale = 8;
                             }
-                            if (MainActivity.speedScale < 5.0f && MainActivity.timeScale > 4) {
+                            if (MainActivity.fps < 5.0f && MainActivity.timeScale > 4) {
                                 MainActivity.timeScale = 4;
                             }
                         }
@@ -2883,8 +2883,16 @@ public final class BoatPhysics implements Runnable {
 				MainActivity.frameReady = true;
 				
 				writeFrameBuffers();
-				// Skips the sleep and the timer reset, so the next delta includes the whole
-				// simulated frame.
+				// Skips the timer reset, so the next delta includes the whole simulated frame.
+				// The 1 ms rest keeps the pace near the frame rates the per-frame steps are made
+				// for (the transporter's arrival window is one frame's run), on a fast host too.
+				try
+				{
+					Thread.sleep(1L);
+				}
+				catch (InterruptedException ignored)
+				{
+				}
 				continue;
 			}
 			

@@ -47,6 +47,8 @@ public class MainActivity extends Activity implements LicenseContext {
 
     public com.google.android.vending.licensing.a licenseChecker;
     public InterfaceView interfaceView;
+    // Set while a game is saved or loaded: the main menu shows SAVING GAME ... or LOADING GAME ...
+    public static volatile boolean savingGame, loadingGame;
 
     // Screen size and the factors from it to the 1280x720 reference layout
     public static final class Screen {
@@ -108,6 +110,8 @@ public class MainActivity extends Activity implements LicenseContext {
         screen.scaleY = 720.0f / screen.heightPx;
         // The larger factor, so that sizes and texts fit both ways
         screen.scale = Math.max(screen.scaleX, screen.scaleY);
+        // the scaling multiplies the map zoom in place, so a new activity starts from a fresh view
+        projection = new ViewTransform();
         LayoutSetup.initLayout();
         LayoutSetup.scaleLayoutForScreen();
 
@@ -165,9 +169,14 @@ public class MainActivity extends Activity implements LicenseContext {
                 missionResult = 0;
                 gameOver = false;
                 respawnedBoat = null;
+                // the torpedo transporter enters by the respawn of BoatPhysics.updateSpawns
+                respawnPending = true;
                 transportState = 1;
                 engaged = false;
+                calendar.set(1942, Calendar.MARCH, 5, 12, 0, 0);
                 gameTimeMillis = lastUpdateTime = calendar.getTimeInMillis();
+                // the sensor ranges snap to the hour
+                rampResetRequested = true;
 
                 Boat boat = new Boat();
                 boat.kind = 0;
@@ -190,6 +199,29 @@ public class MainActivity extends Activity implements LicenseContext {
             }
         }
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 0));
+    }
+
+    /**
+     * RADIO, CALL: the transporter comes in astern along the player's course, through waypoints
+     * 4..1, to the rendezvous alongside the player (0), where the player waits stopped and
+     * surfaced; BoatPhysics.step then links the two.
+     */
+    public static void callTransport() {
+        synchronized (physics) {
+            Boat player = playerBoat;
+            leadX = player.posX;
+            leadY = player.posY;
+            leadTeam = ownTeam = player.heading;
+            targetXs[0] = projectCoordinate(true, player.posX, player.heading, 90.0, 0.005);
+            targetYs[0] = projectCoordinate(false, player.posY, player.heading, 90.0, 0.005);
+            for (int i = 1; i < 5; i++) {
+                targetXs[i] = projectCoordinate(true, targetXs[0], player.heading, 180.0, 0.125 * (1 << i));
+                targetYs[i] = projectCoordinate(false, targetYs[0], player.heading, 180.0, 0.125 * (1 << i));
+            }
+            targetIndex = 4;
+            engaged = true;
+        }
+        BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 32));
     }
 
     @Override
@@ -453,8 +485,6 @@ public class MainActivity extends Activity implements LicenseContext {
     public static boolean clockEnabled = true;
     public static boolean speedOver75, speedOver100;
     public static float fps;
-    // divisor of the transporter's step
-    public static float speedScale = 1.0f;
     public static boolean debugMode;
 
     public static MessageLog messageLog = new MessageLog();

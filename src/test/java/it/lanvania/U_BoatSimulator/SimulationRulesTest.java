@@ -1,0 +1,123 @@
+package it.lanvania.U_BoatSimulator;
+
+import static it.lanvania.U_BoatSimulator.SimulationTest.addBoat;
+import static it.lanvania.U_BoatSimulator.SimulationTest.logged;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The rules the simulation rests on, called on the program's BoatPhysics with time stopped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimulationRulesTest {
+
+    private ActivityController<MainActivity> controller;
+    private final BoatPhysics physics = MainActivity.physics;
+
+    @Before
+    public void start() throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity.spawningDisabled = true;
+        MainActivity.startNewGame(false);
+        // one pass of the thread sets the sensor ranges for the hour
+        assertTrue(SimulationTest.waitFor(() -> MainActivity.playerBoat.spec.ramp > 0.0f, 5000));
+        synchronized (physics) {
+            MainActivity.simulationActive = false;
+            MainActivity.gameRunning = false;
+        }
+    }
+
+    @After
+    public void stop() throws InterruptedException {
+        controller.pause().stop();
+        physics.worker.join();
+        MainActivity.spawningDisabled = false;
+    }
+
+    @Test
+    public void sightDetectsAShipInRangeOnly() {
+        MainActivity.Boat near = addBoat(1, 1, 1, 1.5, 0.0, 270.0f, 5);
+        MainActivity.Boat far = addBoat(1, 1, 1, 0.0, 40.0, 270.0f, 5);
+        MainActivity.Boat player = MainActivity.playerBoat;
+        for (int i = 0; i < 20; i++)
+            physics.updateContacts(player);
+        assertEquals(1, player.contacts.size());
+        assertEquals(near.id, player.contacts.get(0).targetId);
+        assertTrue(far.id != player.contacts.get(0).targetId);
+        assertEquals(1, player.contacts.get(0).side);
+    }
+
+    @Test
+    public void onlyAnArmedTorpedoDamagesAndTurnsTheShipAway() {
+        MainActivity.Boat merchant = addBoat(2, 1, 1, 0.0, 10.0, 0.0f, 8);
+        MainActivity.Boat torpedo = addBoat(4, 0, 0, 0.0, 10.2, 0.0f, 30);
+        torpedo.launcherId = MainActivity.playerBoat.id;
+        float hull = merchant.hull;
+
+        physics.applyHitDamage(merchant, torpedo);
+        assertEquals(hull, merchant.hull, 0.0f);
+
+        torpedo.turnStarted = true;
+        physics.applyHitDamage(merchant, torpedo);
+        assertTrue(hull - merchant.hull >= 150.0f);
+        assertEquals(MainActivity.playerBoat.id, merchant.lastHitBy);
+        // the torpedo came from the south: the new course is north, give or take 15 degrees
+        float turn = Math.abs(merchant.orderedHeading > 180 ? merchant.orderedHeading - 360 : merchant.orderedHeading);
+        assertTrue(turn <= 15.0f);
+    }
+
+    @Test
+    public void transportLinkBreaksWhenThePlayerMoves() {
+        MainActivity.Boat player = MainActivity.playerBoat;
+        MainActivity.Boat transport = addBoat(0, 1, 0, 0.005, 0.0, 0.0f, 0);
+        player.fuel = 50;
+        MainActivity.leadTeam = MainActivity.ownTeam = 0.0f;
+        MainActivity.targetXs[0] = 0.005;
+        MainActivity.targetYs[0] = 0.0;
+        MainActivity.transportState = 5;
+        transport.aiState = 0x14;
+        physics.step(transport);
+        assertEquals(5, MainActivity.transportState);
+
+        player.speed = 3.0f;
+        transport.aiState = 0x14;
+        physics.step(transport);
+        assertEquals(2, MainActivity.transportState);
+    }
+
+    @Test
+    public void playerLostInAMissionFailsIt() {
+        MainActivity.missionActive = true;
+        MainActivity.playerBoat.destroyed = true;
+        physics.checkPlayerDefeat();
+        assertTrue(MainActivity.gameOver);
+        assertFalse(MainActivity.simulationActive);
+        assertEquals(-1, MainActivity.missionResult);
+        assertEquals(0.0f, MainActivity.playerBoat.air, 0.0f);
+        assertTrue(logged("Your U-Boat is destroyed"));
+        assertTrue(logged("MISSION FAILED"));
+    }
+
+    @Test
+    public void enemyShipLeavingUnsunkFailsTheMission() {
+        MainActivity.Boat merchant = addBoat(2, 1, 1, 499.0, 0.0, 90.0f, 8);
+        MainActivity.missionActive = true;
+        MainActivity.gameRunning = true;
+        synchronized (physics) {
+            merchant.destroyed = true;
+            MainActivity.pendingRemovals++;
+            physics.updateSpawns();
+        }
+        assertFalse(MainActivity.boats.contains(merchant));
+        assertEquals(-1, MainActivity.missionResult);
+    }
+}

@@ -1,0 +1,175 @@
+package it.lanvania.U_BoatSimulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The simulation as the program runs it: MainActivity started, a new game, the BoatPhysics thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SimulationTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void stop() throws InterruptedException {
+        controller.pause().stop();
+        MainActivity.physics.worker.join();
+        MainActivity.spawningDisabled = false;
+    }
+
+    static boolean waitFor(BooleanSupplier condition, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return true;
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static boolean logged(String text) {
+        for (MessageLog.Entry e : MainActivity.messageLog.entries.toArray(new MessageLog.Entry[0]))
+            if (MainActivity.messageLog.formatEntry(false, e).contains(text))
+                return true;
+        return false;
+    }
+
+    static MainActivity.Boat addBoat(int kind, int subtype, int side, double x, double y, float heading, int speed) {
+        MainActivity.Boat boat = new MainActivity.Boat();
+        boat.kind = kind;
+        boat.subtype = subtype;
+        boat.side = side;
+        boat.posX = x;
+        boat.posY = y;
+        boat.heading = heading;
+        boat.orderedHeading = (int) heading;
+        boat.speed = boat.orderedSpeed = speed;
+        MainActivity.loadBoatSpecs(boat);
+        MainActivity.initBoatState(boat);
+        synchronized (MainActivity.physics) {
+            MainActivity.boats.add(boat);
+        }
+        return boat;
+    }
+
+    private void quietNewGame() throws InterruptedException {
+        MainActivity.spawningDisabled = true;
+        MainActivity.startNewGame(false);
+        assertTrue(waitFor(() -> MainActivity.respawnedBoat != null, 2000));
+        // the transporter starts at the east edge, far from this test's action
+        MainActivity.respawnedBoat.orderedSpeed = 0;
+    }
+
+    @Test
+    public void newGameRunsThePlayerAtItsOrderedSpeedAndCourse() throws InterruptedException {
+        MainActivity.startNewGame(false);
+        assertTrue(logged("Game started"));
+        MainActivity.playerBoat.orderedSpeed = 10;
+        MainActivity.playerBoat.orderedHeading = 90;
+        MainActivity.timeScale = 256;
+        long start = MainActivity.calendar.getTimeInMillis();
+        assertTrue(waitFor(() -> MainActivity.calendar.getTimeInMillis() - start > 1800000, 20000));
+        MainActivity.Boat player = MainActivity.playerBoat;
+        long hours = MainActivity.calendar.getTimeInMillis() - start;
+        assertEquals(10.0, player.speed, 0.01);
+        assertEquals(90.0, player.heading, 0.01);
+        // east at 10 kn, less the time spent speeding up
+        assertEquals(10.0 * hours / 3600000.0, player.posX, 0.3);
+        assertEquals(0.0, player.posY, 0.05);
+    }
+
+    @Test
+    public void enemiesSpawnOnWaterAndMove() throws InterruptedException {
+        MainActivity.startNewGame(true);
+        assertTrue(waitFor(() -> MainActivity.mapReady && MainActivity.boats.size() > 20, 20000));
+        assertEquals(100.0f, MainActivity.mapProgress, 0.0f);
+        MainActivity.Boat ship = MainActivity.boats.get(5);
+        ship.orderedSpeed = 10;
+        double x = ship.posX, y = ship.posY;
+        MainActivity.timeScale = 256;
+        assertTrue(waitFor(() -> MainActivity.distance(x, y, ship.posX, ship.posY) > 0.5, 30000));
+        for (MainActivity.Boat boat : MainActivity.boats.toArray(new MainActivity.Boat[0]))
+            if (boat.kind == 1 || boat.kind == 2)
+                assertTrue(MainActivity.ocean.heightAt((float) boat.posX, (float) boat.posY) < 100.0f);
+    }
+
+    @Test
+    public void enemyWarshipIsDetectedLoggedAndItsGunsDamageThePlayer() throws InterruptedException {
+        quietNewGame();
+        MainActivity.Boat destroyer = addBoat(1, 1, 1, 1.5, 0.0, 270.0f, 5);
+        assertTrue(waitFor(() -> logged("New enemy war ship detected"), 5000));
+        MainActivity.Contact contact = MainActivity.playerBoat.contacts.get(0);
+        assertEquals(destroyer.id, contact.targetId);
+        MainActivity.timeScale = 16;
+        assertTrue(waitFor(() -> MainActivity.playerBoat.hullPercent < 100.0f, 30000));
+        assertTrue(logged("hit by a cannon shot"));
+    }
+
+    @Test
+    public void calledTransportComesAlongsideAndLinks() throws InterruptedException {
+        quietNewGame();
+        MainActivity.Boat transport = MainActivity.respawnedBoat;
+        synchronized (MainActivity.physics) {
+            transport.posX = 0.5;
+            transport.posY = 2.3;
+            MainActivity.playerBoat.fuel = 50;
+        }
+        assertTrue(waitFor(() -> MainActivity.transportState == 2, 5000));
+        MainActivity.callTransport();
+        assertTrue(logged("Torpedoes Transport called"));
+        MainActivity.timeScale = 128;
+        assertTrue(waitFor(() -> MainActivity.transportState == 5, 60000));
+        assertTrue(logged("Torpedoes Transport in position"));
+        assertTrue(logged("Torpedoes Transport linked"));
+        assertTrue(MainActivity.distance(transport, MainActivity.playerBoat) < 0.0064);
+    }
+
+    @Test
+    public void lostUBoatEndsTheGame() throws InterruptedException {
+        quietNewGame();
+        MainActivity.playerBoat.hull = 1;
+        addBoat(1, 1, 1, 1.0, 0.0, 270.0f, 5);
+        MainActivity.timeScale = 16;
+        // the low hull alerts pause the game: the user resumes it each time
+        assertTrue(waitFor(() -> (MainActivity.simulationActive = !MainActivity.gameOver) == false, 30000));
+        assertTrue(MainActivity.playerBoat.destroyed);
+        assertFalse(MainActivity.simulationActive);
+        assertTrue(logged("Your U-Boat is destroyed"));
+    }
+
+    @Test
+    public void missionWonWhenNoEnemyShipIsLeft() throws InterruptedException {
+        quietNewGame();
+        MainActivity.Boat merchant = addBoat(2, 1, 1, 200.0, 200.0, 0.0f, 5);
+        MainActivity.missionActive = true;
+        synchronized (MainActivity.physics) {
+            merchant.hull = 0;
+            merchant.destroyed = true;
+            MainActivity.pendingRemovals++;
+        }
+        assertTrue(waitFor(() -> MainActivity.gameOver, 5000));
+        assertEquals(1, MainActivity.missionResult);
+        assertTrue(logged("MISSION COMPLETED"));
+    }
+}
