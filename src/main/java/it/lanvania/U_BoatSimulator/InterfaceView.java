@@ -1,64 +1,558 @@
 package it.lanvania.U_BoatSimulator;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
 /**
- * Draws the 2D interface from the layout fields of MainActivity.
+ * Draws the 2D interface from the layout fields of MainActivity and handles its touches: the main
+ * menu with its dialogs, and the game screen with the info, control and bottom panels, the map and
+ * the speed, course and depth dialogs.
  */
 public final class InterfaceView extends View {
 
-    // Face of a main menu button in reference pixels (the layout gives only its corner)
+    // Screens in MainActivity.activeScreen (13 is the 3D view)
+    public static final int MENU = 0, GAME = 1;
+
+    // Faces in reference pixels (the layout gives only their corners) and text sizes it lacks
     public static final int MENU_BUTTON_WIDTH = 290, MENU_BUTTON_HEIGHT = 90;
+    public static final int DIALOG_BUTTON_WIDTH = 200, DIALOG_BUTTON_HEIGHT = 100, BUTTON = 95, LOWER_BUTTON_HEIGHT = 45;
+    public static final int LABEL_SIZE = 20, TEXT_SIZE = 30, TITLE_SIZE = 40, TAP_RADIUS = 25;
+    // The periscope reaches the surface from this depth up (m)
+    public static final float PERISCOPE_DEPTH = 8.0f;
+
+    public static final int BUTTON_COLOR = 0xFF0000FF, PANEL_COLOR = 0xFF202830, OFF_COLOR = 0xFF505050;
+    // Own boat, then sides 0 allied, 1 enemy, 2 neutral; unknown side
+    public static final int[] SIDE_COLORS = {Color.WHITE, Color.GREEN, Color.RED, Color.YELLOW};
+    public static final int UNKNOWN_COLOR = Color.LTGRAY;
+
+    public static final String[] MENU_BUTTONS = {"newGameBtn", "newMissionBtn", "loadGameBtn", "saveGameBtn", "exitBtn"};
+    public static final String[] INFO_LABELS = {"SPEED", "COURSE", "DEPTH", "HULL", "BATTERY", "FUEL", "AIR", "DATE",
+            "TIME ACC."};
+    // Opened by info columns 1 to 3; each option steps one digit of the order (0 = the sign)
+    public static final String[] ORDER_DIALOGS = {"speedDlg", "courseDlg", "depthDlg"};
+    public static final int[][] DIGIT_PLACES = {{0, 10, 1}, {100, 10, 1}, {100, 10, 1}};
+    public static final String[] UNITS = {" kn", "°", " m"};
+    public static final String[] BOTTOM_LABELS = {"MENU", "MAP", "PERISC.", "BRIDGE", "LOG", "OPTIONS"};
+    public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy MMM dd-HH:mm:ss", Locale.US);
+
+    // Map options (options page 1): ranges of every unit or of the own boat always, a dark map
+    public static boolean showAllRanges, showMyRanges, darkMap;
+
+    // An open dialog (the prefix of its layout fields) or null; the view on the game screen:
+    // 0 map, 1 periscope, 2 bridge
+    public String dialog;
+    public int view;
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Matrix matrix = new Matrix();
+    public final ScaleGestureDetector scaleDetector;
+    public Bitmap terrain;
+    public OceanMap terrainOf;
+    public float lastX, lastY;
+    public boolean dragged;
+
+    // A face that a tap runs: colour 0 draws none, a label is centred unless a text position is given
+    public record Button(RectF rect, int color, String label, float size, float textX, float textY, Runnable action) {
+    }
+
+    // A unit on the map: position, heading, colour and the id of the boat it shows
+    public record Mark(double x, double y, float heading, int color, int id) {
+    }
 
     public InterfaceView(Context context) {
         super(context);
+        // The app starts at the main menu
+        MainActivity.activeScreen = MENU;
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+            @Override
+            public boolean onScale(ScaleGestureDetector detector) {
+                zoomMap(1.0f / detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+                return true;
+            }
+        });
+    }
+
+    // A layout field of MainActivity by name; null when there is none (as exitBtnText2)
+    public static Object field(String name) {
+        try {
+            return MainActivity.class.getField(name).get(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    public static int num(String name) {
+        return (Integer) field(name);
+    }
+
+    // A reference size scaled to the screen
+    public static float size(int reference) {
+        return reference / MainActivity.screen.scale;
+    }
+
+    // Screen position of a map position (nm): projection maps 0..1000 from offset at zoom nm a pixel
+    public static float mapX(double x) {
+        return (float) ((x + 500.0 - MainActivity.projection.offsetX) / MainActivity.projection.zoom);
+    }
+
+    public static float mapY(double y) {
+        return (float) ((y + 500.0 - MainActivity.projection.offsetY) / MainActivity.projection.zoom);
+    }
+
+    // Scales the map by factor (nm a pixel) around the screen point fx, fy
+    public static void zoomMap(float factor, float fx, float fy) {
+        MainActivity.ViewTransform p = MainActivity.projection;
+        float zoom = Math.max(0.005f, Math.min(2.0f, p.zoom * factor / MainActivity.screen.scale)) * MainActivity.screen.scale;
+        p.offsetX += fx * (p.zoom - zoom);
+        p.offsetY += fy * (p.zoom - zoom);
+        p.zoom = zoom;
+    }
+
+    // The value with one decimal digit stepped up, 9 wrapping to 0; a digit past the limit goes to 0
+    public static int stepDigit(int value, int place, int limit) {
+        int a = Math.abs(value);
+        a += (a / place % 10 == 9 ? -9 : 1) * place;
+        if (a > limit)
+            a -= a / place % 10 * place;
+        return value < 0 ? -a : a;
+    }
+
+    // The player's order shown by dialog k, its limit on the side of value, and setting it
+    public static int order(int k) {
+        MainActivity.Boat b = MainActivity.playerBoat;
+        return k == 0 ? b.orderedSpeed : k == 1 ? b.orderedHeading : b.targetDepth;
+    }
+
+    public static int limit(int k, int value) {
+        MainActivity.Boat b = MainActivity.playerBoat;
+        boolean under = b.depth > 1.0f;
+        if (k == 0)
+            return value < 0 ? -(under ? b.minSubmergedSpeed : b.minSurfaceSpeed) : under ? b.maxSubmergedSpeed : b.maxSurfaceSpeed;
+        return k == 1 ? 359 : b.spec.detectionRange;
+    }
+
+    public static void setOrder(int k, int value) {
+        MainActivity.Boat b = MainActivity.playerBoat;
+        value = Math.max(-limit(k, -1), Math.min(limit(k, 1), value));
+        if (k == 0)
+            b.orderedSpeed = value;
+        else if (k == 1)
+            b.orderedHeading = value;
+        else
+            b.targetDepth = value;
+    }
+
+    // Steps digit i of the order of dialog k
+    public static void stepOrder(int k, int i) {
+        int place = DIGIT_PLACES[k][i], value = order(k);
+        setOrder(k, place == 0 ? -value : stepDigit(value, place, limit(k, value)));
+    }
+
+    public static String digit(int k, int i) {
+        int place = DIGIT_PLACES[k][i], value = order(k);
+        return place == 0 ? value < 0 ? "-" : "+" : String.valueOf(Math.abs(value) / place % 10);
+    }
+
+    // Texts of the nine info columns
+    public static String[] infoValues() {
+        MainActivity.Boat b = MainActivity.playerBoat;
+        return new String[]{String.format(Locale.US, "%.1f kn", b.speed), String.format(Locale.US, "%03d°",
+                Math.round(b.heading) % 360), Math.round(b.depth) + " m", Math.round(b.hullPercent) + "%",
+                Math.round(b.battery) + "%", Math.round(b.fuel) + "%", Math.round(b.air) + "%",
+                DATE_FORMAT.format(MainActivity.calendar.getTime()),
+                MainActivity.simulationActive ? "x" + MainActivity.timeScale : "II"};
+    }
+
+    public static int sideColor(int side) {
+        return side >= 0 && side <= 2 ? SIDE_COLORS[side + 1] : UNKNOWN_COLOR;
+    }
+
+    // The units the map shows: the own boat, and the player's contacts or, with showAllUnits, every boat
+    public static ArrayList<Mark> marks() {
+        ArrayList<Mark> marks = new ArrayList<>();
+        MainActivity.Boat player = MainActivity.playerBoat;
+        for (MainActivity.Boat b : MainActivity.boats.toArray(new MainActivity.Boat[0]))
+            if (b != null && !b.destroyed && (b == player || MainActivity.showAllUnits))
+                marks.add(new Mark(b.posX, b.posY, b.heading, b == player ? SIDE_COLORS[0] : sideColor(b.side), b.id));
+        if (!MainActivity.showAllUnits)
+            for (MainActivity.Contact c : player.contacts.toArray(new MainActivity.Contact[0]))
+                if (c != null && !c.lost)
+                    marks.add(new Mark(c.posX, c.posY, c.heading, sideColor(c.side), c.targetId));
+        return marks;
+    }
+
+    public boolean mapShown() {
+        return MainActivity.activeScreen == GAME && view == 0 && dialog == null && MainActivity.mapReady;
+    }
+
+    public void addButton(ArrayList<Button> list, int x, int y, int width, int height, int color, String label,
+                          Runnable action) {
+        list.add(new Button(new RectF(x, y, x + width / MainActivity.screen.scaleX, y + height / MainActivity.screen.scaleY),
+                color, label, size(LABEL_SIZE), -1, -1, action));
+    }
+
+    // The faces of the screen, or of the open dialog, that taps reach
+    public ArrayList<Button> buttons(boolean ofDialog) {
+        ArrayList<Button> list = new ArrayList<>();
+        int k = Arrays.asList(ORDER_DIALOGS).indexOf(dialog);
+        if (ofDialog && k < 0) {
+            for (int i = 1; i <= 2; i++) {
+                boolean yes = i == 1;
+                addButton(list, num(dialog + "Button" + i + "X"), num(dialog + "Button" + i + "Y"), DIALOG_BUTTON_WIDTH,
+                        DIALOG_BUTTON_HEIGHT, BUTTON_COLOR, yes ? "YES" : "NO", () -> answer(yes));
+            }
+        } else if (ofDialog) {
+            String p = ORDER_DIALOGS[k];
+            float[] edges = {num(p + "BoxLeft"), (num(p + "Option1X") + num(p + "Option2X")) / 2.0f + size(10),
+                    (num(p + "Option2X") + num(p + "Option3X")) / 2.0f + size(10), num(p + "BoxRight")};
+            for (int i = 0; i < 3; i++) {
+                int digit = i;
+                list.add(new Button(new RectF(edges[i], num(p + "Line1Y1"), edges[i + 1], num(p + "BoxBottom")), 0, null,
+                        0, -1, -1, () -> stepOrder(k, digit)));
+            }
+            if (k == 1)
+                for (int i = 0; i < 2; i++) {
+                    String mark = i == 0 ? "courseDlgLeftMark" : "courseDlgRightMark";
+                    float x = num(mark + "X"), y = num(mark + "Y"), r = 2 * MainActivity.courseDlgMarkRadius;
+                    int turn = i == 0 ? 359 : 1;
+                    list.add(new Button(new RectF(x - r, y - r, x + r, y + r), 0, null, 0, -1, -1,
+                            () -> setOrder(1, (order(1) + turn) % 360)));
+                }
+            if (k == 2)
+                for (int i = 1; i <= 2; i++) {
+                    boolean up = i == 1;
+                    addButton(list, num("periscopeBtn" + i + "X"), num("periscopeBtn" + i + "Y"), BUTTON, BUTTON,
+                            MainActivity.playerBoat.periscopeUp == up ? BUTTON_COLOR : OFF_COLOR, up ? "UP" : "DOWN",
+                            () -> MainActivity.playerBoat.periscopeUp = up);
+                }
+        } else if (MainActivity.activeScreen == MENU) {
+            if (!MainActivity.savingGame && !MainActivity.loadingGame)
+                for (String p : MENU_BUTTONS)
+                    addButton(list, num(p + "X"), num(p + "Y"), MENU_BUTTON_WIDTH, MENU_BUTTON_HEIGHT, num(p + "Color"),
+                            null, p.equals("newGameBtn") ? this::newGame : p.equals("exitBtn") ? this::exit : null);
+        } else if (MainActivity.mapReady) {
+            for (int i = 0; i < 3; i++) {
+                String p = "infoCol" + (i + 1), opens = ORDER_DIALOGS[i];
+                list.add(new Button(new RectF(num(p + "Left"), num(p + "Top"), num(p + "Right"), num(p + "Bottom")), 0,
+                        null, 0, -1, -1, () -> dialog = opens));
+            }
+            MainActivity.ViewTransform t = MainActivity.projection;
+            MainActivity.Boat player = MainActivity.playerBoat;
+            addButton(list, MainActivity.ctrlTopLeftBtnX, MainActivity.ctrlTopLeftBtnY, BUTTON, BUTTON, BUTTON_COLOR,
+                    "ZOOM +", () -> zoomMap(0.5f, t.centerX, t.centerY));
+            addButton(list, MainActivity.ctrlTopRightBtnX, MainActivity.ctrlTopRightBtnY, BUTTON, BUTTON, BUTTON_COLOR,
+                    "ZOOM -", () -> zoomMap(2.0f, t.centerX, t.centerY));
+            addButton(list, MainActivity.ctrlBottomLeftBtnX, MainActivity.ctrlBottomLeftBtnY, BUTTON, BUTTON, BUTTON_COLOR,
+                    "CENTER", () -> {
+                        t.offsetX = (float) (player.posX + 500.0 - t.centerX * t.zoom);
+                        t.offsetY = (float) (player.posY + 500.0 - t.centerY * t.zoom);
+                    });
+            addButton(list, MainActivity.ctrlBottomRightBtnX, MainActivity.ctrlBottomRightBtnY, BUTTON, BUTTON,
+                    BUTTON_COLOR, MainActivity.simulationActive ? "PAUSE" : "RUN",
+                    () -> MainActivity.simulationActive = !MainActivity.simulationActive);
+            for (int i = 0; i < 2; i++) {
+                String p = i == 0 ? "ctrlLowerLeft" : "ctrlLowerRight";
+                boolean faster = i == 1;
+                list.add(new Button(new RectF(num(p + "BtnX"), num(p + "BtnY"), num(p + "BtnX") + BUTTON / MainActivity.screen.scaleX,
+                        num(p + "BtnY") + LOWER_BUTTON_HEIGHT / MainActivity.screen.scaleY), BUTTON_COLOR, faster ? "FAST" : "SLOW",
+                        MainActivity.ctrlLowerTextSize, num(p + "TextX"), num(p + "TextY"),
+                        () -> MainActivity.timeScale = faster ? Math.min(1024, MainActivity.timeScale * 2) : Math.max(1, MainActivity.timeScale / 2)));
+            }
+            for (int i = 0; i < 6; i++) {
+                int index = i;
+                addButton(list, num("bottomBtn" + (i + 1) + "X"), num("bottomBtn" + (i + 1) + "Y"), BUTTON, BUTTON,
+                        BUTTON_COLOR, BOTTOM_LABELS[i], i == 0 ? () -> MainActivity.activeScreen = MENU
+                                : i <= 3 ? () -> view = index - 1 : null);
+            }
+        }
+        return list;
+    }
+
+    // NEW GAME: the WARNING dialog when an internal save exists, else the terrain question
+    public void newGame() {
+        dialog = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat").exists() ? "newGameDlg" : "terrainDlg";
+    }
+
+    public void answer(boolean yes) {
+        if (dialog.equals("newGameDlg")) {
+            dialog = yes ? "terrainDlg" : null;
+            return;
+        }
+        dialog = null;
+        view = 0;
+        MainActivity.activeScreen = GAME;
+        MainActivity.startNewGame(yes);
+    }
+
+    // The internal save is written here once saving is joined
+    public void exit() {
+        ((Activity) getContext()).finish();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mapShown())
+            scaleDetector.onTouchEvent(event);
+        float x = event.getX(), y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = x;
+                lastY = y;
+                dragged = false;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                dragged = true;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (mapShown() && event.getPointerCount() == 1 && (dragged || Math.hypot(x - lastX, y - lastY) > size(TAP_RADIUS))) {
+                    dragged = true;
+                    MainActivity.projection.offsetX -= (x - lastX) * MainActivity.projection.zoom;
+                    MainActivity.projection.offsetY -= (y - lastY) * MainActivity.projection.zoom;
+                    lastX = x;
+                    lastY = y;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (!dragged)
+                    tap(x, y);
+                break;
+        }
+        invalidate();
+        return true;
+    }
+
+    public void tap(float x, float y) {
+        for (Button b : buttons(dialog != null))
+            if (b.rect.contains(x, y)) {
+                if (b.action != null)
+                    b.action.run();
+                return;
+            }
+        // A selection dialog closes on a tap beside it and its periscope panel
+        int k = Arrays.asList(ORDER_DIALOGS).indexOf(dialog);
+        if (k >= 0 && !new RectF(num(dialog + "Left"), num(dialog + "Top"), num(dialog + "Right"), num(dialog + "Bottom")).contains(x, y)
+                && !(k == 2 && new RectF(MainActivity.periscopePanelLeft, MainActivity.periscopePanelTop,
+                MainActivity.periscopePanelRight, MainActivity.periscopePanelBottom).contains(x, y)))
+            dialog = null;
+        else if (mapShown()) {
+            MainActivity.selectedBoatId = -1;
+            float nearest = size(TAP_RADIUS);
+            for (Mark m : marks()) {
+                float d = (float) Math.hypot(mapX(m.x) - x, mapY(m.y) - y);
+                if (d < nearest) {
+                    nearest = d;
+                    MainActivity.selectedBoatId = m.id;
+                }
+            }
+        }
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(0xFF0A2A4A);
-        drawMainMenu(canvas);
+        if (MainActivity.activeScreen == GAME)
+            drawGame(canvas);
+        for (Button b : buttons(false))
+            drawButton(canvas, b);
+        if (MainActivity.activeScreen == MENU)
+            drawMainMenu(canvas);
+        if (dialog != null) {
+            drawDialog(canvas);
+            for (Button b : buttons(true))
+                drawButton(canvas, b);
+        }
     }
 
     public void drawMainMenu(Canvas canvas) {
-        drawMenuButton(canvas, MainActivity.newGameBtnX, MainActivity.newGameBtnY, MainActivity.newGameBtnColor,
-                MainActivity.newGameBtnTextSize, MainActivity.newGameBtnText1, MainActivity.newGameBtnText1X,
-                MainActivity.newGameBtnText1Y, MainActivity.newGameBtnText2, MainActivity.newGameBtnText2X,
-                MainActivity.newGameBtnText2Y);
-        drawMenuButton(canvas, MainActivity.newMissionBtnX, MainActivity.newMissionBtnY, MainActivity.newMissionBtnColor,
-                MainActivity.newMissionBtnTextSize, MainActivity.newMissionBtnText1, MainActivity.newMissionBtnText1X,
-                MainActivity.newMissionBtnText1Y, MainActivity.newMissionBtnText2, MainActivity.newMissionBtnText2X,
-                MainActivity.newMissionBtnText2Y);
-        drawMenuButton(canvas, MainActivity.loadGameBtnX, MainActivity.loadGameBtnY, MainActivity.loadGameBtnColor,
-                MainActivity.loadGameBtnTextSize, MainActivity.loadGameBtnText1, MainActivity.loadGameBtnText1X,
-                MainActivity.loadGameBtnText1Y, MainActivity.loadGameBtnText2, MainActivity.loadGameBtnText2X,
-                MainActivity.loadGameBtnText2Y);
-        drawMenuButton(canvas, MainActivity.saveGameBtnX, MainActivity.saveGameBtnY, MainActivity.saveGameBtnColor,
-                MainActivity.saveGameBtnTextSize, MainActivity.saveGameBtnText1, MainActivity.saveGameBtnText1X,
-                MainActivity.saveGameBtnText1Y, MainActivity.saveGameBtnText2, MainActivity.saveGameBtnText2X,
-                MainActivity.saveGameBtnText2Y);
-        drawMenuButton(canvas, MainActivity.exitBtnX, MainActivity.exitBtnY, MainActivity.exitBtnColor,
-                MainActivity.exitBtnTextSize, MainActivity.exitBtnText1, MainActivity.exitBtnText1X,
-                MainActivity.exitBtnText1Y, null, 0, 0);
+        if (MainActivity.savingGame || MainActivity.loadingGame) {
+            String p = MainActivity.savingGame ? "savingMsg" : "loadingMsg";
+            text(canvas, (String) field(p + "Text"), num(p + "X"), num(p + "Y"), num(p + "TextSize"));
+            return;
+        }
+        for (String p : MENU_BUTTONS)
+            for (int i = 1; i <= 2; i++)
+                if (field(p + "Text" + i) != null)
+                    text(canvas, (String) field(p + "Text" + i), num(p + "Text" + i + "X"), num(p + "Text" + i + "Y"),
+                            num(p + "TextSize"));
     }
 
-    // A solid face in the button's colour, with its one or two lines of text
-    public void drawMenuButton(Canvas canvas, int x, int y, int color, int textSize, String text1, int text1X,
-                               int text1Y, String text2, int text2X, int text2Y) {
+    public void drawGame(Canvas canvas) {
+        MainActivity.Boat player = MainActivity.playerBoat;
+        if (view == 0 && MainActivity.mapReady)
+            drawMap(canvas);
+        String overlay = view == 1 && !(player.periscopeUp && player.depth <= PERISCOPE_DEPTH) ? "periscopeLoweredMsg"
+                : view == 2 && player.depth > 0.0f ? "notAtSurfaceMsg" : null;
+        if (overlay != null)
+            text(canvas, (String) field(overlay), num(overlay + "X"), num(overlay + "Y"), num(overlay + "Size"));
+
+        rect(canvas, PANEL_COLOR, true, 0, 0, getWidth(), MainActivity.topPanelHeight);
+        rect(canvas, PANEL_COLOR, true, 0, MainActivity.bottomPanelTop, getWidth(), getHeight());
+        panel(canvas, MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelTop, MainActivity.ctrlPanelRight, MainActivity.ctrlPanelBottom);
+        canvas.drawLine(MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelDividerY, MainActivity.ctrlPanelRight,
+                MainActivity.ctrlPanelDividerY, paint);
+        String[] values = infoValues();
+        for (int i = 1; i <= 9; i++) {
+            String p = "infoCol" + i;
+            rect(canvas, Color.WHITE, false, num(p + "Left"), num(p + "Top"), num(p + "Right"), num(p + "Bottom"));
+            text(canvas, INFO_LABELS[i - 1], num(p + "LabelX"), num(p + "LabelY"), size(LABEL_SIZE));
+            text(canvas, values[i - 1], num(p + "ValueX"), num(p + "ValueY"), MainActivity.scaledFontSize);
+        }
+        if (!MainActivity.mapReady) {
+            drawFrame(canvas, "waitDlg");
+            text(canvas, MainActivity.waitDlgText, MainActivity.waitDlgTextX, MainActivity.waitDlgTextY, MainActivity.waitDlgTextSize);
+            rect(canvas, BUTTON_COLOR, true, MainActivity.waitDlgBarLeft, MainActivity.waitDlgBarTop, MainActivity.waitDlgBarLeft
+                    + (MainActivity.waitDlgBarRight - MainActivity.waitDlgBarLeft) * Math.min(100.0f, MainActivity.mapProgress)
+                    / 100.0f, MainActivity.waitDlgBarBottom);
+            rect(canvas, Color.WHITE, false, MainActivity.waitDlgBarLeft, MainActivity.waitDlgBarTop, MainActivity.waitDlgBarRight,
+                    MainActivity.waitDlgBarBottom);
+            postInvalidateDelayed(100);
+        }
+    }
+
+    public void drawMap(Canvas canvas) {
+        MainActivity.ViewTransform t = MainActivity.projection;
+        OceanMap ocean = MainActivity.ocean;
+        if (ocean != terrainOf || ocean.dirty) {
+            int[] palette = new int[256], pixels = new int[1002001];
+            for (int h = -128; h < 128; h++)
+                palette[h & 0xFF] = h >= 0 ? Color.rgb(70 + h, 120 + h / 2, 50) : Color.rgb(0, 50 + 120 * (100 + h) / 100, 110 + 120 * (100 + h) / 100);
+            for (int cell = 0; cell < pixels.length; cell++)
+                pixels[cell] = palette[ocean.heightmap.get(cell) & 0xFF];
+            terrain = Bitmap.createBitmap(pixels, 1001, 1001, Bitmap.Config.ARGB_8888);
+            terrainOf = ocean;
+            ocean.dirty = false;
+        }
+        matrix.setScale(1.0f / t.zoom, 1.0f / t.zoom);
+        matrix.preTranslate(-0.5f - t.offsetX, -0.5f - t.offsetY);
+        canvas.drawBitmap(terrain, matrix, null);
+        if (darkMap || MainActivity.isNight)
+            canvas.drawColor(0x99000000);
+        rect(canvas, Color.WHITE, false, mapX(-500.5), mapY(-500.5), mapX(500.5), mapY(500.5));
+
+        if (MainActivity.showRoutes)
+            for (MainActivity.Route route : new MainActivity.Route[]{MainActivity.firstRoute, MainActivity.secondRoute, MainActivity.thirdRoute})
+                for (int i = 1; route.visible && i < route.points.size(); i++) {
+                    MainActivity.RoutePoint a = route.points.get(i - 1), b = route.points.get(i);
+                    canvas.drawLine(mapX(a.x), mapY(a.y), mapX(b.x), mapY(b.y), paint);
+                }
+        for (ContactTracker convoy : MainActivity.convoys.toArray(new ContactTracker[0]))
+            if (convoy != null && (MainActivity.showAllUnits || convoy.selectedIndex == 0)) {
+                float x = mapX(convoy.originX), y = mapY(convoy.originY), r = size(14);
+                rect(canvas, sideColor(convoy.selectedIndex), false, x - r, y - r, x + r, y + r);
+            }
+        for (Mark m : marks()) {
+            float x = mapX(m.x), y = mapY(m.y), length = size(20);
+            MainActivity.Boat boat = MainActivity.boatById(m.id);
+            paint.setColor(m.color);
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawLine(x, y, x + length * (float) Math.sin(Math.toRadians(m.heading)),
+                    y - length * (float) Math.cos(Math.toRadians(m.heading)), paint);
+            if (boat != null && (showAllRanges || m.id == MainActivity.selectedBoatId || boat == MainActivity.playerBoat && showMyRanges))
+                for (float range : new float[]{boat.spec.ramp, boat.spec.hearingRange})
+                    canvas.drawCircle(x, y, range / t.zoom, paint);
+            if (m.id == MainActivity.selectedBoatId)
+                canvas.drawCircle(x, y, size(TAP_RADIUS) / 2, paint);
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawCircle(x, y, size(6), paint);
+        }
+    }
+
+    // The open dialog: a confirmation, or the speed, course or depth selection
+    public void drawDialog(Canvas canvas) {
+        drawFrame(canvas, dialog);
+        int k = Arrays.asList(ORDER_DIALOGS).indexOf(dialog);
+        if (k < 0) {
+            for (int i = 1; i <= 2; i++)
+                text(canvas, (String) field(dialog + "Line" + i), num(dialog + "Line" + i + "X"), num(dialog + "Line" + i + "Y"),
+                        num(dialog + "TextSize"));
+            return;
+        }
+        MainActivity.Boat player = MainActivity.playerBoat;
+        String p = dialog;
+        int value = order(k);
+        String[] labels = {"Now " + Math.round(new float[]{player.speed, player.heading, player.depth}[k]), "Order",
+                "Max " + limit(k, 1)};
+        for (int i = 1; i <= 3; i++) {
+            if (field(p + "Line" + i + "X1") != null)
+                canvas.drawLine(num(p + "Line" + i + "X1"), num(p + "Line" + i + "Y1"), num(p + "Line" + i + "X2"),
+                        num(p + "Line" + i + "Y2"), paint);
+            if (field(p + "Label" + i + "X") != null)
+                text(canvas, labels[i - 1], num(p + "Label" + i + "X"), num(p + "Label" + i + "Y"), size(TEXT_SIZE));
+            text(canvas, digit(k, i - 1), num(p + "Option" + i + "X"), num(p + "Option" + i + "Y"), size(TEXT_SIZE));
+        }
+        text(canvas, (k == 1 ? String.format(Locale.US, "%03d", value) : String.valueOf(value)) + UNITS[k], num(p + "ValueX"),
+                num(p + "ValueY"), size(TEXT_SIZE));
+        rect(canvas, Color.WHITE, false, num(p + "BoxLeft"), num(p + "BoxTop"), num(p + "BoxRight"), num(p + "BoxBottom"));
+        if (k == 1) {
+            float x = MainActivity.courseDlgCircleX, y = MainActivity.courseDlgCircleY, r = MainActivity.courseDlgCircleRadius;
+            paint.setStyle(Paint.Style.STROKE);
+            canvas.drawCircle(x, y, r, paint);
+            canvas.drawCircle(MainActivity.courseDlgLeftMarkX, MainActivity.courseDlgLeftMarkY, MainActivity.courseDlgMarkRadius, paint);
+            canvas.drawCircle(MainActivity.courseDlgRightMarkX, MainActivity.courseDlgRightMarkY, MainActivity.courseDlgMarkRadius, paint);
+            canvas.drawLine(x, y, x + r * (float) Math.sin(Math.toRadians(value)), y - r * (float) Math.cos(Math.toRadians(value)), paint);
+        }
+        if (k == 2) {
+            panel(canvas, MainActivity.periscopePanelLeft, MainActivity.periscopePanelTop, MainActivity.periscopePanelRight,
+                    MainActivity.periscopePanelBottom);
+            text(canvas, MainActivity.periscopeLabel, MainActivity.periscopeLabelX, MainActivity.periscopeLabelY, MainActivity.periscopeLabelSize);
+        }
+    }
+
+    // Frame, header band and title of the dialog whose fields start with p
+    public void drawFrame(Canvas canvas, String p) {
+        float left = num(p + "Left"), top = num(p + "Top"), right = num(p + "Right"), bottom = num(p + "Bottom");
+        rect(canvas, PANEL_COLOR, true, left, top, right, bottom);
+        if (field(p + "HeaderBottom") != null)
+            rect(canvas, BUTTON_COLOR, true, left, top, num(p + "HeaderRight"), num(p + "HeaderBottom"));
+        rect(canvas, Color.WHITE, false, left, top, right, bottom);
+        text(canvas, (String) field(p + "Title"), num(p + "TitleX"), num(p + "TitleY"),
+                field(p + "TitleSize") != null ? num(p + "TitleSize") : size(TITLE_SIZE));
+    }
+
+    // A solid face in its colour, with its label
+    public void drawButton(Canvas canvas, Button b) {
+        if (b.color != 0)
+            rect(canvas, b.color, true, b.rect.left, b.rect.top, b.rect.right, b.rect.bottom);
+        if (b.label == null)
+            return;
+        boolean centred = b.textX < 0;
+        paint.setTextAlign(centred ? Paint.Align.CENTER : Paint.Align.LEFT);
+        text(canvas, b.label, centred ? b.rect.centerX() : b.textX, centred ? b.rect.centerY() + b.size / 3 : b.textY, b.size);
+        paint.setTextAlign(Paint.Align.LEFT);
+    }
+
+    public void text(Canvas canvas, String text, float x, float y, float size) {
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(color);
-        canvas.drawRect(x, y, x + MENU_BUTTON_WIDTH / MainActivity.screen.scaleX,
-                y + MENU_BUTTON_HEIGHT / MainActivity.screen.scaleY, paint);
         paint.setColor(Color.WHITE);
-        paint.setTextSize(textSize);
-        canvas.drawText(text1, text1X, text1Y, paint);
-        if (text2 != null)
-            canvas.drawText(text2, text2X, text2Y, paint);
+        paint.setTextSize(size);
+        canvas.drawText(text, x, y, paint);
+    }
+
+    public void panel(Canvas canvas, float left, float top, float right, float bottom) {
+        rect(canvas, PANEL_COLOR, true, left, top, right, bottom);
+        rect(canvas, Color.WHITE, false, left, top, right, bottom);
+    }
+
+    // A filled or outlined rectangle; the lines that follow take its colour and width
+    public void rect(Canvas canvas, int color, boolean filled, float left, float top, float right, float bottom) {
+        paint.setStyle(filled ? Paint.Style.FILL : Paint.Style.STROKE);
+        paint.setStrokeWidth(size(2));
+        paint.setColor(color);
+        canvas.drawRect(left, top, right, bottom, paint);
     }
 }

@@ -1399,7 +1399,7 @@ public static void scaleLayoutForScreen(){
         MainActivity.radioReplaceLabelX= Math.round((float)MainActivity.radioReplaceLabelX / MainActivity.screen.scaleX);
 
         MainActivity.radioReplaceLabelY= Math.round((float)MainActivity.radioReplaceLabelY / MainActivity.screen.scaleY);
-        MainActivity.radioReplaceLabelSize= Math.round((float)MainActivity.radioReplaceLabelSize / MainActivity.screen.scaleY);
+        MainActivity.radioReplaceLabelSize= Math.round((float)MainActivity.radioReplaceLabelSize / MainActivity.screen.scale);
         MainActivity.radioReplaceBtnX= Math.round((float)MainActivity.radioReplaceBtnX / MainActivity.screen.scaleX);
         MainActivity.radioReplaceBtnY= Math.round((float)MainActivity.radioReplaceBtnY / MainActivity.screen.scaleY);
         MainActivity.optionsTitleX= Math.round((float)MainActivity.optionsTitleX / MainActivity.screen.scaleX);
