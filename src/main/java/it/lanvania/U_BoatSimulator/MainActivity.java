@@ -195,10 +195,35 @@ public class MainActivity extends Activity implements LicenseContext {
                 timeScale = 1;
                 gamePaused = false;
                 gameRunning = true;
-                simulationActive = true;
+                simulationActive = !terrain;
             }
         }
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 0));
+        if (terrain)
+            startWhenMapReady();
+    }
+
+    // With terrain, time starts once the map is made, the player moved to the nearest open sea
+    public static void startWhenMapReady() {
+        if (!mapReady) {
+            uiHandler.postDelayed(MainActivity::startWhenMapReady, 100);
+            return;
+        }
+        synchronized (physics) {
+            synchronized (MainActivity.class) {
+                Boat player = playerBoat;
+                search:
+                for (int r = 0; r <= 500; r++)
+                    for (int x = -r; x <= r; x++)
+                        for (int y = -r; y <= r; y += (x == -r || x == r) ? 1 : 2 * r)
+                            if (ocean.heightAt(x, y) < -100.0f) {
+                                player.posX = x;
+                                player.posY = y;
+                                break search;
+                            }
+                simulationActive = true;
+            }
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -62,9 +63,11 @@ public class StartRunner {
                 }
                 case "wait": {
                     long end = System.currentTimeMillis() + Long.parseLong(w[1].trim());
+                    // the main looper's clock follows real time, so delayed posts run too
                     while (System.currentTimeMillis() < end) {
-                        Thread.sleep(Math.min(20, Math.max(1, end - System.currentTimeMillis())));
-                        idle();
+                        long slice = Math.min(20, Math.max(1, end - System.currentTimeMillis()));
+                        Thread.sleep(slice);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
                     }
                     break;
                 }
