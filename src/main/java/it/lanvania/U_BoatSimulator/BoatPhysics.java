@@ -4760,7 +4760,7 @@ public final class BoatPhysics implements Runnable {
 
         // 220 and 1000 are the same caps restoreStats clamps to.
         if (MainActivity.playerBoat.durability < 220)  return true;
-        return (MainActivity.playerBoat.fuel < 1000);
+        return (MainActivity.playerBoat.fuelReserve < 1000);
     }
 
     // Remove the contact with the given target id from every boat of the given team
@@ -4943,9 +4943,9 @@ public final class BoatPhysics implements Runnable {
             if (MainActivity.playerBoat.durability > 220) MainActivity.playerBoat.durability = 220;
         }
 
-        if (MainActivity.playerBoat.fuel < 1000) {
-            MainActivity.playerBoat.fuel += 250;
-            if (MainActivity.playerBoat.fuel > 1000) MainActivity.playerBoat.fuel = 1000;
+        if (MainActivity.playerBoat.fuelReserve < 1000) {
+            MainActivity.playerBoat.fuelReserve += 250;
+            if (MainActivity.playerBoat.fuelReserve > 1000) MainActivity.playerBoat.fuelReserve = 1000;
         }
     }
 

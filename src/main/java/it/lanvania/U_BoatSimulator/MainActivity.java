@@ -385,6 +385,9 @@ public class MainActivity extends Activity implements LicenseContext {
 
         // player: resupply state
         public int durability = 220;
+        // Stock the transporter refills, 0..1000 (BoatPhysics.restoreStats); fuel above is the
+        // tank in percent
+        public int fuelReserve = 1000;
         public float hullCondition = 100.0f, engineCondition = 100.0f;
 
         // player: torpedo tubes, 0 = stern R, 1..4 = bow F1..F4; load in percent, reload ordered

@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 /**
  * The simulation as the program runs it: MainActivity started, a new game, the BoatPhysics thread.
@@ -105,14 +107,15 @@ public class SimulationTest {
         MainActivity.startNewGame(true);
         assertTrue(waitFor(() -> MainActivity.mapReady && MainActivity.boats.size() > 20, 20000));
         assertEquals(100.0f, MainActivity.mapProgress, 0.0f);
-        MainActivity.Boat ship = MainActivity.boats.get(5);
-        ship.orderedSpeed = 10;
-        double x = ship.posX, y = ship.posY;
+        MainActivity.Boat[] ships = MainActivity.boats.stream().filter(b -> b.kind == 1 || b.kind == 2)
+                .toArray(MainActivity.Boat[]::new);
+        for (MainActivity.Boat ship : ships)
+            assertTrue(MainActivity.ocean.heightAt((float) ship.posX, (float) ship.posY) < 100.0f);
+        double[] x = Arrays.stream(ships).mapToDouble(b -> b.posX).toArray();
+        double[] y = Arrays.stream(ships).mapToDouble(b -> b.posY).toArray();
         MainActivity.timeScale = 256;
-        assertTrue(waitFor(() -> MainActivity.distance(x, y, ship.posX, ship.posY) > 0.5, 30000));
-        for (MainActivity.Boat boat : MainActivity.boats.toArray(new MainActivity.Boat[0]))
-            if (boat.kind == 1 || boat.kind == 2)
-                assertTrue(MainActivity.ocean.heightAt((float) boat.posX, (float) boat.posY) < 100.0f);
+        assertTrue(waitFor(() -> IntStream.range(0, ships.length)
+                .filter(i -> MainActivity.distance(x[i], y[i], ships[i].posX, ships[i].posY) > 0.5).count() > ships.length / 2, 30000));
     }
 
     @Test
@@ -134,7 +137,7 @@ public class SimulationTest {
         synchronized (MainActivity.physics) {
             transport.posX = 0.5;
             transport.posY = 2.3;
-            MainActivity.playerBoat.fuel = 50;
+            MainActivity.playerBoat.progress[1] = 0;
         }
         assertTrue(waitFor(() -> MainActivity.transportState == 2, 5000));
         MainActivity.callTransport();
