@@ -14,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import it.lanvania.U_BoatSimulatorDemo.R;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -88,6 +91,8 @@ public class SimulationTest {
     public void newGameRunsThePlayerAtItsOrderedSpeedAndCourse() throws InterruptedException {
         MainActivity.startNewGame(false);
         assertTrue(logged("Game started"));
+        // the log's text reaches the screen through uiHandler
+        assertTrue(waitFor(() -> "Game started".equals(ShadowToast.getTextOfLatestToast()), 1000));
         MainActivity.playerBoat.orderedSpeed = 10;
         MainActivity.playerBoat.orderedHeading = 90;
         MainActivity.timeScale = 256;
@@ -128,6 +133,7 @@ public class SimulationTest {
         MainActivity.timeScale = 16;
         assertTrue(waitFor(() -> MainActivity.playerBoat.hullPercent < 100.0f, 30000));
         assertTrue(logged("hit by a cannon shot"));
+        assertTrue(shadowOf(MainActivity.soundPlayer.soundPool).wasResourcePlayed(R.raw.snd_gun_near));
     }
 
     @Test
