@@ -125,6 +125,14 @@ public class MainActivity extends Activity implements LicenseContext {
     @Override
     protected void onStart() {
         super.onStart();
+        // one thread at a time runs the simulation: the worker of the last start, still in a
+        // long pass (a map being made) or never stopped, ends first
+        physics.running = false;
+        try {
+            if (physics.worker != null)
+                physics.worker.join();
+        } catch (InterruptedException ignored) {
+        }
         physics.running = true;
         physics.worker = new Thread(physics);
         physics.worker.start();
@@ -151,7 +159,8 @@ public class MainActivity extends Activity implements LicenseContext {
 
     /**
      * Clears the world and starts a new game with the player's VII-C at the map centre; with
-     * terrain the ocean map is generated first (mapProgress counts to 100 until mapReady).
+     * terrain the ocean map is generated first (mapProgress counts to 100 until mapReady) and
+     * startWhenMapReady moves the boat to open sea.
      */
     public static void startNewGame(boolean terrain) {
         synchronized (physics) {

@@ -37,9 +37,8 @@ public class SimulationRulesTest {
     }
 
     @After
-    public void stop() throws InterruptedException {
+    public void stop() {
         controller.pause().stop();
-        physics.worker.join();
         MainActivity.spawningDisabled = false;
     }
 

@@ -37,9 +37,8 @@ public class SimulationTest {
     }
 
     @After
-    public void stop() throws InterruptedException {
+    public void stop() {
         controller.pause().stop();
-        MainActivity.physics.worker.join();
         MainActivity.spawningDisabled = false;
     }
 
