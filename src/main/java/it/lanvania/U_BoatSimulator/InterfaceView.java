@@ -25,8 +25,9 @@ import java.util.Locale;
  */
 public final class InterfaceView extends View {
 
-    // Screens in MainActivity.activeScreen (13 is the 3D view)
-    public static final int MENU = 0, GAME = 1;
+    // Screens in MainActivity.activeScreen: the menu and its lists, the game and its screens (13 is the 3D view)
+    public static final int MENU = 0, GAME = 1, MISSIONS = 2, LOAD = 3, SAVE = 4, TORPEDOES = 5, RADIO = 6, LOG = 7,
+            OPTIONS = 8, HELP = 9, SCENE = 13;
 
     // Faces in reference pixels (the layout gives only their corners) and text sizes it lacks
     public static final int MENU_BUTTON_WIDTH = 290, MENU_BUTTON_HEIGHT = 90;
@@ -196,6 +197,17 @@ public final class InterfaceView extends View {
         return marks;
     }
 
+    // A screen of the running game: the info panel and the bottom buttons stay over each
+    public static boolean inGame() {
+        int s = MainActivity.activeScreen;
+        return s == GAME || s >= TORPEDOES && s <= HELP || s == SCENE;
+    }
+
+    // The map or the 3D view, with the control panel
+    public static boolean controlsShown() {
+        return MainActivity.activeScreen == GAME || MainActivity.activeScreen == SCENE;
+    }
+
     public boolean mapShown() {
         return MainActivity.activeScreen == GAME && view == 0 && dialog == null && MainActivity.mapReady;
     }
@@ -245,12 +257,23 @@ public final class InterfaceView extends View {
                 for (String p : MENU_BUTTONS)
                     addButton(list, num(p + "X"), num(p + "Y"), MENU_BUTTON_WIDTH, MENU_BUTTON_HEIGHT, num(p + "Color"),
                             null, p.equals("newGameBtn") ? this::newGame : p.equals("exitBtn") ? this::exit : null);
-        } else if (MainActivity.mapReady) {
+        } else if (inGame() && MainActivity.mapReady) {
             for (int i = 0; i < 3; i++) {
                 String p = "infoCol" + (i + 1), opens = ORDER_DIALOGS[i];
                 list.add(new Button(new RectF(num(p + "Left"), num(p + "Top"), num(p + "Right"), num(p + "Bottom")), 0,
                         null, 0, -1, -1, () -> dialog = opens));
             }
+            for (int i = 0; i < 6; i++) {
+                int index = i;
+                addButton(list, num("bottomBtn" + (i + 1) + "X"), num("bottomBtn" + (i + 1) + "Y"), BUTTON, BUTTON,
+                        BUTTON_COLOR, BOTTOM_LABELS[i], i == 0 ? () -> MainActivity.activeScreen = MENU
+                                : i <= 3 ? () -> {
+                                    MainActivity.activeScreen = GAME;
+                                    view = index - 1;
+                                } : null);
+            }
+            if (!controlsShown())
+                return list;
             MainActivity.ViewTransform t = MainActivity.projection;
             MainActivity.Boat player = MainActivity.playerBoat;
             addButton(list, MainActivity.ctrlTopLeftBtnX, MainActivity.ctrlTopLeftBtnY, BUTTON, BUTTON, BUTTON_COLOR,
@@ -272,12 +295,6 @@ public final class InterfaceView extends View {
                         num(p + "BtnY") + LOWER_BUTTON_HEIGHT / MainActivity.screen.scaleY), BUTTON_COLOR, faster ? "FAST" : "SLOW",
                         MainActivity.ctrlLowerTextSize, num(p + "TextX"), num(p + "TextY"),
                         () -> MainActivity.timeScale = faster ? Math.min(1024, MainActivity.timeScale * 2) : Math.max(1, MainActivity.timeScale / 2)));
-            }
-            for (int i = 0; i < 6; i++) {
-                int index = i;
-                addButton(list, num("bottomBtn" + (i + 1) + "X"), num("bottomBtn" + (i + 1) + "Y"), BUTTON, BUTTON,
-                        BUTTON_COLOR, BOTTOM_LABELS[i], i == 0 ? () -> MainActivity.activeScreen = MENU
-                                : i <= 3 ? () -> view = index - 1 : null);
             }
         }
         return list;
@@ -365,7 +382,7 @@ public final class InterfaceView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(0xFF0A2A4A);
-        if (MainActivity.activeScreen == GAME)
+        if (inGame())
             drawGame(canvas);
         for (Button b : buttons(false))
             drawButton(canvas, b);
@@ -393,18 +410,20 @@ public final class InterfaceView extends View {
 
     public void drawGame(Canvas canvas) {
         MainActivity.Boat player = MainActivity.playerBoat;
-        if (view == 0 && MainActivity.mapReady)
+        if (MainActivity.activeScreen == GAME && view == 0 && MainActivity.mapReady)
             drawMap(canvas);
-        String overlay = view == 1 && !(player.periscopeUp && player.depth <= PERISCOPE_DEPTH) ? "periscopeLoweredMsg"
+        String overlay = !controlsShown() ? null : view == 1 && !(player.periscopeUp && player.depth <= PERISCOPE_DEPTH) ? "periscopeLoweredMsg"
                 : view == 2 && player.depth > 0.0f ? "notAtSurfaceMsg" : null;
         if (overlay != null)
             text(canvas, (String) field(overlay), num(overlay + "X"), num(overlay + "Y"), num(overlay + "Size"));
 
         rect(canvas, PANEL_COLOR, true, 0, 0, getWidth(), MainActivity.topPanelHeight);
         rect(canvas, PANEL_COLOR, true, 0, MainActivity.bottomPanelTop, getWidth(), getHeight());
-        panel(canvas, MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelTop, MainActivity.ctrlPanelRight, MainActivity.ctrlPanelBottom);
-        canvas.drawLine(MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelDividerY, MainActivity.ctrlPanelRight,
-                MainActivity.ctrlPanelDividerY, paint);
+        if (controlsShown()) {
+            panel(canvas, MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelTop, MainActivity.ctrlPanelRight, MainActivity.ctrlPanelBottom);
+            canvas.drawLine(MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelDividerY, MainActivity.ctrlPanelRight,
+                    MainActivity.ctrlPanelDividerY, paint);
+        }
         String[] values = infoValues();
         for (int i = 1; i <= 9; i++) {
             String p = "infoCol" + i;
