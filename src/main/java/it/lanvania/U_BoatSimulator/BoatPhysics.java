@@ -2880,7 +2880,6 @@ public final class BoatPhysics implements Runnable {
 				// UPDATE SIMULATION
 				update();
 				if (MainActivity.displayDirty) MainActivity.refreshDisplay(false);
-				MainActivity.frameReady = true;
 				
 				writeFrameBuffers();
 				// Skips the timer reset, so the next delta includes the whole simulated frame.

@@ -268,8 +268,12 @@ public final class InterfaceView extends View {
                 addButton(list, num("bottomBtn" + (i + 1) + "X"), num("bottomBtn" + (i + 1) + "Y"), BUTTON, BUTTON,
                         BUTTON_COLOR, BOTTOM_LABELS[i], i == 0 ? () -> MainActivity.activeScreen = MENU
                                 : i <= 3 ? () -> {
-                                    MainActivity.activeScreen = GAME;
+                                    // MAP the map; PERISC. and BRIDGE the 3D view in their mode
+                                    MainActivity.activeScreen = index == 1 ? GAME : SCENE;
                                     view = index - 1;
+                                    MainActivity.attackPeriscope = index == 2;
+                                    MainActivity.bridgeView = index == 3;
+                                    MainActivity.viewChanged = true;
                                 } : null);
             }
             if (!controlsShown())
@@ -381,7 +385,9 @@ public final class InterfaceView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(0xFF0A2A4A);
+        // the 3D view shows through between the panels
+        if (MainActivity.activeScreen != SCENE)
+            canvas.drawColor(0xFF0A2A4A);
         if (inGame())
             drawGame(canvas);
         for (Button b : buttons(false))

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Matrix;
+import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,6 +25,9 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Random;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
 
 import unnamed.DialogRunnable;
 import unnamed.LicenseContext;
@@ -47,6 +51,11 @@ public class MainActivity extends Activity implements LicenseContext {
 
     public com.google.android.vending.licensing.a licenseChecker;
     public InterfaceView interfaceView;
+    // The 3D view under the interface, and the renderer it runs: the scene, through the per frame
+    // steps below
+    public GLSurfaceView sceneView;
+    public GLSurfaceView.Renderer renderer;
+    public SceneRenderer scene;
     // Set while a game is saved or loaded: the main menu shows SAVING GAME ... or LOADING GAME ...
     public static volatile boolean savingGame, loadingGame;
 
@@ -116,6 +125,40 @@ public class MainActivity extends Activity implements LicenseContext {
         LayoutSetup.scaleLayoutForScreen();
 
         FrameLayout root = new FrameLayout(this);
+        scene = new SceneRenderer();
+        renderer = new GLSurfaceView.Renderer() {
+            @Override
+            public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+                // a new context builds the terrain again
+                ocean.rebuilt = true;
+                scene.onSurfaceCreated(gl, config);
+            }
+
+            @Override
+            public void onSurfaceChanged(GL10 gl, int width, int height) {
+                scene.onSurfaceChanged(gl, width, height);
+                viewChanged = true;
+            }
+
+            // The renderer draws nothing where the interface shows PERISCOPE LOWERED or NOT AT
+            // SURFACE; the periscope and the bridge look ahead. Each frame drawn asks for the next.
+            @Override
+            public void onDrawFrame(GL10 gl) {
+                Boat player = playerBoat;
+                if (player != null) {
+                    player.onSurface = player.depth <= 0.0f;
+                    player.depthBelowPeriscope = player.periscopeUp ? player.depth - InterfaceView.PERISCOPE_DEPTH : Float.MAX_VALUE;
+                    viewScale = player.heading;
+                }
+                scene.onDrawFrame(gl);
+                frameRequested = true;
+            }
+        };
+        sceneView = new GLSurfaceView(this);
+        sceneView.setEGLContextClientVersion(2);
+        sceneView.setPreserveEGLContextOnPause(true);
+        sceneView.setRenderer(renderer);
+        root.addView(sceneView);
         interfaceView = new InterfaceView(this);
         root.addView(interfaceView);
         setContentView(root);
@@ -136,6 +179,18 @@ public class MainActivity extends Activity implements LicenseContext {
         physics.running = true;
         physics.worker = new Thread(physics);
         physics.worker.start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sceneView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        sceneView.onPause();
+        super.onPause();
     }
 
     @Override
@@ -332,6 +387,10 @@ public class MainActivity extends Activity implements LicenseContext {
         // render angles: aircraft bank, rudder (part type 2), screws (part types 3 and 4)
         public float bankAngle, rudderAngle, leftPropellerAngle, rightPropellerAngle;
         public boolean periscopeUp;
+        // player: what the 3D view can see, kept by the renderer's frames (the bridge needs the
+        // surface, the periscope a depth below it of 0 or less)
+        public boolean onSurface;
+        public float depthBelowPeriscope;
         // yellow ring in the external view
         public boolean detected;
         public float tag;
@@ -555,6 +614,11 @@ public class MainActivity extends Activity implements LicenseContext {
     public static volatile boolean frameReady, frameRequested;
     // 13 = 3D view
     public static int activeScreen;
+    // The 3D view's mode (one is set while activeScreen is 13, none for the external view of
+    // freeCamera), the bridge binoculars, and the renderer's requests and state
+    public static boolean bridgeView, attackPeriscope, observationPeriscope, zoomed;
+    public static volatile boolean viewChanged, renderingSuspended, drawingFrame;
+    public static boolean terrainReady, selectionConfirmed;
 
     // External camera and routes sent with each frame
     public static double cameraX, cameraY, cameraHeight, cameraYaw, cameraPitch;

@@ -106,7 +106,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         transformedOrigin = new float[4];
         lightPosition = new float[4];
 
-        boolean debugLog = MainActivity.debug;
+        boolean debugLog = MainActivity.debugMode;
 
         // no terrain chunk buffers allocated yet
         chunkBuffers[0] = -1;
@@ -246,8 +246,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Loads each named part whose partParents entry is -1 into a GL buffer, stores the buffer id
-     * in that same entry and the triangle count in partTriangleCounts. A loaded part no longer
+     * Loads each named part whose partLinks entry is -1 into a GL buffer, stores the buffer id
+     * in that same entry and the triangle count in partIds. A loaded part no longer
      * holds -1, so repeat calls skip it. Parts with an empty name or a failed read keep -1.
      */
     public static void loadModel(int faction, int unitClass) {
@@ -255,7 +255,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
         for (int i = 0; i < parts; ++i) {
             String partName = UnitTable.units[faction][unitClass].partNames[i];
-            if (!partName.equals("") && UnitTable.units[faction][unitClass].partParents[i] == -1) {
+            if (!partName.equals("") && UnitTable.units[faction][unitClass].partLinks[i] == -1) {
                 AssetManager assets = MainActivity.instance.getAssets();
                 String headerPath = "3D/" + partName + ".bl";
                 loaded:
@@ -305,15 +305,15 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glBindBuffer(34962, ids[0]);
                     GLES20.glBufferData(34962, vertices.capacity() * 4, vertices, 35044);
                     GLES20.glBindBuffer(34962, 0);
-                    UnitTable.Unit unit = UnitTable.units[faction][unitClass];
-                    unit.partParents[i] = ids[0];
-                    unit.partTriangleCounts[i] = triangleCount;
+                    UnitTable.UnitInfo unit = UnitTable.units[faction][unitClass];
+                    unit.partLinks[i] = ids[0];
+                    unit.partIds[i] = triangleCount;
                     vertices.limit(0);
                     byteBuffer.limit(0);
                     continue;
                 }
 
-                boolean debugLog = MainActivity.debug;
+                boolean debugLog = MainActivity.debugMode;
             }
         }
     }
@@ -332,7 +332,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             if (status[0] == 0) {
                 GLES20.glGetShaderInfoLog(shader);
 
-                boolean debugLog = MainActivity.debug;
+                boolean debugLog = MainActivity.debugMode;
 
                 GLES20.glDeleteShader(shader);
                 shader = 0;
@@ -367,7 +367,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             if (status[0] == 0) {
                 GLES20.glGetProgramInfoLog(program);
 
-                boolean debugLog = MainActivity.debug;
+                boolean debugLog = MainActivity.debugMode;
 
                 GLES20.glDeleteProgram(program);
                 program = 0;
@@ -404,7 +404,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
         int texture = ids[0];
         if (texture == 0) {
-            boolean debugLog = MainActivity.debug;
+            boolean debugLog = MainActivity.debugMode;
         }
 
         return texture;
@@ -498,16 +498,16 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Draws only when gameState is 13, rendering is not suspended and frame data is ready; a
+     * Draws only when activeScreen is 13, rendering is not suspended and frame data is ready; a
      * pending terrain rebuild runs first in any case.
      */
     @Override
     public final void onDrawFrame(GL10 gl) {
-        if (MainActivity.terrainChanged) {
+        if (MainActivity.ocean.rebuilt) {
             // The rebuild runs here because buffer calls need the GL thread. The flag is consumed,
             // so one change causes one rebuild.
-            MainActivity.terrainChanged = false;
-            boolean debugStart = MainActivity.debug;
+            MainActivity.ocean.rebuilt = false;
+            boolean debugStart = MainActivity.debugMode;
             // chunkBuffers[0] holds -1 until the first build and a buffer id afterwards. In the
             // second case all 100 old buffers are deleted before new ones are generated.
             if (chunkBuffers[0] > -1) {
@@ -531,7 +531,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // index 1,002,000, so the array needs at least 1001 * 1001 bytes.
                     // heights.array() also requires an array-backed buffer.
                     int heightIndex = rowStart * 1001 + columnStart;
-                    byte[] heights = MainActivity.terrain.heights.array();
+                    byte[] heights = MainActivity.ocean.heightmap.array();
 
                     for (int z = rowStart - 500; z <= rowStart - 400; ++z) {
                         for (int x = columnStart - 500; x <= columnStart - 400; ++x) {
@@ -561,10 +561,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             // terrainReady stays true from here on; the terrain pass below needs the chunks and
             // indexCount.
             MainActivity.terrainReady = true;
-            boolean debugEnd = MainActivity.debug;
+            boolean debugEnd = MainActivity.debugMode;
         }
 
-        if (MainActivity.gameState != 13) {
+        if (MainActivity.activeScreen != 13) {
             MainActivity.drawingFrame = false;
         } else if (MainActivity.renderingSuspended) {
             MainActivity.drawingFrame = false;
@@ -579,49 +579,49 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 System.currentTimeMillis();
                 System.currentTimeMillis();
                 GLES20.glClear(16640);
-                // These early returns leave a cleared screen and do not advance readSlot, so the
+                // These early returns leave a cleared screen and do not advance renderRead, so the
                 // same slot is read when drawing resumes. drawingFrame is reset on every exit
                 // path.
                 if (MainActivity.bridgeView) {
-                    if (!MainActivity.ownBoat.onSurface) {
+                    if (!MainActivity.playerBoat.onSurface) {
                         MainActivity.drawingFrame = false;
                         return;
                     }
-                } else if (MainActivity.observationPeriscope | MainActivity.attackPeriscope && MainActivity.ownBoat.depthBelowPeriscope > 0.0F) {
+                } else if (MainActivity.observationPeriscope | MainActivity.attackPeriscope && MainActivity.playerBoat.depthBelowPeriscope > 0.0F) {
                     MainActivity.drawingFrame = false;
                     return;
                 }
 
-                // Without frame data nothing is read and readSlot stays unchanged.
-                if (!MainActivity.frameDataReady) {
+                // Without frame data nothing is read and renderRead stays unchanged.
+                if (!MainActivity.frameReady) {
                     MainActivity.drawingFrame = false;
                 } else {
                     // Every stream is read with relative gets from position 0, so the read order
                     // here and in the draw methods must match the writer's layout field for field;
                     // one extra or missing get shifts every later value.
-                    bufferSlot = MainActivity.readSlot;
-                    MainActivity.cameraData[bufferSlot].position(0);
-                    MainActivity.objectData[bufferSlot].position(0);
-                    MainActivity.arcSprayData[bufferSlot].position(0);
-                    MainActivity.emberData[bufferSlot].position(0);
-                    MainActivity.sparkData[bufferSlot].position(0);
-                    MainActivity.markerData[bufferSlot].position(0);
+                    bufferSlot = MainActivity.renderRead;
+                    MainActivity.sceneBuffers[bufferSlot].position(0);
+                    MainActivity.boatBuffers[bufferSlot].position(0);
+                    MainActivity.wakeBuffers[bufferSlot].position(0);
+                    MainActivity.bowBuffers[bufferSlot].position(0);
+                    MainActivity.flashBuffers[bufferSlot].position(0);
+                    MainActivity.cursorBuffers[bufferSlot].position(0);
 
-                    // cameraData layout: five doubles, three floats, two doubles, two floats, one
+                    // sceneBuffers layout: five doubles, three floats, two doubles, two floats, one
                     // double, in exactly this order.
-                    trackX = MainActivity.cameraData[bufferSlot].getDouble();
-                    trackDistance = MainActivity.cameraData[bufferSlot].getDouble();
-                    trackZ = MainActivity.cameraData[bufferSlot].getDouble();
-                    trackPitch = MainActivity.cameraData[bufferSlot].getDouble();
-                    trackRoll = MainActivity.cameraData[bufferSlot].getDouble();
-                    viewYaw = MainActivity.cameraData[bufferSlot].getFloat();
-                    viewPitch = MainActivity.cameraData[bufferSlot].getFloat();
-                    heading = MainActivity.cameraData[bufferSlot].getFloat();
-                    shipX = MainActivity.cameraData[bufferSlot].getDouble();
-                    shipZ = MainActivity.cameraData[bufferSlot].getDouble();
-                    shipElevation = MainActivity.cameraData[bufferSlot].getFloat();
-                    shipYaw = MainActivity.cameraData[bufferSlot].getFloat();
-                    wavePhase = MainActivity.cameraData[bufferSlot].getDouble();
+                    trackX = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    trackDistance = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    trackZ = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    trackPitch = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    trackRoll = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    viewYaw = MainActivity.sceneBuffers[bufferSlot].getFloat();
+                    viewPitch = MainActivity.sceneBuffers[bufferSlot].getFloat();
+                    heading = MainActivity.sceneBuffers[bufferSlot].getFloat();
+                    shipX = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    shipZ = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    shipElevation = MainActivity.sceneBuffers[bufferSlot].getFloat();
+                    shipYaw = MainActivity.sceneBuffers[bufferSlot].getFloat();
+                    wavePhase = MainActivity.sceneBuffers[bufferSlot].getDouble();
 
                     // the view mode changed: recompute the frustum
                     if (MainActivity.viewChanged) {
@@ -634,29 +634,29 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         float fieldOfView;
                         if (MainActivity.bridgeView) {
                             if (MainActivity.zoomed) {
-                                width = MainActivity.screenSize.width;
-                                height = MainActivity.screenSize.height;
+                                width = MainActivity.screen.widthPx;
+                                height = MainActivity.screen.heightPx;
                                 vicino = 0.001f;
                                 fieldOfView = 9.375f;
                             } else {
-                                width = MainActivity.screenSize.width;
-                                height = MainActivity.screenSize.height;
+                                width = MainActivity.screen.widthPx;
+                                height = MainActivity.screen.heightPx;
                                 vicino = 0.001f;
                                 fieldOfView = 37.5f;
                             }
                         } else if (MainActivity.attackPeriscope) {
-                            width = MainActivity.screenSize.width;
-                            height = MainActivity.screenSize.height;
+                            width = MainActivity.screen.widthPx;
+                            height = MainActivity.screen.heightPx;
                             vicino = 1.0E-4f;
                             fieldOfView = 8.035714f;
                         } else if (!MainActivity.observationPeriscope) {
-                            width = MainActivity.screenSize.width;
-                            height = MainActivity.screenSize.height;
+                            width = MainActivity.screen.widthPx;
+                            height = MainActivity.screen.heightPx;
                             vicino = 0.025f;
                             fieldOfView = 10.25f;
                         } else {
-                            width = MainActivity.screenSize.width;
-                            height = MainActivity.screenSize.height;
+                            width = MainActivity.screen.widthPx;
+                            height = MainActivity.screen.heightPx;
                             vicino = 1.0E-4f;
                             fieldOfView = 56.25f;
                         }
@@ -667,8 +667,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // sceneMatrix starts at the ship or the external view point, turns by heading
                     // about z, tilts 20 degrees about x, then moves 14.999 down its local y axis.
                     Matrix.setIdentityM(sceneMatrix, 0);
-                    if (MainActivity.externalView) {
-                        Matrix.translateM(sceneMatrix, 0, (float) MainActivity.externalViewX, 0.0f, (float) MainActivity.externalViewZ);
+                    if (MainActivity.freeCamera) {
+                        Matrix.translateM(sceneMatrix, 0, (float) MainActivity.cameraX, 0.0f, (float) MainActivity.cameraY);
                     } else {
                         Matrix.translateM(sceneMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
                     }
@@ -681,7 +681,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // onSurfaceCreated on the first frame; it is replaced below.
                     Matrix.multiplyMV(transformedOrigin, 0, sceneMatrix, 0, originPoint, 0);
                     Matrix.multiplyMV(lightPosition, 0, viewMatrix, 0, transformedOrigin, 0);
-                    if (MainActivity.externalView) {
+                    if (MainActivity.freeCamera) {
                         cameraX = (float) trackX;
                         cameraY = (float) trackDistance;
                         cameraZ = (float) trackZ;
@@ -733,7 +733,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // facingForward is true when the camera height is above zero: trackDistance in
                     // the external view, otherwise eye height minus shipElevation, which has the
                     // same sign as cameraY above.
-                    if (MainActivity.externalView) {
+                    if (MainActivity.freeCamera) {
                         facingForward = trackDistance > 0.0;
                     } else if (MainActivity.bridgeView) {
                         facingForward = 9.1F - shipElevation > 0.0F;
@@ -741,14 +741,14 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         facingForward = 4.2F - shipElevation > 0.0F;
                     }
 
-                    // The hull is lit with skyLight; the deck and later passes use sceneLight.
+                    // The hull is lit with ambientG; the deck and later passes use ambientB.
                     GLES20.glUseProgram(vertexColorProgram);
                     ambientLightLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_AmbientLightValue");
                     mvpLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_MVPMatrix");
                     positionLocation = GLES20.glGetAttribLocation(vertexColorProgram, "a_Position");
                     colorLocation = GLES20.glGetAttribLocation(vertexColorProgram, "a_Color");
                     Matrix.setIdentityM(modelMatrix, 0);
-                    if (MainActivity.externalView) {
+                    if (MainActivity.freeCamera) {
                         Matrix.translateM(modelMatrix, 0, (float) trackX, 0.0f, (float) trackZ);
                     } else {
                         Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
@@ -762,7 +762,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                    GLES20.glUniform1f(ambientLightLocation, MainActivity.skyLight);
+                    GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientG);
                     GLES20.glDrawArrays(4, 0, hullBuffers[1] * 3);
                     GLES20.glBindBuffer(34962, 0);
                     // With the depth test off, the single white point from solidProgram (25
@@ -784,10 +784,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glEnable(2929);
                     GLES20.glUseProgram(vertexColorProgram);
                     ambientLightLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_AmbientLightValue");
-                    GLES20.glUniform1f(ambientLightLocation, MainActivity.sceneLight);
+                    GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientB);
                     mvpLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_MVPMatrix");
                     Matrix.setIdentityM(modelMatrix, 0);
-                    if (MainActivity.externalView) {
+                    if (MainActivity.freeCamera) {
                         Matrix.translateM(modelMatrix, 0, (float) trackX, 0.0f, (float) trackZ);
                     } else {
                         Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
@@ -807,10 +807,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // The rudder mesh is drawn only in the external view with shipElevation above
                     // zero. It uses the same trackDistance-based height as the markers and is
                     // turned by -shipYaw.
-                    if (MainActivity.externalView) {
+                    if (MainActivity.freeCamera) {
                         if (shipElevation > 0.0F) {
                             ambientLightLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_AmbientLightValue");
-                            GLES20.glUniform1f(ambientLightLocation, MainActivity.sceneLight);
+                            GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientB);
                             double rudderHeight = trackDistance / 100.0 + 1.0E-4;
                             Matrix.setIdentityM(modelMatrix, 0);
                             Matrix.translateM(modelMatrix, 0, (float) shipX, (float) rudderHeight, (float) shipZ);
@@ -832,29 +832,29 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         }
                     }
 
-                    // objectData is a flagged list: an int of 1 announces another object, any
+                    // boatBuffers is a flagged list: an int of 1 announces another object, any
                     // other value ends it. Each object holds type, a skipped int, the mirrored
                     // flag, x and z (doubles), y, yaw and roll (floats), the lifted flag, then
                     // three joint angles.
-                    boolean moreObjects = MainActivity.objectData[bufferSlot].getInt() == 1;
+                    boolean moreObjects = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
                     while (true) {
                         drawPending = moreObjects;
                         if (!drawPending) {
                             break;
                         }
 
-                        objectType = MainActivity.objectData[bufferSlot].getInt();
-                        MainActivity.objectData[bufferSlot].getInt();
-                        objectMirrored = MainActivity.objectData[bufferSlot].getInt() == 1;
-                        objectX = MainActivity.objectData[bufferSlot].getDouble();
-                        objectZ = MainActivity.objectData[bufferSlot].getDouble();
-                        objectY = MainActivity.objectData[bufferSlot].getFloat();
-                        objectYaw = MainActivity.objectData[bufferSlot].getFloat();
-                        objectRoll = MainActivity.objectData[bufferSlot].getFloat();
-                        objectLifted = MainActivity.objectData[bufferSlot].getInt() == 1;
-                        jointAngle2 = MainActivity.objectData[bufferSlot].getFloat();
-                        jointAngle3 = MainActivity.objectData[bufferSlot].getFloat();
-                        jointAngle4 = MainActivity.objectData[bufferSlot].getFloat();
+                        objectType = MainActivity.boatBuffers[bufferSlot].getInt();
+                        MainActivity.boatBuffers[bufferSlot].getInt();
+                        objectMirrored = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
+                        objectX = MainActivity.boatBuffers[bufferSlot].getDouble();
+                        objectZ = MainActivity.boatBuffers[bufferSlot].getDouble();
+                        objectY = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        objectYaw = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        objectRoll = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        objectLifted = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
+                        jointAngle2 = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        jointAngle3 = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        jointAngle4 = MainActivity.boatBuffers[bufferSlot].getFloat();
                         // Type 4 objects get the blue ring, and mirrored objects get the yellow
                         // ring in the external view only. Both switch to colorProgram.
                         if (objectType == 4) {
@@ -865,7 +865,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                             drawBlueMarker();
                         }
 
-                        if (objectMirrored & MainActivity.externalView) {
+                        if (objectMirrored & MainActivity.freeCamera) {
                             GLES20.glUseProgram(colorProgram);
                             mvpLocation = GLES20.glGetUniformLocation(colorProgram, "u_MVPMatrix");
                             colorLocation = GLES20.glGetUniformLocation(colorProgram, "u_Color");
@@ -877,14 +877,14 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         // Each object carries its own flagged list of parts: a skipped int, joint
                         // type, offsets read as X then Z then Y, the GL buffer id and the triangle
                         // count.
-                        for (moreParts = MainActivity.objectData[bufferSlot].getInt() == 1; moreParts; moreParts = MainActivity.objectData[bufferSlot].getInt() == 1) {
-                            MainActivity.objectData[bufferSlot].getInt();
-                            jointType = MainActivity.objectData[bufferSlot].getInt();
-                            jointOffsetX = MainActivity.objectData[bufferSlot].getFloat();
-                            jointOffsetZ = MainActivity.objectData[bufferSlot].getFloat();
-                            jointOffsetY = MainActivity.objectData[bufferSlot].getFloat();
-                            jointBuffer = MainActivity.objectData[bufferSlot].getInt();
-                            jointCount = MainActivity.objectData[bufferSlot].getInt();
+                        for (moreParts = MainActivity.boatBuffers[bufferSlot].getInt() == 1; moreParts; moreParts = MainActivity.boatBuffers[bufferSlot].getInt() == 1) {
+                            MainActivity.boatBuffers[bufferSlot].getInt();
+                            jointType = MainActivity.boatBuffers[bufferSlot].getInt();
+                            jointOffsetX = MainActivity.boatBuffers[bufferSlot].getFloat();
+                            jointOffsetZ = MainActivity.boatBuffers[bufferSlot].getFloat();
+                            jointOffsetY = MainActivity.boatBuffers[bufferSlot].getFloat();
+                            jointBuffer = MainActivity.boatBuffers[bufferSlot].getInt();
+                            jointCount = MainActivity.boatBuffers[bufferSlot].getInt();
                             // litProgram and its locations are set again for every part, because
                             // the ring draws above may have switched programs.
                             GLES20.glUseProgram(litProgram);
@@ -895,18 +895,18 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                             positionLocation = GLES20.glGetAttribLocation(litProgram, "a_Position");
                             colorLocation = GLES20.glGetAttribLocation(litProgram, "a_Color");
                             normalLocation = GLES20.glGetAttribLocation(litProgram, "a_Normal");
-                            GLES20.glUniform1f(ambientLightLocation, MainActivity.objectLight);
+                            GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientR);
                             drawObject();
                         }
 
                         // The flag after the part list decides whether another object follows.
-                        moreObjects = MainActivity.objectData[bufferSlot].getInt() == 1;
+                        moreObjects = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
                     }
 
-                    // markerData starts with one flag; each group then holds an emberActive int,
+                    // cursorBuffers starts with one flag; each group then holds an emberActive int,
                     // exactly 54 markers of two doubles and three ints, and a trailing flag for
                     // the next group.
-                    if (MainActivity.markerData[bufferSlot].getInt() == 1) {
+                    if (MainActivity.cursorBuffers[bufferSlot].getInt() == 1) {
                         markersPending = true;
                         GLES20.glEnable(3042);
                         GLES20.glBlendFunc(770, 771);
@@ -916,24 +916,24 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         positionLocation = GLES20.glGetAttribLocation(colorProgram, "a_Position");
 
                         while (markersPending) {
-                            emberActive = MainActivity.markerData[bufferSlot].getInt() == 1;
+                            emberActive = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
 
                             // The count of 54 is fixed by the stream layout and is not stored in
                             // it.
                             for (int marker = 0; marker < 54; ++marker) {
-                                markerX = MainActivity.markerData[bufferSlot].getDouble();
-                                markerZ = MainActivity.markerData[bufferSlot].getDouble();
-                                markerScaled = MainActivity.markerData[bufferSlot].getInt() == 1;
-                                markerSelected = MainActivity.markerData[bufferSlot].getInt() == 1;
-                                markerDamaged = MainActivity.markerData[bufferSlot].getInt() == 1;
-                                if (emberActive && !MainActivity.externalView) {
+                                markerX = MainActivity.cursorBuffers[bufferSlot].getDouble();
+                                markerZ = MainActivity.cursorBuffers[bufferSlot].getDouble();
+                                markerScaled = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
+                                markerSelected = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
+                                markerDamaged = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
+                                if (emberActive && !MainActivity.freeCamera) {
                                     drawMarker(true);
                                 } else {
                                     drawMarker(false);
                                 }
                             }
 
-                            markersPending = MainActivity.markerData[bufferSlot].getInt() == 1;
+                            markersPending = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
                         }
 
                         GLES20.glDisable(3042);
@@ -942,7 +942,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     if (MainActivity.terrainReady) {
                         GLES20.glUseProgram(texturedProgram);
                         ambientLightLocation = GLES20.glGetUniformLocation(texturedProgram, "u_AmbientLightValue");
-                        GLES20.glUniform1f(ambientLightLocation, MainActivity.sceneLight);
+                        GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientB);
                         mvpLocation = GLES20.glGetUniformLocation(texturedProgram, "u_MVPMatrix");
                         positionLocation = GLES20.glGetAttribLocation(texturedProgram, "a_Position");
                         Matrix.setIdentityM(modelMatrix, 0);
@@ -1071,11 +1071,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         bufferSlot = 0;
                     }
 
-                    // Publish the next slot only when it is not writeSlot, so the reader never
-                    // takes the slot being written; otherwise readSlot stays put and the next
+                    // Publish the next slot only when it is not renderWrite, so the reader never
+                    // takes the slot being written; otherwise renderRead stays put and the next
                     // frame reads the same slot again.
-                    if (bufferSlot != MainActivity.writeSlot) {
-                        MainActivity.readSlot = bufferSlot;
+                    if (bufferSlot != MainActivity.renderWrite) {
+                        MainActivity.renderRead = bufferSlot;
                     }
 
                     MainActivity.drawingFrame = false;
@@ -1382,7 +1382,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         }
 
         configText.append(Integer.toString(configValues[5]));
-        MainActivity.logger.write(configText + "\n");
+        MainActivity.saveStorage.appendGlLog(configText + "\n");
         MainActivity.log("i", configText.toString());
         // Gives viewMatrix a value before the first frame, which reads it for lightPosition before
         // setting its own view.
@@ -1441,7 +1441,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceChanged(GL10 gl10, int width, int height) {
-        boolean debugLog = MainActivity.debug;
+        boolean debugLog = MainActivity.debugMode;
 
         GLES20.glViewport(0, 0, width, height);
         // This projection holds until viewChanged triggers updateFrustum. Near is 1.0E-4, far 25,
@@ -1463,9 +1463,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void drawEmbers() {
-        // emberData: a leading flag, then records of distance (double) and age, x, z, y (floats),
+        // bowBuffers: a leading flag, then records of distance (double) and age, x, z, y (floats),
         // each followed by a flag that is 1 when another record follows.
-        if (MainActivity.emberData[bufferSlot].getInt() == 1) {
+        if (MainActivity.bowBuffers[bufferSlot].getInt() == 1) {
             embersPending = true;
             GLES20.glBlendFunc(770, 771);
             GLES20.glEnable(3042);
@@ -1477,11 +1477,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             emberDelayLocation = GLES20.glGetAttribLocation(emberProgram, "a_Delay");
 
             while (embersPending) {
-                emberDist = MainActivity.emberData[bufferSlot].getDouble();
-                emberAge = MainActivity.emberData[bufferSlot].getFloat();
-                emberPosX = MainActivity.emberData[bufferSlot].getFloat();
-                emberPosZ = MainActivity.emberData[bufferSlot].getFloat();
-                emberPosY = MainActivity.emberData[bufferSlot].getFloat();
+                emberDist = MainActivity.bowBuffers[bufferSlot].getDouble();
+                emberAge = MainActivity.bowBuffers[bufferSlot].getFloat();
+                emberPosX = MainActivity.bowBuffers[bufferSlot].getFloat();
+                emberPosZ = MainActivity.bowBuffers[bufferSlot].getFloat();
+                emberPosY = MainActivity.bowBuffers[bufferSlot].getFloat();
                 GLES20.glUniform1f(emberDistLocation, (float) emberDist);
                 GLES20.glUniform1f(emberAgeLocation, emberAge);
                 GLES20.glBindBuffer(34962, emberBuffers[0]);
@@ -1495,7 +1495,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.setIdentityM(modelMatrix, 0);
                     Matrix.translateM(modelMatrix, 0, emberPosX, emberPosY, emberPosZ);
                 } catch (NullPointerException e) {
-                    boolean debugLog = MainActivity.debug;
+                    boolean debugLog = MainActivity.debugMode;
                     placed = false;
                 }
 
@@ -1510,7 +1510,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glBindBuffer(34962, 0);
                 }
 
-                if (MainActivity.emberData[bufferSlot].getInt() != 1) {
+                if (MainActivity.bowBuffers[bufferSlot].getInt() != 1) {
                     break;
                 }
 
@@ -1522,9 +1522,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void drawSparks() {
-        // sparkData has the same layout as emberData. Sparks are drawn from debrisBuffers, the
+        // flashBuffers has the same layout as bowBuffers. Sparks are drawn from debrisBuffers, the
         // 50-point buffer.
-        if (MainActivity.sparkData[bufferSlot].getInt() == 1) {
+        if (MainActivity.flashBuffers[bufferSlot].getInt() == 1) {
             sparksPending = true;
             GLES20.glBlendFunc(770, 771);
             GLES20.glEnable(3042);
@@ -1536,11 +1536,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             sparkDelayLocation = GLES20.glGetAttribLocation(sparkProgram, "a_Delay");
 
             while (sparksPending) {
-                sparkDist = MainActivity.sparkData[bufferSlot].getDouble();
-                sparkAge = MainActivity.sparkData[bufferSlot].getFloat();
-                sparkPosX = MainActivity.sparkData[bufferSlot].getFloat();
-                sparkPosZ = MainActivity.sparkData[bufferSlot].getFloat();
-                sparkPosY = MainActivity.sparkData[bufferSlot].getFloat();
+                sparkDist = MainActivity.flashBuffers[bufferSlot].getDouble();
+                sparkAge = MainActivity.flashBuffers[bufferSlot].getFloat();
+                sparkPosX = MainActivity.flashBuffers[bufferSlot].getFloat();
+                sparkPosZ = MainActivity.flashBuffers[bufferSlot].getFloat();
+                sparkPosY = MainActivity.flashBuffers[bufferSlot].getFloat();
                 GLES20.glUniform1f(sparkDistLocation, (float) sparkDist);
                 GLES20.glUniform1f(sparkAgeLocation, sparkAge);
                 GLES20.glBindBuffer(34962, debrisBuffers[0]);
@@ -1554,7 +1554,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.setIdentityM(modelMatrix, 0);
                     Matrix.translateM(modelMatrix, 0, sparkPosX, sparkPosY, sparkPosZ);
                 } catch (NullPointerException e) {
-                    boolean debugLog = MainActivity.debug;
+                    boolean debugLog = MainActivity.debugMode;
                     placed = false;
                 }
 
@@ -1568,7 +1568,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glBindBuffer(34962, 0);
                 }
 
-                if (MainActivity.sparkData[bufferSlot].getInt() != 1) {
+                if (MainActivity.flashBuffers[bufferSlot].getInt() != 1) {
                     break;
                 }
 
@@ -1580,10 +1580,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void drawArcSprays() {
-        // arcSprayData: a leading flag, then groups of x and z (doubles), y and yaw (floats) and a
+        // wakeBuffers: a leading flag, then groups of x and z (doubles), y and yaw (floats) and a
         // distance (double). Each group has an inner flagged list of age, x, z, y floats, then a
         // flag for the next group. Drawn from sparkBuffers, the 100-point buffer.
-        if (MainActivity.arcSprayData[bufferSlot].getInt() == 1) {
+        if (MainActivity.wakeBuffers[bufferSlot].getInt() == 1) {
             drawPending = true;
             GLES20.glBlendFunc(770, 771);
             GLES20.glEnable(3042);
@@ -1597,18 +1597,18 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             while (drawPending) {
                 // These reads overwrite objectX, objectZ, objectY and objectYaw. The object loop
                 // has finished with them by the time this runs.
-                objectX = MainActivity.arcSprayData[bufferSlot].getDouble();
-                objectZ = MainActivity.arcSprayData[bufferSlot].getDouble();
-                objectY = MainActivity.arcSprayData[bufferSlot].getFloat();
-                objectYaw = MainActivity.arcSprayData[bufferSlot].getFloat();
-                double distance = MainActivity.arcSprayData[bufferSlot].getDouble();
+                objectX = MainActivity.wakeBuffers[bufferSlot].getDouble();
+                objectZ = MainActivity.wakeBuffers[bufferSlot].getDouble();
+                objectY = MainActivity.wakeBuffers[bufferSlot].getFloat();
+                objectYaw = MainActivity.wakeBuffers[bufferSlot].getFloat();
+                double distance = MainActivity.wakeBuffers[bufferSlot].getDouble();
                 GLES20.glUniform1f(arcSprayDistLocation, (float) distance);
 
-                for (boolean moreSprays = MainActivity.arcSprayData[bufferSlot].getInt() == 1; moreSprays; moreSprays = MainActivity.arcSprayData[bufferSlot].getInt() == 1) {
-                    arcSprayAge = MainActivity.arcSprayData[bufferSlot].getFloat();
-                    arcSprayPosX = MainActivity.arcSprayData[bufferSlot].getFloat();
-                    arcSprayPosZ = MainActivity.arcSprayData[bufferSlot].getFloat();
-                    arcSprayPosY = MainActivity.arcSprayData[bufferSlot].getFloat();
+                for (boolean moreSprays = MainActivity.wakeBuffers[bufferSlot].getInt() == 1; moreSprays; moreSprays = MainActivity.wakeBuffers[bufferSlot].getInt() == 1) {
+                    arcSprayAge = MainActivity.wakeBuffers[bufferSlot].getFloat();
+                    arcSprayPosX = MainActivity.wakeBuffers[bufferSlot].getFloat();
+                    arcSprayPosZ = MainActivity.wakeBuffers[bufferSlot].getFloat();
+                    arcSprayPosY = MainActivity.wakeBuffers[bufferSlot].getFloat();
                     GLES20.glUniform1f(arcSprayAgeLocation, arcSprayAge);
                     GLES20.glBindBuffer(34962, sparkBuffers[0]);
                     GLES20.glVertexAttribPointer(arcSpraySpeedLocation, 3, 5126, false, 16, 0);
@@ -1626,7 +1626,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.rotateM(modelMatrix, 0, -objectYaw, 0.0F, 1.0F, 0.0F);
                         Matrix.translateM(modelMatrix, 0, arcSprayPosX, -arcSprayPosY, -arcSprayPosZ);
                     } catch (NullPointerException e) {
-                        boolean debugLog = MainActivity.debug;
+                        boolean debugLog = MainActivity.debugMode;
                         placed = false;
                     }
 
@@ -1641,7 +1641,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     }
                 }
 
-                if (MainActivity.arcSprayData[bufferSlot].getInt() != 1) {
+                if (MainActivity.wakeBuffers[bufferSlot].getInt() != 1) {
                     break;
                 }
 
@@ -1666,7 +1666,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         GLES20.glBlendFunc(770, 771);
         GLES20.glUniform1f(ambientLightLocation, 1.0F);
         Matrix.setIdentityM(modelMatrix, 0);
-        if (MainActivity.externalView) {
+        if (MainActivity.freeCamera) {
             Matrix.translateM(modelMatrix, 0, (float) trackX, 0.0f, (float) trackZ);
         } else {
             Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
