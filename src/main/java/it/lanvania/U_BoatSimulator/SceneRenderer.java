@@ -695,13 +695,14 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.setLookAtM(viewMatrix, 0, cameraX, cameraY, cameraZ, lookX, lookY, lookZ, 0.0F, 1.0F, 0.0F);
                     } else {
                         // The eye sways on a circle: x follows sin(wavePhase) and z follows
-                        // -cos(wavePhase) with the same radius. The bridge radius
-                        // 6.479481817223132E-4 equals 1.2 / 1852; the other radius,
+                        // -cos(wavePhase) with the same radius. The periscope radius
+                        // 6.479481817223132E-4 equals 1.2 / 1852 and its eye 9.1 m the raised
+                        // attack periscope's head (UnitTable 4.0 + 5.1 m); the bridge radius,
                         // 0.002267818432301283, equals 4.2 / 1852.
                         double sway = Math.sin(wavePhase);
                         double swayScale;
                         float eyeHeight;
-                        if (MainActivity.bridgeView) {
+                        if (!MainActivity.bridgeView) {
                             swayScale = 6.479481817223132E-4;
                             cameraX = (float) (sway * 6.479481817223132E-4 + shipX);
                             eyeHeight = 9.1F;
@@ -711,7 +712,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                             eyeHeight = 4.2F;
                         }
 
-                        // Eye heights are divided by 1852 to get scene units. For example, bridge
+                        // Eye heights are divided by 1852 to get scene units. For example, periscope
                         // 9.1 with shipElevation 0 gives about 0.004914.
                         cameraY = (eyeHeight - shipElevation) / 1852.0f;
                         cameraZ = (float) (shipZ - Math.cos(wavePhase) * swayScale);
@@ -735,7 +736,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // same sign as cameraY above.
                     if (MainActivity.freeCamera) {
                         facingForward = trackDistance > 0.0;
-                    } else if (MainActivity.bridgeView) {
+                    } else if (!MainActivity.bridgeView) {
                         facingForward = 9.1F - shipElevation > 0.0F;
                     } else {
                         facingForward = 4.2F - shipElevation > 0.0F;

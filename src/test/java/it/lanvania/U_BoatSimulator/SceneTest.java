@@ -151,6 +151,8 @@ public class SceneTest {
         assertEquals(0, middleAlpha());
         float[][] hulls = frames();
         assertEquals(player.posX, activity.scene.shipX, 0.0);
+        // the raised periscope's head is above the water at periscope depth
+        assertTrue(activity.scene.cameraY > 0.0f && activity.scene.facingForward);
         assertTrue(drawnAt(hulls, player));
         assertTrue(drawnAt(hulls, ship));
 
