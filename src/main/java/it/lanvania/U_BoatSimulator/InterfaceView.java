@@ -2,12 +2,14 @@ package it.lanvania.U_BoatSimulator;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -21,7 +23,7 @@ import java.util.Locale;
 /**
  * Draws the 2D interface from the layout fields of MainActivity and handles its touches: the main
  * menu with its dialogs, and the game screen with the info, control and bottom panels, the map and
- * the speed, course and depth dialogs.
+ * the speed, course and depth dialogs, the game log, the options and the help links.
  */
 public final class InterfaceView extends View {
 
@@ -32,7 +34,7 @@ public final class InterfaceView extends View {
     // Faces in reference pixels (the layout gives only their corners) and text sizes it lacks
     public static final int MENU_BUTTON_WIDTH = 290, MENU_BUTTON_HEIGHT = 90;
     public static final int DIALOG_BUTTON_WIDTH = 200, DIALOG_BUTTON_HEIGHT = 100, BUTTON = 95, LOWER_BUTTON_HEIGHT = 45;
-    public static final int LABEL_SIZE = 20, TEXT_SIZE = 30, TITLE_SIZE = 40, TAP_RADIUS = 25;
+    public static final int LABEL_SIZE = 20, TEXT_SIZE = 30, TITLE_SIZE = 40, TAP_RADIUS = 25, CHECK_BOX = 40, ICON = 60;
     // The periscope reaches the surface from this depth up (m)
     public static final float PERISCOPE_DEPTH = 8.0f;
 
@@ -49,10 +51,26 @@ public final class InterfaceView extends View {
     public static final int[][] DIGIT_PLACES = {{0, 10, 1}, {100, 10, 1}, {100, 10, 1}};
     public static final String[] UNITS = {" kn", "°", " m"};
     public static final String[] BOTTOM_LABELS = {"MENU", "MAP", "PERISC.", "BRIDGE", "LOG", "OPTIONS"};
+    // The check boxes of the options pages 0 to 7 and the flag each switches (MainActivity's, or this view's)
+    public static final String[][] OPTION_BOXES = {{"pauseOnDetect", "timeAccOnDetect", "pauseOnTransport", "pauseOnHit"},
+            {"showAllRanges", "showMyRanges", "darkMap"}, {"autoReload", "keepTransportNear"},
+            {"sounds", "hiResTerrain", "darkInfoPanel"}, {"realisticRanges", "realisticAccuracy", "realisticReload"},
+            {"realisticTurning", "realisticSpeed", "realisticDive"}, {"sonar", "hydrophones", "radar", "myRadio"},
+            {"infiniteOxygen", "infiniteBattery", "invulnerability"}};
+    public static final String[][] OPTION_FLAGS = {{"pauseOnContact", "resetSpeedOnContact", "verbose", "stopOnCollision"},
+            {"showAllRanges", "showMyRanges", "darkMap"}, {"autoUpgrade", "autoAim"},
+            {"soundEnabled", "hiResTerrain", "darkInfoPanel"}, {"detailedDetection", "fuzzyContacts", "realisticReload"},
+            {"realisticTurning", "boostEnabled", "noInertia"}, {"autoHeadingOn", "scanOn", "nearScanOn", "surfaceScanOn"},
+            {"fuelCheck", "infiniteBattery", "invulnerable"}};
+    // Help links; only the two store pages have an address: the package of each
+    public static final String[] HELP_LINKS = {"webSiteLink", "demoStoreLink", "facebookLink", "twitterLink", "youtubeLink",
+            "fullStoreLink"};
+    public static final String DEMO_PACKAGE = "it.lanvania.U_BoatSimulatorDemo", FULL_PACKAGE = "it.lanvania.U_BoatSimulator";
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy MMM dd-HH:mm:ss", Locale.US);
 
-    // Map options (options page 1): ranges of every unit or of the own boat always, a dark map
-    public static boolean showAllRanges, showMyRanges, darkMap;
+    // Map options (options page 1): ranges of every unit or of the own boat always, a dark map;
+    // page 3: the map's terrain at every cell (else every fourth), a black info panel
+    public static boolean showAllRanges, showMyRanges, darkMap, hiResTerrain, darkInfoPanel;
 
     // An open dialog (the prefix of its layout fields) or null; the view on the game screen:
     // 0 map, 1 periscope, 2 bridge
@@ -99,6 +117,36 @@ public final class InterfaceView extends View {
 
     public static int num(String name) {
         return (Integer) field(name);
+    }
+
+    // An option's flag, set first when set is given
+    public static boolean option(String name, Boolean set) {
+        for (Class<?> c : new Class<?>[]{MainActivity.class, InterfaceView.class})
+            try {
+                if (set != null)
+                    c.getField(name).setBoolean(null, set);
+                return c.getField(name).getBoolean(null);
+            } catch (ReflectiveOperationException ignored) {
+            }
+        return false;
+    }
+
+    // The log and info font: baseFontSize scaled as the layout scales it, and the log laid out at it
+    public static void setFontSize(int base) {
+        MainActivity.baseFontSize = Math.max(20, Math.min(40, base));
+        MainActivity.scaledFontSize = Math.round((float) MainActivity.baseFontSize / MainActivity.screen.scale);
+        MainActivity.logTextHeight = MainActivity.scaledFontSize;
+        MainActivity.logViewPadding = MainActivity.scaledFontSize / 3;
+        MainActivity.logViewHeight = MainActivity.logBottom - MainActivity.logTop;
+        MainActivity.messageLog.updateLogLayout();
+    }
+
+    // Drags the log by dy pixels, from the newest lines (logScrollLimit) to the first (0)
+    public static void scrollLog(float dy) {
+        synchronized (MainActivity.messageLog) {
+            if (MainActivity.logScrollable)
+                MainActivity.logScrollOffset = Math.max(MainActivity.logScrollLimit, Math.min(0, MainActivity.logScrollOffset + Math.round(dy)));
+        }
     }
 
     // A reference size scaled to the screen
@@ -270,8 +318,14 @@ public final class InterfaceView extends View {
                                 : i <= 3 ? () -> {
                                     MainActivity.activeScreen = GAME;
                                     view = index - 1;
-                                } : null);
+                                } : () -> MainActivity.activeScreen = index == 4 ? LOG : OPTIONS);
             }
+            addButton(list, MainActivity.torpedoBtn3X, MainActivity.torpedoBtn3Y, BUTTON, LOWER_BUTTON_HEIGHT, BUTTON_COLOR,
+                    "HELP", () -> MainActivity.activeScreen = HELP);
+            if (MainActivity.activeScreen == OPTIONS)
+                optionButtons(list);
+            if (MainActivity.activeScreen == HELP)
+                helpButtons(list);
             if (!controlsShown())
                 return list;
             MainActivity.ViewTransform t = MainActivity.projection;
@@ -298,6 +352,50 @@ public final class InterfaceView extends View {
             }
         }
         return list;
+    }
+
+    // A text that taps reach too, from x to its end and from top to bottom
+    public void textButton(ArrayList<Button> list, String text, float x, float y, float size, float top, float bottom,
+                           Runnable action) {
+        paint.setTextSize(size);
+        list.add(new Button(new RectF(x, top, x + paint.measureText(text), bottom), 0, text, size, x, y, action));
+    }
+
+    // OPTIONS: previous and next page, the page's check boxes with their texts, on page 1 the font size
+    public void optionButtons(ArrayList<Button> list) {
+        addButton(list, MainActivity.optionsPrevBtnX, MainActivity.optionsPrevBtnY, BUTTON, BUTTON, BUTTON_COLOR, "<",
+                () -> MainActivity.optionsPage = Math.max(0, MainActivity.optionsPage - 1));
+        addButton(list, MainActivity.optionsNextBtnX, MainActivity.optionsNextBtnY, BUTTON, BUTTON, BUTTON_COLOR, ">",
+                () -> MainActivity.optionsPage = Math.min(7, MainActivity.optionsPage + 1));
+        int page = MainActivity.optionsPage;
+        for (int i = 0; i < OPTION_BOXES[page].length; i++) {
+            String p = OPTION_BOXES[page][i], flag = OPTION_FLAGS[page][i];
+            boolean on = option(flag, null);
+            Runnable toggle = () -> option(flag, !option(flag, null));
+            addButton(list, num(p + "BoxX"), num(p + "BoxY"), CHECK_BOX, CHECK_BOX, on ? BUTTON_COLOR : OFF_COLOR, on ? "X" : null,
+                    toggle);
+            textButton(list, (String) field(p + "Text"), num(p + "TextX"), num(p + "TextY"), num(p + "TextSize"), num(p + "BoxY"),
+                    num(p + "BoxY") + CHECK_BOX / MainActivity.screen.scaleY, toggle);
+        }
+        if (page == 1)
+            for (int i = 0; i < 2; i++) {
+                int step = i == 0 ? -2 : 2;
+                String p = i == 0 ? "fontSizeLeftBtn" : "fontSizeRightBtn";
+                addButton(list, num(p + "X"), num(p + "Y"), BUTTON, LOWER_BUTTON_HEIGHT, BUTTON_COLOR, i == 0 ? "-" : "+",
+                        () -> setFontSize(MainActivity.baseFontSize + step));
+            }
+    }
+
+    // HELP: each link's icon and text; a store link opens the store page of its package
+    public void helpButtons(ArrayList<Button> list) {
+        for (String p : HELP_LINKS) {
+            String app = p.equals("demoStoreLink") ? DEMO_PACKAGE : p.equals("fullStoreLink") ? FULL_PACKAGE : null;
+            Runnable open = app == null ? null : () -> getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + app)));
+            addButton(list, num(p + "IconX"), num(p + "IconY"), ICON, ICON, BUTTON_COLOR, null, open);
+            textButton(list, (String) field(p + "Text"), num(p + "TextX"), num(p + "TextY"), num(p + "TextSize"), num(p + "IconY"),
+                    num(p + "IconY") + ICON / MainActivity.screen.scaleY, open);
+        }
     }
 
     // NEW GAME: the WARNING dialog when an internal save exists, else the terrain question
@@ -336,10 +434,15 @@ public final class InterfaceView extends View {
                 dragged = true;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mapShown() && event.getPointerCount() == 1 && (dragged || Math.hypot(x - lastX, y - lastY) > size(TAP_RADIUS))) {
+                boolean log = MainActivity.activeScreen == LOG && dialog == null;
+                if ((mapShown() || log) && event.getPointerCount() == 1 && (dragged || Math.hypot(x - lastX, y - lastY) > size(TAP_RADIUS))) {
                     dragged = true;
-                    MainActivity.projection.offsetX -= (x - lastX) * MainActivity.projection.zoom;
-                    MainActivity.projection.offsetY -= (y - lastY) * MainActivity.projection.zoom;
+                    if (log)
+                        scrollLog(y - lastY);
+                    else {
+                        MainActivity.projection.offsetX -= (x - lastX) * MainActivity.projection.zoom;
+                        MainActivity.projection.offsetY -= (y - lastY) * MainActivity.projection.zoom;
+                    }
                     lastX = x;
                     lastY = y;
                 }
@@ -354,10 +457,12 @@ public final class InterfaceView extends View {
     }
 
     public void tap(float x, float y) {
-        for (Button b : buttons(dialog != null))
-            if (b.rect.contains(x, y)) {
-                if (b.action != null)
-                    b.action.run();
+        // the face drawn last (on top, as a screen's over the bottom buttons) takes the tap
+        ArrayList<Button> faces = buttons(dialog != null);
+        for (int i = faces.size() - 1; i >= 0; i--)
+            if (faces.get(i).rect.contains(x, y)) {
+                if (faces.get(i).action != null)
+                    faces.get(i).action.run();
                 return;
             }
         // A selection dialog closes on a tap beside it and its periscope panel
@@ -384,6 +489,12 @@ public final class InterfaceView extends View {
         canvas.drawColor(0xFF0A2A4A);
         if (inGame())
             drawGame(canvas);
+        if (MainActivity.activeScreen == LOG)
+            drawLog(canvas);
+        if (MainActivity.activeScreen == OPTIONS)
+            drawOptions(canvas);
+        if (MainActivity.activeScreen == HELP)
+            text(canvas, MainActivity.helpTitle, MainActivity.helpTitleX, MainActivity.helpTitleY, MainActivity.helpTitleSize);
         for (Button b : buttons(false))
             drawButton(canvas, b);
         if (MainActivity.activeScreen == MENU)
@@ -417,7 +528,7 @@ public final class InterfaceView extends View {
         if (overlay != null)
             text(canvas, (String) field(overlay), num(overlay + "X"), num(overlay + "Y"), num(overlay + "Size"));
 
-        rect(canvas, PANEL_COLOR, true, 0, 0, getWidth(), MainActivity.topPanelHeight);
+        rect(canvas, darkInfoPanel ? Color.BLACK : PANEL_COLOR, true, 0, 0, getWidth(), MainActivity.topPanelHeight);
         rect(canvas, PANEL_COLOR, true, 0, MainActivity.bottomPanelTop, getWidth(), getHeight());
         if (controlsShown()) {
             panel(canvas, MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelTop, MainActivity.ctrlPanelRight, MainActivity.ctrlPanelBottom);
@@ -446,18 +557,20 @@ public final class InterfaceView extends View {
     public void drawMap(Canvas canvas) {
         MainActivity.ViewTransform t = MainActivity.projection;
         OceanMap ocean = MainActivity.ocean;
-        if (ocean != terrainOf || ocean.dirty) {
-            int[] palette = new int[256], pixels = new int[1002001];
+        // every cell of the 1001 x 1001 map with HiRes terrain, else every fourth
+        int step = hiResTerrain ? 1 : 4, n = 1000 / step + 1;
+        if (ocean != terrainOf || ocean.dirty || terrain.getWidth() != n) {
+            int[] palette = new int[256], pixels = new int[n * n];
             for (int h = -128; h < 128; h++)
                 palette[h & 0xFF] = h >= 0 ? Color.rgb(70 + h, 120 + h / 2, 50) : Color.rgb(0, 50 + 120 * (100 + h) / 100, 110 + 120 * (100 + h) / 100);
             for (int cell = 0; cell < pixels.length; cell++)
-                pixels[cell] = palette[ocean.heightmap.get(cell) & 0xFF];
-            terrain = Bitmap.createBitmap(pixels, 1001, 1001, Bitmap.Config.ARGB_8888);
+                pixels[cell] = palette[ocean.heightmap.get((cell / n * 1001 + cell % n) * step) & 0xFF];
+            terrain = Bitmap.createBitmap(pixels, n, n, Bitmap.Config.ARGB_8888);
             terrainOf = ocean;
             ocean.dirty = false;
         }
-        matrix.setScale(1.0f / t.zoom, 1.0f / t.zoom);
-        matrix.preTranslate(-0.5f - t.offsetX, -0.5f - t.offsetY);
+        matrix.setScale(step / t.zoom, step / t.zoom);
+        matrix.preTranslate((-0.5f - t.offsetX) / step, (-0.5f - t.offsetY) / step);
         canvas.drawBitmap(terrain, matrix, null);
         if (darkMap || MainActivity.isNight)
             canvas.drawColor(0x99000000);
@@ -488,6 +601,38 @@ public final class InterfaceView extends View {
                 canvas.drawCircle(x, y, size(TAP_RADIUS) / 2, paint);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(x, y, size(6), paint);
+        }
+    }
+
+    // GAME LOG: every entry with its time in its colour, from the scroll offset down, within logTop..logBottom
+    public void drawLog(Canvas canvas) {
+        text(canvas, MainActivity.logTitle, MainActivity.logTitleX, MainActivity.logTitleY, MainActivity.logTitleSize);
+        MessageLog log = MainActivity.messageLog;
+        canvas.save();
+        canvas.clipRect(0, MainActivity.logTop, getWidth(), MainActivity.logBottom);
+        paint.setTextSize(MainActivity.logTextHeight);
+        synchronized (log) {
+            float y = MainActivity.logTop + MainActivity.logScrollOffset;
+            for (MessageLog.Entry e : log.entries) {
+                y += MainActivity.logTextHeight + 3;
+                if (y > MainActivity.logTop && y - MainActivity.logTextHeight < MainActivity.logBottom) {
+                    String line = log.formatEntry(true, e);
+                    paint.setColor(log.lastColor);
+                    canvas.drawText(line, MainActivity.leftColumnX, y, paint);
+                }
+            }
+        }
+        canvas.restore();
+    }
+
+    // OPTIONS : and the page name; on page 1 the font size text and its sample at that size
+    public void drawOptions(Canvas canvas) {
+        text(canvas, MainActivity.optionsTitle, MainActivity.optionsTitleX, MainActivity.optionsTitleY, MainActivity.optionsTitleSize);
+        text(canvas, MainActivity.optionsPageNames[MainActivity.optionsPage], MainActivity.optionsPageNameX,
+                MainActivity.optionsPageNameY, MainActivity.optionsTitleSize);
+        if (MainActivity.optionsPage == 1) {
+            text(canvas, MainActivity.fontSizeText, MainActivity.fontSizeTextX, MainActivity.fontSizeTextY, MainActivity.fontSizeTextSize);
+            text(canvas, MainActivity.fontSample, MainActivity.fontSampleX, MainActivity.fontSampleY, MainActivity.scaledFontSize);
         }
     }
 

@@ -114,6 +114,7 @@ public class MainActivity extends Activity implements LicenseContext {
         projection = new ViewTransform();
         LayoutSetup.initLayout();
         LayoutSetup.scaleLayoutForScreen();
+        InterfaceView.setFontSize(baseFontSize);
 
         FrameLayout root = new FrameLayout(this);
         interfaceView = new InterfaceView(this);
@@ -530,7 +531,7 @@ public class MainActivity extends Activity implements LicenseContext {
     public static EffectManager effects = new EffectManager();
     public static Random random = new Random();
 
-    // Game log view, set by the layout code
+    // Game log view, set with the font size (InterfaceView.setFontSize)
     public static int logViewHeight, logViewPadding, logTextHeight;
     public static int logScrollOffset, logScrollLimit;
     public static boolean logScrollable;
