@@ -144,6 +144,7 @@ public class OptionsTest {
 
     @Test
     public void optionsTurnTheirPagesAndInfiniteBatteryKeepsTheBatteryFullSubmerged() throws Exception {
+        MainActivity.spawningDisabled = true;
         options(0);
         assertTrue(drawn(frame(), "Game #"));
         tap(1147, 247, 8);
