@@ -123,6 +123,7 @@ public class MainActivity extends Activity implements LicenseContext {
         projection = new ViewTransform();
         LayoutSetup.initLayout();
         LayoutSetup.scaleLayoutForScreen();
+        InterfaceView.setFontSize(baseFontSize);
 
         FrameLayout root = new FrameLayout(this);
         scene = new SceneRenderer();
@@ -589,7 +590,7 @@ public class MainActivity extends Activity implements LicenseContext {
     public static EffectManager effects = new EffectManager();
     public static Random random = new Random();
 
-    // Game log view, set by the layout code
+    // Game log view, set with the font size (InterfaceView.setFontSize)
     public static int logViewHeight, logViewPadding, logTextHeight;
     public static int logScrollOffset, logScrollLimit;
     public static boolean logScrollable;
