@@ -215,8 +215,8 @@ public final class SaveGameList {
             currentEntry.dateText = "[NOW]";
             currentEntry.text = defaultText;
             currentEntry.linesReady = false;
-            currentEntry.playTime = MainActivity.gameTime.getTimeInMillis();
-            currentEntry.flag = MainActivity.gameFlag;
+            currentEntry.playTime = MainActivity.calendar.getTimeInMillis();
+            currentEntry.flag = MainActivity.missionActive;
             // Add to list
             saveEntries.add(0, currentEntry);
             // Increment counter
@@ -398,7 +398,7 @@ public final class SaveGameList {
             // Length of original text
             int l = s.length();
             // Get number of chars that fits in 15/16 of the description rectangle width
-            int i = paint.breakText(s, true, (MainActivity.descRight - MainActivity.descLeft) * 15 / 16, null);
+            int i = paint.breakText(s, true, (MainActivity.saveDescBoxRight - MainActivity.saveDescBoxLeft) * 15 / 16, null);
             // Zero means the text is empty or not even one character fits. Stopping here prevents
             // an endless loop.
             if (i <= 0)
@@ -438,7 +438,7 @@ public final class SaveGameList {
     public final String getText() {
         // During a game with a non-empty currentText, that text is returned instead of the
         // selected entry's.
-        if (MainActivity.gameFlag && !(currentText.equals("")))
+        if (MainActivity.missionActive && !(currentText.equals("")))
             return currentText;
 
         if (saveIndex >= saveEntries.size())

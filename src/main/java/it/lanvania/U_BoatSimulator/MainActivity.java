@@ -28,6 +28,7 @@ import java.util.Random;
 import unnamed.DialogRunnable;
 import unnamed.LicenseContext;
 import unnamed.LicenseListener;
+import unnamed.SaveGameList;
 import unnamed.SaveStorage;
 
 /**
@@ -37,6 +38,14 @@ public class MainActivity extends Activity implements LicenseContext {
 
     public static MainActivity instance;
     public static SaveStorage saveStorage = new SaveStorage();
+    // the lists of the mission and save screens, and the description of the game in progress
+    public static SaveGameList missionInfo = new SaveGameList();
+    public static MissionParser missionParser = new MissionParser();
+    // SaveGame takes its place (save/load issue); until then no saved game is found
+    public static PendingLoader gameLoader = new PendingLoader();
+    public static final class PendingLoader {
+        public boolean loadDatFile(boolean saved) { return false; }
+    }
     public static Screen screen = new Screen();
     public static ViewTransform projection = new ViewTransform();
     public static Matrix scaleMatrix = new Matrix();
