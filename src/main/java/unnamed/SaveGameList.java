@@ -380,19 +380,26 @@ public final class SaveGameList {
      * paint : Paint used to draw text
      */
     public final void wrapText(Paint paint) {
-        if (saveIndex >= saveEntries.size())
-            return;
+        // The selected entry of the list loaded last (loadSaves and loadMissions each empty the
+        // other list): its lines
+        String[] lines;
         // Current description
         String s;
         // Line number in screen
         int j;
-        // Initialize lines to empty
-        currentEntry = saveEntries.get(saveIndex);
+        if (saveIndex < saveEntries.size()) {
+            currentEntry = saveEntries.get(saveIndex);
+            lines = currentEntry.lines;
+            s = currentEntry.text;
+        } else if (missionIndex < missionEntries.size()) {
+            currentMission = missionEntries.get(missionIndex);
+            lines = currentMission.lines;
+            s = currentMission.text;
+        } else
+            return;
         // All 10 slots are cleared so lines from a longer previous text do not remain.
         for (j = 0; j < 10; j++)
-            currentEntry.lines[j] = "";
-        // Process lines
-        s = currentEntry.text;
+            lines[j] = "";
         // At most 10 lines are produced; any text beyond the tenth is dropped.
         for (j = 0; j < 10; j++) {
             // Length of original text
@@ -407,7 +414,7 @@ public final class SaveGameList {
             // Check if no more lines are needed
             if (i >= l) {
                 // Save line to list
-                currentEntry.lines[j] = s;
+                lines[j] = s;
                 // The rest fits on this line.
                 break;
             }
@@ -417,18 +424,19 @@ public final class SaveGameList {
                 int k = s.lastIndexOf(' ', i);
                 if (k > 0) {
                     // Save line to list
-                    currentEntry.lines[j] = s.substring(0, k);
+                    lines[j] = s.substring(0, k);
                     // Skips the space, so the next line does not start with it.
                     i = k + 1;
                 } else
-                    currentEntry.lines[j] = s.substring(0, i);
+                    lines[j] = s.substring(0, i);
             } else
                 // Save line to list
-                currentEntry.lines[j] = s.substring(0, i);
+                lines[j] = s.substring(0, i);
             // Advance pointer
             s = s.substring(i);
         } // End for j
-        currentEntry.linesReady = true;
+        if (saveIndex < saveEntries.size())
+            currentEntry.linesReady = true;
     }
 
 

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import unnamed.SaveGameList;
+
 /**
  * Draws the 2D interface from the layout fields of MainActivity and handles its touches: the main
  * menu with its dialogs, and the game screen with the info, control and bottom panels, the map and
@@ -256,7 +258,10 @@ public final class InterfaceView extends View {
             if (!MainActivity.savingGame && !MainActivity.loadingGame)
                 for (String p : MENU_BUTTONS)
                     addButton(list, num(p + "X"), num(p + "Y"), MENU_BUTTON_WIDTH, MENU_BUTTON_HEIGHT, num(p + "Color"),
-                            null, p.equals("newGameBtn") ? this::newGame : p.equals("exitBtn") ? this::exit : null);
+                            null, p.equals("newGameBtn") ? this::newGame : p.equals("exitBtn") ? this::exit
+                                    : p.equals("newMissionBtn") ? this::openMissions : null);
+        } else if (MainActivity.activeScreen == MISSIONS) {
+            missionButtons(list);
         } else if (inGame() && MainActivity.mapReady) {
             for (int i = 0; i < 3; i++) {
                 String p = "infoCol" + (i + 1), opens = ORDER_DIALOGS[i];
@@ -306,6 +311,10 @@ public final class InterfaceView extends View {
     }
 
     public void answer(boolean yes) {
+        if (dialog.endsWith("MissionDlg")) {
+            missionAnswer(yes);
+            return;
+        }
         if (dialog.equals("newGameDlg")) {
             dialog = yes ? "terrainDlg" : null;
             return;
@@ -314,6 +323,60 @@ public final class InterfaceView extends View {
         view = 0;
         MainActivity.activeScreen = GAME;
         MainActivity.startNewGame(yes);
+    }
+
+    // NEW MISSION: the mission files listed, the newest first
+    public void openMissions() {
+        MainActivity.missionInfo.loadMissions();
+        MainActivity.activeScreen = MISSIONS;
+    }
+
+    // START, DELETE and BACK as the layout places them, previous and next in the free column
+    // between, and the names of the mission files (as many as the boxes' height holds), the
+    // selected one marked
+    public void missionButtons(ArrayList<Button> list) {
+        SaveGameList info = MainActivity.missionInfo;
+        int n = info.missionCount;
+        String[] faces = {"startBtn", "missionDeleteBtn", "missionBackBtn"};
+        Runnable[] actions = {n > 0 ? () -> dialog = "startMissionDlg" : null, n > 0 ? () -> dialog = "deleteMissionDlg" : null,
+                () -> MainActivity.activeScreen = MENU};
+        for (int i = 0; i < 3; i++) {
+            String p = faces[i];
+            list.add(new Button(new RectF(num(p + "X"), num(p + "Y"), num(p + "X") + MENU_BUTTON_WIDTH / MainActivity.screen.scaleX,
+                    num(p + "Y") + MENU_BUTTON_HEIGHT / MainActivity.screen.scaleY), BUTTON_COLOR, (String) field(p + "Text"),
+                    num(p + "TextSize"), num(p + "TextX"), num(p + "TextY"), actions[i]));
+        }
+        for (int i = 0; i < 2; i++) {
+            int step = i == 0 ? n - 1 : 1;
+            addButton(list, MainActivity.overwriteBtnX + Math.round(i * (MENU_BUTTON_WIDTH / 2 + 5) / MainActivity.screen.scaleX),
+                    MainActivity.overwriteBtnY, MENU_BUTTON_WIDTH / 2 - 5, MENU_BUTTON_HEIGHT, BUTTON_COLOR,
+                    i == 0 ? "PREVIOUS" : "NEXT", n > 0 ? () -> info.missionIndex = (info.missionIndex + step) % n : null);
+        }
+        int top = MainActivity.missionFileNameBoxTop, pitch = MainActivity.missionFileDateBoxTop - top;
+        int rows = (MainActivity.missionDescBoxBottom - top) / pitch, first = Math.max(0, info.missionIndex - rows + 1);
+        float left = MainActivity.missionFileNameBoxRight + size(25);
+        for (int i = first; i < Math.min(n, first + rows); i++) {
+            int index = i, y = top + (i - first) * pitch;
+            list.add(new Button(new RectF(left, y, getWidth() - size(25), y + MainActivity.missionFileNameBoxBottom - top),
+                    i == info.missionIndex ? BUTTON_COLOR : 0, info.missionEntries.get(i).name, MainActivity.missionFileNameSize,
+                    left + MainActivity.missionFileNameX - MainActivity.missionFileNameBoxLeft,
+                    y + MainActivity.missionFileNameY - top, () -> info.missionIndex = index));
+        }
+    }
+
+    // YES to START: the mission's game (an error in its file keeps the list); YES to DELETE: the
+    // file removed and the list read again
+    public void missionAnswer(boolean yes) {
+        String asked = dialog;
+        dialog = null;
+        if (yes && asked.equals("deleteMissionDlg")) {
+            MainActivity.saveStorage.baseName = MainActivity.missionInfo.getMissionName();
+            MainActivity.saveStorage.deleteTextFile();
+            MainActivity.missionInfo.loadMissions();
+        } else if (yes && MainActivity.startMission()) {
+            view = 0;
+            MainActivity.activeScreen = GAME;
+        }
     }
 
     // The internal save is written here once saving is joined
@@ -388,6 +451,8 @@ public final class InterfaceView extends View {
             drawButton(canvas, b);
         if (MainActivity.activeScreen == MENU)
             drawMainMenu(canvas);
+        if (MainActivity.activeScreen == MISSIONS)
+            drawMissions(canvas);
         if (dialog != null) {
             drawDialog(canvas);
             for (Button b : buttons(true))
@@ -406,6 +471,35 @@ public final class InterfaceView extends View {
                 if (field(p + "Text" + i) != null)
                     text(canvas, (String) field(p + "Text" + i), num(p + "Text" + i + "X"), num(p + "Text" + i + "Y"),
                             num(p + "TextSize"));
+    }
+
+    // START NEW MISSION : the selected file's name, file date, game date and description
+    public void drawMissions(Canvas canvas) {
+        SaveGameList info = MainActivity.missionInfo;
+        SaveGameList.MissionEntry m = info.missionIndex < info.missionCount ? info.missionEntries.get(info.missionIndex)
+                : info.new MissionEntry();
+        text(canvas, MainActivity.missionTitle, MainActivity.missionTitleX, MainActivity.missionTitleY, MainActivity.missionTitleSize);
+        text(canvas, MainActivity.missionFileNumLabel, MainActivity.missionFileNumLabelX, MainActivity.missionFileNumLabelY,
+                MainActivity.missionFileNumLabelSize);
+        text(canvas, Math.min(info.missionIndex + 1, info.missionCount) + "/" + info.missionCount, MainActivity.missionFileNumX,
+                MainActivity.missionFileNumY, MainActivity.missionFileNumSize);
+        String[] rows = {"missionFileName", "missionFileDate", "missionGameDate", "missionDesc"};
+        String[] values = {m.name, m.dateText, info.formatTime(m.playTime), null};
+        for (int i = 0; i < 4; i++) {
+            String p = rows[i];
+            text(canvas, (String) field(p + "Label"), num(p + "LabelX"), num(p + "LabelY"), num(p + "LabelSize"));
+            rect(canvas, Color.WHITE, false, num(p + "BoxLeft"), num(p + "BoxTop"), num(p + "BoxRight"), num(p + "BoxBottom"));
+            if (values[i] != null)
+                text(canvas, values[i], num(p + "X"), num(p + "Y"), num(p + "Size"));
+        }
+        canvas.drawLine(MainActivity.missionSeparatorX1, MainActivity.missionSeparatorY1, MainActivity.missionSeparatorX2,
+                MainActivity.missionSeparatorY2, paint);
+        paint.setTextSize(MainActivity.missionDescSize);
+        info.wrapText(paint);
+        for (int j = 0; j < 10 && m.lines[j] != null; j++)
+            if (MainActivity.missionDescY + j * MainActivity.missionDescSize * 4 / 3 < MainActivity.missionDescBoxBottom)
+                text(canvas, m.lines[j], MainActivity.missionDescX, MainActivity.missionDescY + j * MainActivity.missionDescSize * 4 / 3,
+                        MainActivity.missionDescSize);
     }
 
     public void drawGame(Canvas canvas) {

@@ -17,6 +17,9 @@ import android.widget.Toast;
 
 import it.lanvania.U_BoatSimulatorDemo.R;
 
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -174,27 +177,7 @@ public class MainActivity extends Activity implements LicenseContext {
     public static void startNewGame(boolean terrain) {
         synchronized (physics) {
             synchronized (MainActivity.class) {
-                boats.clear();
-                convoys.clear();
-                messageLog.entries.clear();
-                effects.trails.clear();
-                effects.flashes.clear();
-                pendingRemovals = expiredRipples = expiredTrails = expiredFlashes = 0;
-                shipsSide0 = shipsSide1 = shipsSide2 = groupBoatsSide0 = groupBoatsSide1 = 0;
-                kind3Side0 = kind3Side1 = 0;
-                convoyCount = 0;
-                missionActive = false;
-                missionResult = 0;
-                gameOver = false;
-                respawnedBoat = null;
-                // the torpedo transporter enters by the respawn of BoatPhysics.updateSpawns
-                respawnPending = true;
-                transportState = 1;
-                engaged = false;
-                calendar.set(1942, Calendar.MARCH, 5, 12, 0, 0);
-                gameTimeMillis = lastUpdateTime = calendar.getTimeInMillis();
-                // the sensor ranges snap to the hour
-                rampResetRequested = true;
+                clearWorld();
 
                 Boat boat = new Boat();
                 boat.kind = 0;
@@ -221,6 +204,33 @@ public class MainActivity extends Activity implements LicenseContext {
             startWhenMapReady();
     }
 
+    // The world emptied for a new game or a mission: no units, convoys, log or effects, the start
+    // date, no mission and none of a mission's flags
+    public static void clearWorld() {
+        boats.clear();
+        convoys.clear();
+        messageLog.entries.clear();
+        effects.trails.clear();
+        effects.flashes.clear();
+        pendingRemovals = expiredRipples = expiredTrails = expiredFlashes = 0;
+        shipsSide0 = shipsSide1 = shipsSide2 = groupBoatsSide0 = groupBoatsSide1 = 0;
+        kind3Side0 = kind3Side1 = 0;
+        convoyCount = 0;
+        missionActive = false;
+        missionResult = 0;
+        gameOver = false;
+        respawnedBoat = null;
+        // the torpedo transporter enters by the respawn of BoatPhysics.updateSpawns
+        respawnPending = true;
+        transportState = 1;
+        engaged = false;
+        calendar.set(1942, Calendar.MARCH, 5, 12, 0, 0);
+        gameTimeMillis = lastUpdateTime = calendar.getTimeInMillis();
+        // the sensor ranges snap to the hour
+        rampResetRequested = true;
+        showAllUnits = spawningDisabled = denyNewPatrolsAtBorder = false;
+    }
+
     // With terrain, time starts once the map is made, the player moved to the nearest open sea
     public static void startWhenMapReady() {
         if (!mapReady) {
@@ -242,6 +252,68 @@ public class MainActivity extends Activity implements LicenseContext {
                 simulationActive = true;
             }
         }
+    }
+
+    /**
+     * START on the mission screen: the world cleared as for a new game on a plain sea, then the
+     * selected mission file read line by line through MissionParser, which words and shows each
+     * error with its row. The hour, the flags, the player's VII-C and the VII-F come from the file;
+     * a file that fails leaves no game and returns false.
+     */
+    public static boolean startMission() {
+        String name = missionInfo.getMissionName();
+        saveStorage.baseName = name;
+        MissionParser mp = missionParser;
+        boolean ok = true;
+        synchronized (physics) {
+            synchronized (MainActivity.class) {
+                clearWorld();
+                playerBoat = null;
+                mp.silent = false;
+                mp.row = 0;
+                mp.unitStarted = mp.convoyStarted = false;
+                mp.timeHour = -1;
+                try (BufferedReader reader = new BufferedReader(new FileReader(new File(saveStorage.textDir, name + ".txt")))) {
+                    for (String raw; ok && (raw = reader.readLine()) != null; ) {
+                        mp.row++;
+                        mp.line = raw.trim();
+                        // commands have no '=', comments start the line
+                        if (!mp.line.isEmpty() && !mp.line.startsWith("#"))
+                            ok = mp.line.indexOf('=') < 0 ? mp.handleCommand(mp.line)
+                                    : mp.parseKeyValue(mp.line) && mp.parseProperty(false);
+                    }
+                } catch (IOException e) {
+                    mp.logError("Mission file not read !");
+                    ok = false;
+                }
+                if (ok && (mp.unitStarted || mp.convoyStarted)) {
+                    mp.logError(mp.unitStarted ? "END_UNIT not found !" : "END_CONVOY not found !");
+                    ok = false;
+                } else if (ok && playerBoat == null) {
+                    mp.logError("No UBoatVIIC unit found !");
+                    ok = false;
+                }
+                mp.silent = true;
+                if (!ok) {
+                    clearWorld();
+                    gameRunning = simulationActive = false;
+                    return false;
+                }
+                if (mp.timeHour >= 0)
+                    calendar.set(Calendar.HOUR_OF_DAY, mp.timeHour);
+                gameTimeMillis = lastUpdateTime = calendar.getTimeInMillis();
+                // the transporter of the file, else one by the respawn as in a new game
+                respawnPending = respawnedBoat == null;
+                missionActive = true;
+                ocean = new OceanMap();
+                mapReady = true;
+                timeScale = 1;
+                gamePaused = false;
+                gameRunning = simulationActive = true;
+            }
+        }
+        BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 0));
+        return true;
     }
 
     /**
@@ -283,6 +355,7 @@ public class MainActivity extends Activity implements LicenseContext {
 
     public static void showMessage(String text) {
         log("i", text);
+        BoatPhysics.postMessage(text);
     }
 
     // ------------------------------------------------------------------

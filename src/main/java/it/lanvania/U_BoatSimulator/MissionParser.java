@@ -903,7 +903,8 @@ public final class MissionParser  {
                         return false;
                     }
                 } else {
-                    // An unknown key returns false without logging, unlike every other failure.
+                    // An unknown key is reported like every other failure.
+                    this.logError("Unknown key !");
                     return false;
                 }
 
