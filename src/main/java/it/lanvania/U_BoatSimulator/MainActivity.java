@@ -268,7 +268,9 @@ public class MainActivity extends Activity implements LicenseContext {
         synchronized (physics) {
             synchronized (MainActivity.class) {
                 clearWorld();
-                playerBoat = null;
+                // kept until the file gives the VII-C: the simulation may still be in a step of the
+                // last game
+                Boat before = playerBoat;
                 mp.silent = false;
                 mp.row = 0;
                 mp.unitStarted = mp.convoyStarted = false;
@@ -289,7 +291,7 @@ public class MainActivity extends Activity implements LicenseContext {
                 if (ok && (mp.unitStarted || mp.convoyStarted)) {
                     mp.logError(mp.unitStarted ? "END_UNIT not found !" : "END_CONVOY not found !");
                     ok = false;
-                } else if (ok && playerBoat == null) {
+                } else if (ok && (playerBoat == before || playerBoat == null)) {
                     mp.logError("No UBoatVIIC unit found !");
                     ok = false;
                 }
