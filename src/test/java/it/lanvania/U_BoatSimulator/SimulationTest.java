@@ -79,8 +79,13 @@ public class SimulationTest {
     }
 
     private void quietNewGame() throws InterruptedException {
-        MainActivity.spawningDisabled = true;
-        MainActivity.startNewGame(false);
+        // a new game clears the mission flags: spawning is switched off within its locks
+        synchronized (MainActivity.physics) {
+            synchronized (MainActivity.class) {
+                MainActivity.startNewGame(false);
+                MainActivity.spawningDisabled = true;
+            }
+        }
         assertTrue(waitFor(() -> MainActivity.respawnedBoat != null, 2000));
         // the transporter starts at the east edge, far from this test's action
         MainActivity.respawnedBoat.orderedSpeed = 0;
