@@ -215,8 +215,8 @@ public final class SaveGameList {
             currentEntry.dateText = "[NOW]";
             currentEntry.text = defaultText;
             currentEntry.linesReady = false;
-            currentEntry.playTime = MainActivity.gameTime.getTimeInMillis();
-            currentEntry.flag = MainActivity.gameFlag;
+            currentEntry.playTime = MainActivity.calendar.getTimeInMillis();
+            currentEntry.flag = MainActivity.missionActive;
             // Add to list
             saveEntries.add(0, currentEntry);
             // Increment counter
@@ -380,25 +380,32 @@ public final class SaveGameList {
      * paint : Paint used to draw text
      */
     public final void wrapText(Paint paint) {
-        if (saveIndex >= saveEntries.size())
-            return;
+        // The selected entry of the list loaded last (loadSaves and loadMissions each empty the
+        // other list): its lines
+        String[] lines;
         // Current description
         String s;
         // Line number in screen
         int j;
-        // Initialize lines to empty
-        currentEntry = saveEntries.get(saveIndex);
+        if (saveIndex < saveEntries.size()) {
+            currentEntry = saveEntries.get(saveIndex);
+            lines = currentEntry.lines;
+            s = currentEntry.text;
+        } else if (missionIndex < missionEntries.size()) {
+            currentMission = missionEntries.get(missionIndex);
+            lines = currentMission.lines;
+            s = currentMission.text;
+        } else
+            return;
         // All 10 slots are cleared so lines from a longer previous text do not remain.
         for (j = 0; j < 10; j++)
-            currentEntry.lines[j] = "";
-        // Process lines
-        s = currentEntry.text;
+            lines[j] = "";
         // At most 10 lines are produced; any text beyond the tenth is dropped.
         for (j = 0; j < 10; j++) {
             // Length of original text
             int l = s.length();
             // Get number of chars that fits in 15/16 of the description rectangle width
-            int i = paint.breakText(s, true, (MainActivity.descRight - MainActivity.descLeft) * 15 / 16, null);
+            int i = paint.breakText(s, true, (MainActivity.saveDescBoxRight - MainActivity.saveDescBoxLeft) * 15 / 16, null);
             // Zero means the text is empty or not even one character fits. Stopping here prevents
             // an endless loop.
             if (i <= 0)
@@ -407,7 +414,7 @@ public final class SaveGameList {
             // Check if no more lines are needed
             if (i >= l) {
                 // Save line to list
-                currentEntry.lines[j] = s;
+                lines[j] = s;
                 // The rest fits on this line.
                 break;
             }
@@ -417,18 +424,19 @@ public final class SaveGameList {
                 int k = s.lastIndexOf(' ', i);
                 if (k > 0) {
                     // Save line to list
-                    currentEntry.lines[j] = s.substring(0, k);
+                    lines[j] = s.substring(0, k);
                     // Skips the space, so the next line does not start with it.
                     i = k + 1;
                 } else
-                    currentEntry.lines[j] = s.substring(0, i);
+                    lines[j] = s.substring(0, i);
             } else
                 // Save line to list
-                currentEntry.lines[j] = s.substring(0, i);
+                lines[j] = s.substring(0, i);
             // Advance pointer
             s = s.substring(i);
         } // End for j
-        currentEntry.linesReady = true;
+        if (saveIndex < saveEntries.size())
+            currentEntry.linesReady = true;
     }
 
 
@@ -438,7 +446,7 @@ public final class SaveGameList {
     public final String getText() {
         // During a game with a non-empty currentText, that text is returned instead of the
         // selected entry's.
-        if (MainActivity.gameFlag && !(currentText.equals("")))
+        if (MainActivity.missionActive && !(currentText.equals("")))
             return currentText;
 
         if (saveIndex >= saveEntries.size())
