@@ -16,6 +16,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 
 /**
@@ -33,6 +34,8 @@ public final class InterfaceView extends View {
     public static final int MENU_BUTTON_WIDTH = 290, MENU_BUTTON_HEIGHT = 90;
     public static final int DIALOG_BUTTON_WIDTH = 200, DIALOG_BUTTON_HEIGHT = 100, BUTTON = 95, LOWER_BUTTON_HEIGHT = 45;
     public static final int LABEL_SIZE = 20, TEXT_SIZE = 30, TITLE_SIZE = 40, TAP_RADIUS = 25;
+    // Buttons beside the tube rows and the EXT reserves, text of the reserve rows
+    public static final int ROW_BUTTON_WIDTH = 70, ROW_BUTTON_HEIGHT = 50, ROW_TEXT_SIZE = 25;
     // The periscope reaches the surface from this depth up (m)
     public static final float PERISCOPE_DEPTH = 8.0f;
 
@@ -58,6 +61,8 @@ public final class InterfaceView extends View {
     // 0 map, 1 periscope, 2 bridge
     public String dialog;
     public int view;
+    // An EXT reserve was tapped submerged: NOT AT SURFACE shows until the next tap
+    public boolean notAtSurface;
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix matrix = new Matrix();
@@ -272,6 +277,18 @@ public final class InterfaceView extends View {
                                     view = index - 1;
                                 } : null);
             }
+            addButton(list, MainActivity.torpedoBtn1X, MainActivity.torpedoBtn1Y, BUTTON, LOWER_BUTTON_HEIGHT, BUTTON_COLOR,
+                    "TORPEDO", () -> MainActivity.activeScreen = TORPEDOES);
+            addButton(list, MainActivity.torpedoBtn2X, MainActivity.torpedoBtn2Y, BUTTON, LOWER_BUTTON_HEIGHT, BUTTON_COLOR,
+                    "RADIO", () -> MainActivity.activeScreen = RADIO);
+            if (MainActivity.activeScreen == TORPEDOES)
+                torpedoButtons(list);
+            if (MainActivity.activeScreen == RADIO) {
+                addButton(list, MainActivity.radioCallBtnX, MainActivity.radioCallBtnY, BUTTON, BUTTON, BUTTON_COLOR, "CALL",
+                        MainActivity::callTransport);
+                addButton(list, MainActivity.radioReplaceBtnX, MainActivity.radioReplaceBtnY, BUTTON, BUTTON, BUTTON_COLOR,
+                        "REPLACE", MainActivity::replaceTransport);
+            }
             if (!controlsShown())
                 return list;
             MainActivity.ViewTransform t = MainActivity.projection;
@@ -296,8 +313,46 @@ public final class InterfaceView extends View {
                         MainActivity.ctrlLowerTextSize, num(p + "TextX"), num(p + "TextY"),
                         () -> MainActivity.timeScale = faster ? Math.min(1024, MainActivity.timeScale * 2) : Math.max(1, MainActivity.timeScale / 2)));
             }
+            // FIRE at the selected ship, else the course offset's three digits, each stepped by a tap
+            if (MainActivity.torpedoTarget() != null)
+                addButton(list, MainActivity.ctrlCenterBtnX, MainActivity.ctrlCenterBtnY, BUTTON, BUTTON, BUTTON_COLOR, "FIRE", () -> {
+                    for (int tube : new int[]{1, 2, 3, 4, 0})
+                        if (MainActivity.launchTorpedo(tube))
+                            break;
+                });
+            else
+                for (int i = 0; i < 3; i++) {
+                    int place = DIGIT_PLACES[1][i];
+                    float w = (MainActivity.courseOffsetBoxRight - MainActivity.courseOffsetBoxLeft) / 3.0f, left = MainActivity.courseOffsetBoxLeft + i * w;
+                    list.add(new Button(new RectF(left, MainActivity.courseOffsetBoxTop, left + w, MainActivity.courseOffsetBoxBottom), 0,
+                            String.valueOf(MainActivity.courseOffset / place % 10), MainActivity.courseOffsetSize, -1, -1,
+                            () -> MainActivity.courseOffset = stepDigit(MainActivity.courseOffset, place, 359)));
+                }
         }
         return list;
+    }
+
+    // The torpedo screen: a tube's button fires it when loaded or starts its reload when it is empty
+    // and a reserve can feed it; an EXT reserve's moves it inboard, at the surface only
+    public void torpedoButtons(ArrayList<Button> list) {
+        MainActivity.Boat player = MainActivity.playerBoat;
+        for (int i = 0; i < 5; i++) {
+            int tube = i;
+            boolean ready = player.progress[i] >= 100.0f, empty = player.progress[i] == 0.0f && !player.componentQueued[i]
+                    && (i == 0 ? MainActivity.canReloadStern() : MainActivity.canReloadBow());
+            addButton(list, MainActivity.tubeButtonX[i], MainActivity.tubeButtonY[i], ROW_BUTTON_WIDTH, ROW_BUTTON_HEIGHT,
+                    ready || empty ? BUTTON_COLOR : OFF_COLOR, ready ? "FIRE" : "LOAD", ready ? () -> MainActivity.launchTorpedo(tube)
+                            : empty ? () -> player.componentQueued[tube] = true : null);
+        }
+        for (int i = 0; i < 2; i++) {
+            int slot = 7 * i;
+            boolean full = player.done[slot] && player.states[slot] == 0;
+            addButton(list, MainActivity.externalReserveX[i], MainActivity.externalReserveY[i], ROW_BUTTON_WIDTH, ROW_BUTTON_HEIGHT,
+                    full ? BUTTON_COLOR : OFF_COLOR, "MOVE", full ? () -> {
+                        if (!(notAtSurface = player.depth > 0.0f))
+                            player.states[slot] = -1;
+                    } : null);
+        }
     }
 
     // NEW GAME: the WARNING dialog when an internal save exists, else the terrain question
@@ -354,7 +409,11 @@ public final class InterfaceView extends View {
     }
 
     public void tap(float x, float y) {
-        for (Button b : buttons(dialog != null))
+        notAtSurface = false;
+        ArrayList<Button> faces = buttons(dialog != null);
+        // the face drawn last (on top) takes the tap: Tube R's button over the bottom row
+        Collections.reverse(faces);
+        for (Button b : faces)
             if (b.rect.contains(x, y)) {
                 if (b.action != null)
                     b.action.run();
@@ -384,6 +443,10 @@ public final class InterfaceView extends View {
         canvas.drawColor(0xFF0A2A4A);
         if (inGame())
             drawGame(canvas);
+        if (MainActivity.activeScreen == TORPEDOES)
+            drawTorpedoes(canvas);
+        if (MainActivity.activeScreen == RADIO)
+            drawRadio(canvas);
         for (Button b : buttons(false))
             drawButton(canvas, b);
         if (MainActivity.activeScreen == MENU)
@@ -423,6 +486,12 @@ public final class InterfaceView extends View {
             panel(canvas, MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelTop, MainActivity.ctrlPanelRight, MainActivity.ctrlPanelBottom);
             canvas.drawLine(MainActivity.ctrlPanelLeft, MainActivity.ctrlPanelDividerY, MainActivity.ctrlPanelRight,
                     MainActivity.ctrlPanelDividerY, paint);
+            if (MainActivity.torpedoTarget() == null) {
+                text(canvas, MainActivity.courseOffsetLabel, MainActivity.courseOffsetLabelX, MainActivity.courseOffsetLabelY,
+                        MainActivity.courseOffsetLabelSize);
+                rect(canvas, Color.WHITE, false, MainActivity.courseOffsetBoxLeft, MainActivity.courseOffsetBoxTop,
+                        MainActivity.courseOffsetBoxRight, MainActivity.courseOffsetBoxBottom);
+            }
         }
         String[] values = infoValues();
         for (int i = 1; i <= 9; i++) {
@@ -441,6 +510,46 @@ public final class InterfaceView extends View {
                     MainActivity.waitDlgBarBottom);
             postInvalidateDelayed(100);
         }
+    }
+
+    // Tubes R and 1 to 4 with their load, the reserves with their torpedo (its level while it moves)
+    public void drawTorpedoes(Canvas canvas) {
+        MainActivity.Boat player = MainActivity.playerBoat;
+        panel(canvas, MainActivity.leftPanelLeft, MainActivity.leftPanelTop, MainActivity.leftPanelRight, MainActivity.leftPanelBottom);
+        canvas.drawLine(MainActivity.leftPanelLeft, MainActivity.leftPanelDividerY, MainActivity.leftPanelRight, MainActivity.leftPanelDividerY, paint);
+        panel(canvas, MainActivity.rightPanelLeft, MainActivity.rightPanelTop, MainActivity.rightPanelRight, MainActivity.rightPanelBottom);
+        canvas.drawLine(MainActivity.rightPanelLeft, MainActivity.rightPanelHeaderY, MainActivity.rightPanelRight, MainActivity.rightPanelHeaderY, paint);
+        panel(canvas, MainActivity.rightLowerPanelLeft, MainActivity.rightLowerPanelTop, MainActivity.rightLowerPanelRight,
+                MainActivity.rightLowerPanelBottom);
+        for (int i = 0; i < 5; i++) {
+            float p = player.progress[i], left = MainActivity.tubeRowLeft[i];
+            rect(canvas, BUTTON_COLOR, true, left, MainActivity.tubeRowTop[i], left + (MainActivity.tubeRowRight[i] - left) * p / 100.0f,
+                    MainActivity.tubeRowBottom[i]);
+            rect(canvas, Color.WHITE, false, left, MainActivity.tubeRowTop[i], MainActivity.tubeRowRight[i], MainActivity.tubeRowBottom[i]);
+            text(canvas, MainActivity.tubeNames[i], MainActivity.tubeLabelX[i], MainActivity.tubeLabelY[i], size(TEXT_SIZE));
+            text(canvas, p >= 100.0f ? "READY" : p > 0.0f || player.componentQueued[i] ? Math.round(p) + "%" : "EMPTY",
+                    MainActivity.tubeValueX[i], MainActivity.tubeValueY[i], size(TEXT_SIZE));
+        }
+        for (int j = 0; j < 9; j++) {
+            float left = MainActivity.reserveRowLeft[j];
+            rect(canvas, BUTTON_COLOR, true, left, MainActivity.reserveRowTop[j], left + (MainActivity.reserveRowRight[j] - left)
+                    * player.levels[j] / 100.0f, MainActivity.reserveRowBottom[j]);
+            rect(canvas, Color.WHITE, false, left, MainActivity.reserveRowTop[j], MainActivity.reserveRowRight[j], MainActivity.reserveRowBottom[j]);
+            text(canvas, MainActivity.reserveNames[j], MainActivity.reserveLabelX[j], MainActivity.reserveLabelY[j], size(ROW_TEXT_SIZE));
+            text(canvas, player.states[j] != 0 ? Math.round(player.levels[j]) + "%" : player.done[j] ? "1" : "0",
+                    MainActivity.reserveValueX[j], MainActivity.reserveValueY[j], size(ROW_TEXT_SIZE));
+        }
+        if (notAtSurface)
+            text(canvas, MainActivity.notAtSurfaceMsg2, MainActivity.notAtSurfaceMsg2X, MainActivity.notAtSurfaceMsg2Y, MainActivity.notAtSurfaceMsg2Size);
+    }
+
+    // The transport's call and replace rows and its status (transportState 1 to 5)
+    public void drawRadio(Canvas canvas) {
+        for (String p : new String[]{"radioTitle", "radioCallLabel", "radioStatusLabel", "radioReplaceLabel"})
+            text(canvas, (String) field(p), num(p + "X"), num(p + "Y"), num(p + "Size"));
+        text(canvas, new String[]{MainActivity.radioStatusUnknown, MainActivity.radioStatusIdle, MainActivity.radioStatusIncoming,
+                        MainActivity.radioStatusWaiting, MainActivity.radioStatusLinked}[MainActivity.transportState - 1],
+                MainActivity.radioStatusX, MainActivity.radioStatusY, MainActivity.radioStatusSize);
     }
 
     public void drawMap(Canvas canvas) {

@@ -258,6 +258,20 @@ public class MainActivity extends Activity implements LicenseContext {
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 32));
     }
 
+    // RADIO, REPLACE: the transporter leaves (removed as landed, not sunk) and updateSpawns
+    // brings a new one in at the east edge; a call in progress is aborted (onRespawnedBoatLost)
+    public static void replaceTransport() {
+        synchronized (physics) {
+            if (respawnedBoat != null) {
+                respawnedBoat.arrived = true;
+                pendingRemovals++;
+            } else {
+                respawnPending = true;
+            }
+        }
+        BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 34));
+    }
+
     @Override
     protected Dialog onCreateDialog(int id) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false)
@@ -621,6 +635,11 @@ public class MainActivity extends Activity implements LicenseContext {
 
     // Player's torpedo transfers and resupply
     public static boolean pumping, installing;
+    // Course offset of the control panel's box (0..359 clockwise from the boat's heading): the
+    // final heading of a torpedo fired without a target
+    public static int courseOffset;
+    // Run of the player's torpedo in nm (the G7e/T2 runs 5 km; its UnitTable row has no range)
+    public static final float TORPEDO_RANGE = 2.7f;
     // Transporter link: 1 none, 2 available, 3 approaching, 4 in position, 5 linked
     public static int transportState = 1;
     public static boolean engaged;
@@ -905,6 +924,81 @@ public class MainActivity extends Activity implements LicenseContext {
         initBoatState(plane);
         boats.add(plane);
         carrier.childCount++;
+    }
+
+    // The boat selected on the map when it is not the player's own, else null.
+    public static Boat torpedoTarget() {
+        Boat target = boatById(selectedBoatId);
+        return target == playerBoat ? null : target;
+    }
+
+    /**
+     * Fires the player's tube (0 stern R, 1..4 bow) if it is loaded; false otherwise. The torpedo
+     * leaves on the tube's heading, runs the 0.1349892 nm arming leg, turns on a 0.05 nm arc and
+     * runs on its final heading (BoatPhysics.updateWaypoint): toward the point where the selected
+     * target (as the player's contact of it shows it) meets it, or along courseOffset.
+     */
+    public static boolean launchTorpedo(int tube) {
+        synchronized (physics) {
+            Boat player = playerBoat;
+            if (player.progress[tube] < 100.0f) {
+                return false;
+            }
+            Boat t = new Boat();
+            t.kind = 4;
+            t.side = player.side;
+            t.launcherId = player.id;
+            t.posX = player.posX;
+            t.posY = player.posY;
+            t.depth = player.depth;
+            t.heading = t.startHeading = (player.heading + (tube == 0 ? 180.0f : 0.0f)) % 360.0f;
+            t.orderedHeading = Math.round(t.heading) % 360;
+            loadBoatSpecs(t);
+            t.speed = t.orderedSpeed = t.spec.maxSpeed;
+            t.remainingDistance = TORPEDO_RANGE;
+            initBoatState(t);
+
+            Boat target = torpedoTarget();
+            double ax = 0.0, ay = 0.0;
+            float aimSpeed = 0.0f, aimHeading = 0.0f;
+            if (target != null) {
+                ax = target.posX;
+                ay = target.posY;
+                aimSpeed = target.speed;
+                aimHeading = target.heading;
+            }
+            for (Contact c : player.contacts) {
+                if (target != null && c.targetId == target.id) {
+                    ax = c.posX;
+                    ay = c.posY;
+                    aimSpeed = c.speed;
+                    aimHeading = c.heading;
+                }
+            }
+            double sx = projectCoordinate(true, t.posX, t.startHeading, 0.0, 0.1349892);
+            double sy = projectCoordinate(false, t.posY, t.startHeading, 0.0, 0.1349892);
+            float heading = player.heading + courseOffset;
+            // the arc's end moves with the final heading, and the target meanwhile: a few rounds settle both
+            for (int i = 0; i < 8; i++) {
+                t.turnAngle = (Math.round(heading - t.startHeading) % 360 + 540) % 360 - 180;
+                int side = t.turnAngle < 0 ? -1 : 1;
+                t.turnOriginX = (float) projectCoordinate(true, sx, t.startHeading, 90.0 * side, 0.05);
+                t.turnOriginY = (float) projectCoordinate(false, sy, t.startHeading, 90.0 * side, 0.05);
+                t.turnEndX = projectCoordinate(true, t.turnOriginX, t.startHeading, t.turnAngle - 90.0 * side, 0.05);
+                t.turnEndY = projectCoordinate(false, t.turnOriginY, t.startHeading, t.turnAngle - 90.0 * side, 0.05);
+                t.turnLength = 0.05f * (float) Math.toRadians(Math.abs(t.turnAngle));
+                if (target != null) {
+                    double hours = (0.1349892 + t.turnLength + distance(t.turnEndX, t.turnEndY, ax, ay)) / t.speed;
+                    heading = bearing(t.turnEndX, t.turnEndY, projectCoordinate(true, ax, aimHeading, 0.0, aimSpeed * hours),
+                            projectCoordinate(false, ay, aimHeading, 0.0, aimSpeed * hours));
+                }
+            }
+            t.finalHeading = (Math.round(t.startHeading) + t.turnAngle + 360) % 360;
+            boats.add(t);
+            player.progress[tube] = 0.0f;
+        }
+        BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 160));
+        return true;
     }
 
     // True when a bow tube can draw a torpedo: a reserve slot 1..6 is draining, or full and idle.

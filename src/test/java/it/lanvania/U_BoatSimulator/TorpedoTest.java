@@ -1,0 +1,213 @@
+package it.lanvania.U_BoatSimulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+// The jobs J6 (torpedoes) and J8 (the transport's RADIO screen) through touches, and the rules
+// they rest on
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class TorpedoTest {
+
+    ActivityController<MainActivity> controller;
+    InterfaceView view;
+    MainActivity.Boat player;
+
+    @Before
+    public void start() throws InterruptedException {
+        MainActivity.spawningDisabled = true;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        view = controller.get().interfaceView;
+        // NEW GAME, a plain sea; the transporter enters at the east edge
+        tap(100, 650);
+        tap(800, 400);
+        waitFor(() -> MainActivity.respawnedBoat != null);
+        player = MainActivity.playerBoat;
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop();
+        MainActivity.spawningDisabled = false;
+        MainActivity.selectedBoatId = -1;
+        MainActivity.courseOffset = 0;
+        new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat").delete();
+    }
+
+    void tap(float x, float y) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long t = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        }
+        view.draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
+    }
+
+    void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue(SimulationTest.waitFor(done, 60000));
+    }
+
+    MainActivity.Boat torpedo() {
+        for (MainActivity.Boat b : MainActivity.boats.toArray(new MainActivity.Boat[0]))
+            if (b.kind == 4)
+                return b;
+        return null;
+    }
+
+    @Test
+    public void torpedoFiredAtTheSelectedShipHitsItAndTheEmptyTubeReloads() throws InterruptedException {
+        MainActivity.Boat ship = SimulationTest.addBoat(2, 1, 1, 0.6, 0.0, 0.0f, 0);
+        // lying still: out of the AI's turns
+        ship.active = false;
+        waitFor(() -> InterfaceView.marks().stream().anyMatch(m -> m.id() == ship.id));
+        InterfaceView.Mark mark = InterfaceView.marks().stream().filter(m -> m.id() == ship.id).findFirst().get();
+        tap(InterfaceView.mapX(mark.x()), InterfaceView.mapY(mark.y()));
+        assertEquals(ship.id, MainActivity.selectedBoatId);
+
+        tap(897, 672);
+        assertEquals(InterfaceView.TORPEDOES, MainActivity.activeScreen);
+        tap(515, 170);
+        MainActivity.Boat torpedo = torpedo();
+        assertEquals(player.id, torpedo.launcherId);
+        assertEquals(0.0f, player.progress[1], 0.0f);
+        assertTrue(SimulationTest.logged("Torpedo out"));
+        // the empty tube's button now reloads it
+        tap(515, 170);
+        assertTrue(player.componentQueued[1]);
+
+        tap(172, 562);
+        waitFor(() -> InterfaceView.marks().stream().anyMatch(m -> m.id() == torpedo.id));
+        MainActivity.timeScale = 32;
+        waitFor(() -> torpedo.destroyed && ship.hull < ship.spec.maxHull);
+        assertTrue(SimulationTest.logged("Torpedo explosion"));
+        assertEquals(player.id, ship.lastHitBy);
+        // the control panel's FIRE takes the next loaded tube: the second hit sinks the ship
+        tap(1139, 401);
+        assertEquals(0.0f, player.progress[2], 0.0f);
+        MainActivity.timeScale = 64;
+        waitFor(() -> !MainActivity.boats.contains(ship));
+        assertTrue(SimulationTest.logged("Enemy " + ship.spec.name + " successfully destroyed"));
+        assertTrue(MainActivity.warshipScore > 0.0f);
+        waitFor(() -> player.progress[1] == 100.0f);
+        assertTrue(SimulationTest.logged("Tube F1 ready"));
+    }
+
+    @Test
+    public void radioCallsTheTransportThatLinksFillsTheReservesAndIsReplaced() throws InterruptedException {
+        MainActivity.Boat transport = MainActivity.respawnedBoat;
+        synchronized (MainActivity.physics) {
+            transport.orderedSpeed = 0;
+            transport.posX = 0.5;
+            transport.posY = 2.3;
+            player.levels[6] = 0.0f;
+            player.done[6] = false;
+        }
+        tap(997, 672);
+        assertEquals(InterfaceView.RADIO, MainActivity.activeScreen);
+        waitFor(() -> MainActivity.transportState == 2);
+        tap(797, 272);
+        assertTrue(SimulationTest.logged("Torpedoes Transport called"));
+        waitFor(() -> MainActivity.transportState == 3);
+        MainActivity.timeScale = 128;
+        waitFor(() -> MainActivity.transportState == 5);
+        assertTrue(SimulationTest.logged("Torpedoes Transport in position"));
+        waitFor(() -> player.done[6]);
+        assertEquals(100.0f, player.levels[6], 0.0f);
+
+        tap(897, 422);
+        assertTrue(SimulationTest.logged("Torpedoes Transport REPLACED"));
+        waitFor(() -> MainActivity.respawnedBoat != null && MainActivity.respawnedBoat != transport);
+        assertFalse(MainActivity.boats.contains(transport));
+        assertEquals(499.0, MainActivity.respawnedBoat.posX, 0.0);
+        assertEquals(1, MainActivity.transportState);
+    }
+
+    @Test
+    public void launchTurnsTowardATargetAbeamOrAlongTheOffsetAndAnEmptyTubeIsRefused() {
+        MainActivity.Boat ship = SimulationTest.addBoat(2, 1, 1, 1.0, 0.0, 0.0f, 0);
+        MainActivity.selectedBoatId = ship.id;
+        assertTrue(MainActivity.launchTorpedo(1));
+        MainActivity.Boat t = torpedo();
+        assertEquals(0.0f, t.startHeading, 0.0f);
+        // past 90: the arc ends ahead of the boat, the ship lies aft of it
+        assertTrue(t.turnAngle > 90 && t.turnAngle < 120);
+        assertEquals(t.turnAngle, t.finalHeading);
+        assertEquals(0.05, MainActivity.distance(t.turnOriginX, t.turnOriginY, 0.0, -0.1349892), 1e-5);
+        assertEquals(0.05, MainActivity.distance(t.turnOriginX, t.turnOriginY, t.turnEndX, t.turnEndY), 1e-5);
+        assertEquals(t.finalHeading, MainActivity.bearing(t.turnEndX, t.turnEndY, ship.posX, ship.posY), 1.0);
+        assertFalse(MainActivity.launchTorpedo(1));
+
+        // tube R fires astern; without a target the offset (270: to port) is the final heading
+        MainActivity.selectedBoatId = -1;
+        MainActivity.courseOffset = 270;
+        synchronized (MainActivity.physics) {
+            MainActivity.boats.remove(t);
+        }
+        assertTrue(MainActivity.launchTorpedo(0));
+        t = torpedo();
+        assertEquals(180.0f, t.startHeading, 0.0f);
+        assertEquals(90, t.turnAngle);
+        assertEquals(270, t.finalHeading);
+    }
+
+    @Test
+    public void reloadsDrawTheBowTubesTopReserveAndTheSternTubesRearReserve() throws InterruptedException {
+        synchronized (MainActivity.physics) {
+            player.progress[2] = 0.0f;
+            player.progress[0] = 0.0f;
+        }
+        tap(897, 672);
+        tap(515, 262);
+        // Tube R's button lies over the bottom row's LOG button
+        tap(515, 550);
+        waitFor(() -> player.progress[2] > 0.0f && player.progress[0] > 0.0f);
+        assertEquals(-1, player.states[6]);
+        assertEquals(-1, player.states[8]);
+        for (int i = 0; i < 6; i++) {
+            assertEquals(0, player.states[i]);
+            assertEquals(100.0f, player.levels[i], 0.0f);
+        }
+        assertTrue(player.levels[6] < 100.0f && player.levels[8] < 100.0f);
+    }
+
+    @Test
+    public void externalReserveIsRefusedSubmergedAndMovesInAtTheSurface() throws InterruptedException {
+        synchronized (MainActivity.physics) {
+            player.levels[6] = 0.0f;
+            player.done[6] = false;
+            player.targetDepth = 20;
+        }
+        tap(897, 672);
+        waitFor(() -> player.depth > 0.0f);
+        tap(1220, 138);
+        assertTrue(view.notAtSurface);
+        assertEquals(0, player.states[0]);
+
+        player.targetDepth = 0;
+        waitFor(() -> player.depth == 0.0f);
+        tap(1220, 138);
+        assertFalse(view.notAtSurface);
+        assertEquals(-1, player.states[0]);
+        MainActivity.timeScale = 64;
+        waitFor(() -> player.done[6]);
+        assertFalse(player.done[0]);
+        assertEquals(0.0f, player.levels[0], 0.0f);
+    }
+}
