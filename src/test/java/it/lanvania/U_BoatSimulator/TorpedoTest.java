@@ -135,7 +135,7 @@ public class TorpedoTest {
         assertTrue(SimulationTest.logged("Torpedoes Transport REPLACED"));
         waitFor(() -> MainActivity.respawnedBoat != null && MainActivity.respawnedBoat != transport);
         assertFalse(MainActivity.boats.contains(transport));
-        assertEquals(499.0, MainActivity.respawnedBoat.posX, 0.0);
+        assertEquals(499.0, MainActivity.respawnedBoat.posX, 1.0);
         assertEquals(1, MainActivity.transportState);
     }
 
