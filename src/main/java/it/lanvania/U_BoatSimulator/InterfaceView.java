@@ -322,7 +322,10 @@ public final class InterfaceView extends View {
             }
             for (int i = 0; i < 6; i++) {
                 int index = i;
-                addButton(list, num("bottomBtn" + (i + 1) + "X"), num("bottomBtn" + (i + 1) + "Y"), BUTTON, BUTTON,
+                // over the map and the 3D view where the layout puts them; over the other game screens,
+                // whose rows reach down to the bottom panel, in that panel
+                addButton(list, num("bottomBtn" + (i + 1) + "X"), controlsShown() ? num("bottomBtn" + (i + 1) + "Y")
+                                : MainActivity.bottomPanelTop, BUTTON, BUTTON,
                         BUTTON_COLOR, BOTTOM_LABELS[i], i == 0 ? () -> MainActivity.activeScreen = MENU
                                 : i <= 3 ? () -> {
                                     // MAP the map; PERISC. and BRIDGE the 3D view in their mode
@@ -435,6 +438,9 @@ public final class InterfaceView extends View {
             addButton(list, num(p + "IconX"), num(p + "IconY"), ICON, ICON, BUTTON_COLOR, null, open);
             textButton(list, (String) field(p + "Text"), num(p + "TextX"), num(p + "TextY"), num(p + "TextSize"), num(p + "IconY"),
                     num(p + "IconY") + ICON / MainActivity.screen.scaleY, open);
+        }
+    }
+
     // The torpedo screen: a tube's button fires it when loaded or starts its reload when it is empty
     // and a reserve can feed it; an EXT reserve's moves it inboard, at the surface only
     public void torpedoButtons(ArrayList<Button> list) {

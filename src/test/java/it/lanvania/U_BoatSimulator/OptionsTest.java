@@ -138,7 +138,7 @@ public class OptionsTest {
         drag(700, 100);
         assertEquals(newest, MainActivity.logScrollOffset);
 
-        tap(172, 560, 1);
+        tap(172, 672, 1);
         assertEquals(InterfaceView.GAME, MainActivity.activeScreen);
     }
 
@@ -157,7 +157,7 @@ public class OptionsTest {
         assertTrue(drawn(frame(), "X #"));
 
         // on the map, dived to 50 m at 6 kn (as the depth and speed dialogs order), time at 256x
-        tap(172, 560, 1);
+        tap(172, 672, 1);
         InterfaceView.setOrder(2, 50);
         InterfaceView.setOrder(0, 6);
         tap(1200, 510, 8);
@@ -245,7 +245,7 @@ public class OptionsTest {
         assertEquals(425 - 31 * 37 - 11, MainActivity.logScrollOffset);
         tap(372, 522, 20);
         assertEquals(20, MainActivity.scaledFontSize);
-        tap(497, 560, 1);
+        tap(497, 672, 1);
         drag(300, 350);
         int offset = 425 - 31 * 23 - 6 + 50;
         assertEquals(offset, MainActivity.logScrollOffset);

@@ -92,7 +92,7 @@ public class TorpedoTest {
         tap(515, 170);
         assertTrue(player.componentQueued[1]);
 
-        tap(172, 562);
+        tap(172, 672);
         waitFor(() -> InterfaceView.marks().stream().anyMatch(m -> m.id() == torpedo.id));
         MainActivity.timeScale = 32;
         waitFor(() -> torpedo.destroyed && ship.hull < ship.spec.maxHull);
@@ -175,7 +175,7 @@ public class TorpedoTest {
         }
         tap(897, 672);
         tap(515, 262);
-        // Tube R's button lies over the bottom row's LOG button
+        // Tube R's button, over the bottom panel
         tap(515, 550);
         waitFor(() -> player.progress[2] > 0.0f && player.progress[0] > 0.0f);
         assertEquals(-1, player.states[6]);
