@@ -43,7 +43,7 @@ public final class StringUtil {
         return y1 - ((x - x1) / w) * h1;
     }
 
-    public static int decrementChecked(int i) {
+    public static int ordinal(int i) {
         // For zero, throw null raises NullPointerException. Negative inputs are still decremented.
         if (i == 0) throw null;
         return i - 1;

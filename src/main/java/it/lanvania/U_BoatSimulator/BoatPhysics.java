@@ -2698,7 +2698,7 @@ public final class BoatPhysics implements Runnable {
 				
 				++MainActivity.mapProgress;
 				
-				MainActivity.ocean.saveTerrain(false);
+				SaveGame.saveTerrain(false);
 				
 				oceanMap.dirty = true;
 				oceanMap.rebuilt = true;

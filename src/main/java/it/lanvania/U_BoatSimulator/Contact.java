@@ -18,4 +18,7 @@ public final class Contact {
 
     // Map position of the slot, set by updateScreenPositions from the convoy origin and course
     public double screenX = 0.0, screenY = 0.0;
+
+    // Id of the boat in this slot (-1: none), by which a loaded game links the two again
+    public int boatId = -1;
 }

@@ -41,11 +41,8 @@ public class MainActivity extends Activity implements LicenseContext {
     // the lists of the mission and save screens, and the description of the game in progress
     public static SaveGameList missionInfo = new SaveGameList();
     public static MissionParser missionParser = new MissionParser();
-    // SaveGame takes its place (save/load issue); until then no saved game is found
-    public static PendingLoader gameLoader = new PendingLoader();
-    public static final class PendingLoader {
-        public boolean loadDatFile(boolean saved) { return false; }
-    }
+    // Saves and loads the games; SaveGameList checks the saved files through it
+    public static SaveGame gameLoader = new SaveGame();
     public static Screen screen = new Screen();
     public static ViewTransform projection = new ViewTransform();
     public static Matrix scaleMatrix = new Matrix();
@@ -70,6 +67,8 @@ public class MainActivity extends Activity implements LicenseContext {
         public int maxX, maxY, width, height, centerX, centerY;
         public float zoom = 1.0f, invZoom = 1.0f, offsetX, offsetY;
         public float maxWorldX, maxWorldY, minWorldX, minWorldY, unitsPerPixel, fineUnitsPerPixel;
+        // map point (nm) the view was centred on, kept with a saved game
+        public float worldCenterX, worldCenterY;
     }
 
     // Answers of the licence check; anything but a licence shows the licence dialog
@@ -442,6 +441,8 @@ public class MainActivity extends Activity implements LicenseContext {
         public ArrayList<EffectManager.Ripple> ripples = new ArrayList<>();
         public ArrayList<Float> hullPointsX = new ArrayList<>();
         public ArrayList<Float> hullPointsY = new ArrayList<>();
+        // kept with a saved game (keys 5128-5131); nothing in the game sets them
+        public double spareX1, spareY1, spareX2, spareY2;
     }
 
     /**
@@ -651,6 +652,12 @@ public class MainActivity extends Activity implements LicenseContext {
 
     // Bounds of the last fuzz, fuzzDistance or depthWithError estimate
     public static float fuzzLow, fuzzHigh;
+
+    // Kept with a saved game though nothing else in the game reads them (SaveGame keys 1795-1797,
+    // 2082-2096, 2118-2119); gameSaved is set by each save that succeeds
+    public static int spareCount1, spareCount2;
+    public static boolean spareFlag, spareOption1, spareOption2, spareOption3, gameSaved;
+    public static double spareX, spareY;
 
     // ------------------------------------------------------------------
     // Geometry
@@ -1000,6 +1007,7 @@ public class MainActivity extends Activity implements LicenseContext {
             boat.groupId = convoy.convoyIndex;
             loadBoatSpecs(boat);
             initBoatState(boat);
+            slot.boatId = boat.id;
             boats.add(boat);
             if (boat.side == 0) {
                 groupBoatsSide0++;

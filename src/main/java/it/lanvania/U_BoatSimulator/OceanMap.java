@@ -1,15 +1,10 @@
 package it.lanvania.U_BoatSimulator;
 
-import java.io.BufferedOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.SaveStorage;
 
 /**
  * The sea map: 1001 x 1001 cells, one per nautical mile from -500 to 500 on both axes. A cell
@@ -46,7 +41,7 @@ public final class OceanMap {
     public static final class Pebble {
     }
 
-    // Array-backed, since SceneRenderer and saveTerrain read heightmap.array()
+    // Array-backed, since SceneRenderer and SaveGame.saveTerrain read heightmap.array()
     public ByteBuffer heightmap = ByteBuffer.allocate(1002001);
 
     public List<Atoll> atolls = new ArrayList<>();
@@ -144,27 +139,5 @@ public final class OceanMap {
 
         // Absolute get, so the buffer position the generator works with is left alone.
         return heightmap.get(row * 1001 + column) * 10.0F;
-    }
-
-    /**
-     * Writes the heights to the terrain file that SaveGame.loadGame reads back: the named save's
-     * <baseName>.trn in saveDir, or Terrain.dat in savedGameDir for the internal save. The file is
-     * the raw 1002001 bytes, with no mask and no checksum, overwritten in place. Errors are
-     * swallowed, so a failed write leaves the game running.
-     */
-    public final void saveTerrain(boolean isSaved) {
-        SaveStorage saveStorage = MainActivity.saveStorage;
-        File target;
-        if (isSaved) {
-            target = new File(saveStorage.saveDir, saveStorage.trnFileName());
-        } else {
-            target = new File(saveStorage.savedGameDir, "Terrain.dat");
-        }
-
-        try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(target))) {
-            stream.write(heightmap.array(), 0, 1002001);
-            stream.flush();
-        } catch (IOException ignored) {
-        }
     }
 }

@@ -60,7 +60,7 @@ public final class SaveGame {
     public String loadedString = "";
     /**
      * Fields of one message-log entry. readPointRecord resets them before each entry and passes
-     * them to MainActivity.L0.a at its closing byte.
+     * them to MainActivity.messageLog.addRaw at its closing byte.
      */
     public int groupCount = 0;
     public int groupIndex = 0;
@@ -79,9 +79,14 @@ public final class SaveGame {
     public int checksum = 0;
     public short groupId = 0;
     public short groupKind = 0;
+    /**
+     * Key 4100 of the boat being read is 0: the player's boat. The running game marks it only by
+     * MainActivity.playerBoat, so the save writes 0 for that boat and 1 for every other.
+     */
+    public boolean playerRecord;
 
     /**
-     * Restores the game from SavedGame.dat or the slot file named by MainActivity.z, then loads
+     * Restores the game from SavedGame.dat or the slot file named by MainActivity.saveStorage, then loads
      * the terrain file. There is no result, so a failed load cannot be told apart from a
      * successful one by the caller.
      */
@@ -89,9 +94,11 @@ public final class SaveGame {
         // The lists are emptied before the file is opened. A missing, empty or corrupt save
         // therefore leaves no boats, log entries or trackers, and a failure partway through
         // parsing leaves whatever was added up to that point; nothing is rolled back.
-        MainActivity.L0.c.clear();
-        MainActivity.Vn.clear();
-        MainActivity.v0.clear();
+        MainActivity.messageLog.entries.clear();
+        MainActivity.boats.clear();
+        MainActivity.convoys.clear();
+        // The boats of the game replaced go with it; a file without a player's boat fails below
+        MainActivity.playerBoat = MainActivity.respawnedBoat = null;
         if (!allocateBuffer(false)) {
             return;
         }
@@ -100,10 +107,10 @@ public final class SaveGame {
             int i;
             File target;
             if (isSaved) {
-                SaveStorage saveStorage = MainActivity.z;
+                SaveStorage saveStorage = MainActivity.saveStorage;
                 target = new File(saveStorage.saveDir, saveStorage.datFileName(false));
             } else {
-                target = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
+                target = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
             }
             // File.length() is 0 for a missing file, so a missing save and an empty one both end
             // the load here.
@@ -129,7 +136,7 @@ public final class SaveGame {
                 val = 1;
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         if (val == 0) {
@@ -155,7 +162,7 @@ public final class SaveGame {
             }
             breakType = this.checksum == buffer.getInt();
         } catch (ReadOnlyBufferException e2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             breakType = false;
         }
@@ -215,7 +222,7 @@ public final class SaveGame {
                         ContactTracker contactTracker = new ContactTracker();
                         this.currentLayer = contactTracker;
                         // Only 7 (contact), 0 (field) and -10 (close) are accepted. The tracker is
-                        // added to MainActivity.v0 only once its closing byte is read.
+                        // added to MainActivity.convoys only once its closing byte is read.
                         contactTracker.contacts.clear();
                         try {
                             while (true) {
@@ -228,7 +235,7 @@ public final class SaveGame {
                                     }
                                 } else if (value4 != 0) {
                                     if (value4 == -10) {
-                                        MainActivity.v0.add(this.currentLayer);
+                                        MainActivity.convoys.add(this.currentLayer);
                                         break;
                                     }
                                     groups = false;
@@ -239,7 +246,7 @@ public final class SaveGame {
                                 }
                             }
                         } catch (BufferUnderflowException | NullPointerException e4) {
-                            if (MainActivity.l) {
+                            if (MainActivity.debugMode) {
                             }
                             groups = false;
                             break Loop;
@@ -265,52 +272,54 @@ public final class SaveGame {
                 readType = buffer.get();
             } while (readType != -1);
         } catch (BufferUnderflowException e3) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             groups = false;
         }
-        if (!groups) {
+        if (!groups || MainActivity.playerBoat == null) {
             buffer = null;
             return;
         }
+        // The game flag is saved only in the header, which readValue puts into missionInfo
+        MainActivity.missionActive = MainActivity.missionInfo.currentFlag;
         // Centres the g-by-h area, scaled by a, inside 1000 units. Example: g = 500 and a = 1 give
         // m = (1000 - 500) / 2 = 250.
-        MainActivity.ViewTransform viewTransform = MainActivity.to;
-        float f = viewTransform.g;
-        float f2 = viewTransform.a;
-        float airyY = viewTransform.h * f2;
-        viewTransform.m = (1000.0f - (f * f2) ) / 2.0f;
-        viewTransform.n = (1000.0f - airyY) / 2.0f;
-        MainActivity.Zo = true;
+        MainActivity.ViewTransform viewTransform = MainActivity.projection;
+        float f = viewTransform.width;
+        float f2 = viewTransform.zoom;
+        float airyY = viewTransform.height * f2;
+        viewTransform.offsetX = (1000.0f - (f * f2) ) / 2.0f;
+        viewTransform.offsetY = (1000.0f - airyY) / 2.0f;
+        MainActivity.displayDirty = true;
 
-        // o/p and q/r are bounds half a scaled extent on each side of l and k. They are computed
-        // before k and l are moved to Wn's v and w below, so they are based on the view position
+        // minWorldY/maxWorldY and minWorldX/maxWorldX are bounds half a scaled extent on each side of worldCenterY and worldCenterX. They are computed
+        // before the centre is moved to the player's position below, so they are based on the view position
         // restored from keys 1536 and 1537.
-        MainActivity.ViewTransform viewTransform2 = MainActivity.to;
-        float f3 = viewTransform2.l;
-        float f4 = viewTransform2.a;
-        float f5 = viewTransform2.h;
+        MainActivity.ViewTransform viewTransform2 = MainActivity.projection;
+        float f3 = viewTransform2.worldCenterY;
+        float f4 = viewTransform2.zoom;
+        float f5 = viewTransform2.height;
         float f6 = f3 - ((f4 * f5) / 2.0f);
-        viewTransform2.o = f6;
-        viewTransform2.p = f3 + ((f5 * f4) / 2.0f);
-        float f7 = viewTransform2.k;
-        float f8 = viewTransform2.g;
+        viewTransform2.minWorldY = f6;
+        viewTransform2.maxWorldY = f3 + ((f5 * f4) / 2.0f);
+        float f7 = viewTransform2.worldCenterX;
+        float f8 = viewTransform2.width;
         float f9 = f7 - ((f4 * f8) / 2.0f);
-        viewTransform2.q = f9;
-        viewTransform2.r = f7 + ((f8 * f4) / 2.0f);
-        // Wn is set by readBoat when a boat with e == 0 is read.
-        viewTransform2.k = (float) MainActivity.Wn.v;
-        MainActivity.to.l = (float) MainActivity.Wn.w;
-        MainActivity.d();
+        viewTransform2.minWorldX = f9;
+        viewTransform2.maxWorldX = f7 + ((f8 * f4) / 2.0f);
+        // playerBoat is set by readBoat when the boat with key 4100 = 0 is read.
+        viewTransform2.worldCenterX = (float) MainActivity.playerBoat.posX;
+        MainActivity.projection.worldCenterY = (float) MainActivity.playerBoat.posY;
+        MainActivity.refresh();
         // The terrain file has no mask and no checksum. A failure here is swallowed, and the load
         // still completes.
         try {
             File file;
             if (isSaved) {
-                SaveStorage saveStorage2 = MainActivity.z;
+                SaveStorage saveStorage2 = MainActivity.saveStorage;
                 file = new File(saveStorage2.saveDir, saveStorage2.trnFileName());
             } else {
-                file = new File(MainActivity.z.savedGameDir, "Terrain.dat");
+                file = new File(MainActivity.saveStorage.savedGameDir, "Terrain.dat");
             }
             int fileLength = (int) file.length();
             if (fileLength != 0) {
@@ -319,40 +328,40 @@ public final class SaveGame {
                 this.bytesRead = 0;
                 int i4;
                 do {
-                    i4 = bis2.read(temp2, 0, fileLength);
+                    i4 = bis2.read(temp2, this.bytesRead, fileLength - this.bytesRead);
                     if (i4 > 0) {
                         this.bytesRead += i4;
                     }
-                } while (i4 >= 0);
+                } while (this.bytesRead != fileLength && i4 >= 0);
                 bis2.close();
-                ((Buffer) MainActivity.z0.a).position(0);
-                MainActivity.z0.a.put(temp2, 0, this.bytesRead);
+                ((Buffer) MainActivity.ocean.heightmap).position(0);
+                MainActivity.ocean.heightmap.put(temp2, 0, this.bytesRead);
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
-        MainActivity.z0.o = true;
-        MainActivity.z0.p = true;
-        MainActivity.B0 = true;
-        // When l is false, Wn's r0 and v0 are set to 25 after every load, overriding the values
-        // read from keys 5384 and 5393.
-        if (!MainActivity.l) {
-            MainActivity.Boat boat = MainActivity.Wn;
-            boat.r0 = 25;
-            boat.v0 = 25;
+        MainActivity.ocean.dirty = true;
+        MainActivity.ocean.rebuilt = true;
+        MainActivity.mapReady = true;
+        // When debugMode is false, the player's durability and fuelReserve are set to 25 after
+        // every load, overriding the values read from keys 5384 and 5393.
+        if (!MainActivity.debugMode) {
+            MainActivity.Boat boat = MainActivity.playerBoat;
+            boat.durability = 25;
+            boat.fuelReserve = 25;
         }
-        MainActivity.Vo = true;
+        MainActivity.boatsChanged = true;
         buffer = null;
     }
 
     /**
      * Checks that the header of a save can be parsed, without loading it. Only the first 1000
      * bytes are read into the small buffer, so the checksum cannot be checked here. Parsing the
-     * header fields still stores keys -4095 to -4093 into MainActivity.J0, so J0 is updated even
+     * header fields still stores keys -4095 to -4093 into MainActivity.missionInfo, so it is updated even
      * by a check that later fails.
      */
-    public final boolean verifySave(boolean isSaved) {
+    public final boolean loadDatFile(boolean isSaved) {
         int i;
         if (!allocateBuffer(true)) {
             return false;
@@ -360,10 +369,10 @@ public final class SaveGame {
         try {
             File target;
             if (isSaved) {
-                SaveStorage saveStorage = MainActivity.z;
+                SaveStorage saveStorage = MainActivity.saveStorage;
                 target = new File(saveStorage.saveDir, saveStorage.datFileName(false));
             } else {
-                target = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
+                target = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
             }
             if ((int) target.length() != 0) {
                 BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target));
@@ -385,7 +394,7 @@ public final class SaveGame {
                 i = 0;
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             i = 0;
         }
@@ -427,7 +436,7 @@ public final class SaveGame {
                 }
             }
         } catch (BufferUnderflowException e) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             i = 0;
         }
@@ -441,11 +450,11 @@ public final class SaveGame {
 
     /**
      * Writes the whole game state, adds the checksum, masks it and replaces the save file through
-     * a backup. Returns false on any failure. With no boats in MainActivity.Vn, it writes nothing
+     * a backup. Returns false on any failure. With no boats in MainActivity.boats, it writes nothing
      * and reports success, so an existing file is kept.
      */
     public final boolean saveGame(boolean isSaved) {
-        if (MainActivity.Vn.isEmpty()) {
+        if (MainActivity.boats.isEmpty()) {
             return true;
         }
         if (!allocateBuffer(false)) {
@@ -458,12 +467,12 @@ public final class SaveGame {
         buffer.putInt(4);
         this.bytesWritten += 4;
         try {
-            int versionId = MainActivity.Io.getPackageManager().getPackageInfo(MainActivity.Io.getPackageName(), 0).versionCode;
+            int versionId = MainActivity.instance.getPackageManager().getPackageInfo(MainActivity.instance.getPackageName(), 0).versionCode;
             buffer.putInt(versionId);
             this.bytesWritten = 4 + this.bytesWritten;
             result = true;
         } catch (PackageManager.NameNotFoundException | BufferOverflowException | ReadOnlyBufferException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             result = false;
         }
@@ -471,15 +480,15 @@ public final class SaveGame {
             return false;
         }
         // The header record is also what verifySave reads. The text under key -4096 is dropped on
-        // load. Keys -4095 to -4093 go to MainActivity.J0, so the save time is stored twice: here
+        // load. Keys -4095 to -4093 go to MainActivity.missionInfo, so the save time is stored twice: here
         // and under key 512.
         if (!writeByte((byte) 9) || !writeString((short) -4096, "1.36")) {
             result = false;
-        } else if (!writeLong((short) -4095, MainActivity.hn.getTimeInMillis())) {
+        } else if (!writeLong((short) -4095, MainActivity.calendar.getTimeInMillis())) {
             result = false;
-        } else if (!writeString((short) -4094, MainActivity.J0.g())) {
+        } else if (!writeString((short) -4094, MainActivity.missionInfo.getText())) {
             result = false;
-        } else if (!writeBool((short) -4093, MainActivity.q)) {
+        } else if (!writeBool((short) -4093, MainActivity.missionActive)) {
             result = false;
         } else if (!writeByte((byte) -7)) {
             result = false;
@@ -491,47 +500,47 @@ public final class SaveGame {
         }
         if (!writeByte((byte) 1)) {
             result = false;
-        } else if (!writeInt((short) 0, MainActivity.Vn.size())) {
+        } else if (!writeInt((short) 0, MainActivity.boats.size())) {
             result = false;
-        } else if (!writeInt((short) 1, MainActivity.Yn)) {
+        } else if (!writeInt((short) 1, MainActivity.nextBoatId)) {
             result = false;
-        } else if (!writeInt((short) 16, MainActivity.Y0)) {
+        } else if (!writeInt((short) 16, MainActivity.shipsSide0)) {
             result = false;
-        } else if (!writeInt((short) 17, MainActivity.Z0)) {
+        } else if (!writeInt((short) 17, MainActivity.shipsSide1)) {
             result = false;
-        } else if (!writeInt((short) 18, MainActivity.a1)) {
+        } else if (!writeInt((short) 18, MainActivity.shipsSide2)) {
             result = false;
-        } else if (!writeInt((short) 19, MainActivity.d1)) {
+        } else if (!writeInt((short) 19, MainActivity.groupBoatsSide0)) {
             result = false;
-        } else if (!writeInt((short) 20, MainActivity.e1)) {
+        } else if (!writeInt((short) 20, MainActivity.groupBoatsSide1)) {
             result = false;
-        } else if (!writeInt((short) 256, MainActivity.Gm)) {
+        } else if (!writeInt((short) 256, MainActivity.timeScale)) {
             result = false;
-        } else if (!writeLong((short) 512, MainActivity.hn.getTimeInMillis())) {
+        } else if (!writeLong((short) 512, MainActivity.calendar.getTimeInMillis())) {
             result = false;
-        } else if (!writeLong((short) 513, MainActivity.en)) {
+        } else if (!writeLong((short) 513, MainActivity.gameTimeMillis)) {
             result = false;
-        } else if (!writeBool((short) 768, MainActivity.fo)) {
+        } else if (!writeBool((short) 768, MainActivity.engaged)) {
             result = false;
-        } else if (!writeFloat((short) 769, MainActivity.io)) {
+        } else if (!writeFloat((short) 769, MainActivity.ownTeam)) {
             result = false;
         } else if (!writeInt((short) 770, 5)) {
             result = false;
-        } else if (!writeDoubleArray((short) 771, MainActivity.go)) {
+        } else if (!writeDoubleArray((short) 771, MainActivity.targetXs)) {
             result = false;
-        } else if (!writeDoubleArray((short) 772, MainActivity.ho)) {
+        } else if (!writeDoubleArray((short) 772, MainActivity.targetYs)) {
             result = false;
-        } else if (!writeDouble((short) 773, MainActivity.jo)) {
+        } else if (!writeDouble((short) 773, MainActivity.leadX)) {
             result = false;
-        } else if (!writeDouble((short) 774, MainActivity.ko)) {
+        } else if (!writeDouble((short) 774, MainActivity.leadY)) {
             result = false;
-        } else if (!writeFloat((short) 775, MainActivity.lo)) {
+        } else if (!writeFloat((short) 775, MainActivity.leadTeam)) {
             result = false;
         } else {
             // The value stored is 0-4, and any other ordinal is saved as 0. readValue maps stored
-            // 0-4 back to co = 1-5 and rejects anything else, so both mappings must change
+            // 0-4 back to transportState = 1-5 and rejects anything else, so both mappings must change
             // together.
-            switch (StringUtil.ordinal(MainActivity.co)) {
+            switch (StringUtil.ordinal(MainActivity.transportState)) {
                 case 0:
                     result = writeInt((short) 776, 0);
                     break;
@@ -553,81 +562,81 @@ public final class SaveGame {
             }
             if (!result) {
                 result = false;
-            } else if (!writeBool((short) 777, MainActivity.do_)) {
+            } else if (!writeBool((short) 777, MainActivity.pumping)) {
                 result = false;
-            } else if (!writeBool((short) 778, MainActivity.eo)) {
+            } else if (!writeBool((short) 778, MainActivity.installing)) {
                 result = false;
-            } else if (!writeFloat((short) 1024, MainActivity.k1)) {
+            } else if (!writeFloat((short) 1024, MainActivity.ambientR)) {
                 result = false;
-            } else if (!writeFloat((short) 1025, MainActivity.l1)) {
+            } else if (!writeFloat((short) 1025, MainActivity.ambientG)) {
                 result = false;
-            } else if (!writeFloat((short) 1026, MainActivity.m1)) {
+            } else if (!writeFloat((short) 1026, MainActivity.ambientB)) {
                 result = false;
-            } else if (!writeBool((short) 1280, MainActivity.To)) {
+            } else if (!writeBool((short) 1280, MainActivity.respawnPending)) {
                 result = false;
-            } else if (!writeInt((short) 1281, MainActivity.ao)) {
+            } else if (!writeInt((short) 1281, MainActivity.targetIndex)) {
                 result = false;
-            } else if (!writeBool((short) 1283, MainActivity.s)) {
+            } else if (!writeBool((short) 1283, MainActivity.gameOver)) {
                 result = false;
-            } else if (!writeBool((short) 1284, MainActivity.t)) {
+            } else if (!writeBool((short) 1284, MainActivity.gamePaused)) {
                 result = false;
-            } else if (!writeInt((short) 1285, MainActivity.r)) {
+            } else if (!writeInt((short) 1285, MainActivity.selectedBoatId)) {
                 result = false;
-            } else if (!writeInt((short) 1282, MainActivity.O1)) {
+            } else if (!writeInt((short) 1282, MainActivity.missionResult)) {
                 result = false;
-            } else if (!writeFloat((short) 1536, MainActivity.to.k)) {
+            } else if (!writeFloat((short) 1536, MainActivity.projection.worldCenterX)) {
                 result = false;
-            } else if (!writeFloat((short) 1537, MainActivity.to.l)) {
+            } else if (!writeFloat((short) 1537, MainActivity.projection.worldCenterY)) {
                 result = false;
-            } else if (!writeFloat((short) 1538, MainActivity.to.a)) {
+            } else if (!writeFloat((short) 1538, MainActivity.projection.zoom)) {
                 result = false;
-            } else if (!writeInt((short) 1792, MainActivity.w0)) {
+            } else if (!writeInt((short) 1792, MainActivity.kind3Side0)) {
                 result = false;
-            } else if (!writeInt((short) 1793, MainActivity.b1)) {
+            } else if (!writeInt((short) 1793, MainActivity.kind3Side1)) {
                 result = false;
-            } else if (!writeInt((short) 1794, MainActivity.c1)) {
+            } else if (!writeInt((short) 1794, MainActivity.convoyCount)) {
                 result = false;
-            } else if (!writeInt((short) 1795, MainActivity.f1)) {
+            } else if (!writeInt((short) 1795, MainActivity.spareCount1)) {
                 result = false;
-            } else if (!writeInt((short) 1796, MainActivity.g1)) {
+            } else if (!writeInt((short) 1796, MainActivity.spareCount2)) {
                 result = false;
-            } else if (!writeBool((short) 1797, MainActivity.h1)) {
+            } else if (!writeBool((short) 1797, MainActivity.spareFlag)) {
                 result = false;
-            } else if (!writeFloat((short) 2048, MainActivity.O)) {
+            } else if (!writeFloat((short) 2048, MainActivity.shipScore)) {
                 result = false;
-            } else if (!writeBool((short) 2064, MainActivity.S)) {
+            } else if (!writeBool((short) 2064, MainActivity.pauseOnContact)) {
                 result = false;
-            } else if (!writeBool((short) 2065, MainActivity.T)) {
+            } else if (!writeBool((short) 2065, MainActivity.resetSpeedOnContact)) {
                 result = false;
-            } else if (!writeBool((short) 2066, MainActivity.U)) {
+            } else if (!writeBool((short) 2066, MainActivity.verbose)) {
                 result = false;
-            } else if (!writeBool((short) 2067, MainActivity.V)) {
+            } else if (!writeBool((short) 2067, MainActivity.stopOnCollision)) {
                 result = false;
-            } else if (!writeBool((short) 2080, MainActivity.W)) {
+            } else if (!writeBool((short) 2080, MainActivity.autoUpgrade)) {
                 result = false;
-            } else if (!writeBool((short) 2081, MainActivity.X)) {
+            } else if (!writeBool((short) 2081, MainActivity.autoAim)) {
                 result = false;
-            } else if (!writeBool((short) 2082, MainActivity.Y)) {
+            } else if (!writeBool((short) 2082, MainActivity.spareOption1)) {
                 result = false;
-            } else if (!writeBool((short) 2083, MainActivity.Z)) {
+            } else if (!writeBool((short) 2083, MainActivity.spareOption2)) {
                 result = false;
-            } else if (!writeBool((short) 2096, MainActivity.a0)) {
+            } else if (!writeBool((short) 2096, MainActivity.spareOption3)) {
                 result = false;
-            } else if (!writeDouble((short) 2112, MainActivity.c0)) {
+            } else if (!writeDouble((short) 2112, MainActivity.cameraX)) {
                 result = false;
-            } else if (!writeDouble((short) 2113, MainActivity.d0)) {
+            } else if (!writeDouble((short) 2113, MainActivity.cameraY)) {
                 result = false;
-            } else if (!writeDouble((short) 2114, MainActivity.e0)) {
+            } else if (!writeDouble((short) 2114, MainActivity.cameraHeight)) {
                 result = false;
-            } else if (!writeDouble((short) 2115, MainActivity.f0)) {
+            } else if (!writeDouble((short) 2115, MainActivity.cameraYaw)) {
                 result = false;
-            } else if (!writeDouble((short) 2116, MainActivity.g0)) {
+            } else if (!writeDouble((short) 2116, MainActivity.cameraPitch)) {
                 result = false;
-            } else if (!writeFloat((short) 2117, MainActivity.h0)) {
+            } else if (!writeFloat((short) 2117, MainActivity.viewScale)) {
                 result = false;
-            } else if (!writeDouble((short) 2118, MainActivity.i0)) {
+            } else if (!writeDouble((short) 2118, MainActivity.spareX)) {
                 result = false;
-            } else if (!writeDouble((short) 2119, MainActivity.j0)) {
+            } else if (!writeDouble((short) 2119, MainActivity.spareY)) {
                 result = false;
             } else if (!writeByte((byte) -15)) {
                 result = false;
@@ -639,12 +648,12 @@ public final class SaveGame {
         }
         // The log record is left out entirely when the log is empty; loadGame then finds no type-4
         // record.
-        if (!MainActivity.L0.c.isEmpty()) {
+        if (!MainActivity.messageLog.entries.isEmpty()) {
             if (!writeByte((byte) 4)) {
                 result = false;
             } else {
-                for (int i = 0; i < MainActivity.L0.c.size(); i++) {
-                    currentPoint = MainActivity.L0.c.get(i);
+                for (int i = 0; i < MainActivity.messageLog.entries.size(); i++) {
+                    currentPoint = MainActivity.messageLog.entries.get(i);
                     if (!writeByte((byte) 5)) {
                         result = false;
                         break;
@@ -691,42 +700,42 @@ public final class SaveGame {
             return false;
         }
         int i2 = 0;
-        while (i2 < MainActivity.Vn.size()) {
-            MainActivity.Boat boat = MainActivity.Vn.get(i2);
+        while (i2 < MainActivity.boats.size()) {
+            MainActivity.Boat boat = MainActivity.boats.get(i2);
             currentBoat = boat;
             // The IfChanged and IfNonZero writers leave out a field equal to its default, and the
             // loader then keeps whatever the newly constructed Boat holds. Each default given here
             // must equal Boat's initial value for that field, or a value equal to the default is
             // lost on a round trip. Changing a default also changes how existing saves without
             // that field are read.
-            result = writeByte((byte) 2) && writeInt((short) 4096, boat.a) && writeInt((short) 4097, boat.b)
-                    && writeInt((short) 4098, boat.c) && writeIntIfChanged((short) 4099, boat.d, 0)
-                    && writeInt((short) 4100, boat.e) && writeBoolIfChanged((short) 4176, boat.g, false)
-                    && writeIntIfChanged((short) 4177, boat.h, -1) && writeFloatIfChanged((short) 4178, boat.i, 0.0f)
-                    && writeBoolIfChanged((short) 4352, boat.n, false) && writeBoolIfChanged((short) 4353, boat.o, false)
-                    && writeBoolIfChanged((short) 4354, boat.p, false) && writeFloatIfChanged((short) 4355, boat.q, 0.0f)
-                    && writeFloatIfChanged((short) 4608, boat.r, 100.0f) && writeFloatIfChanged((short) 4609, boat.s, 100.0f)
-                    && writeFloatIfChanged((short) 4610, boat.t, 100.0f) && writeFloatIfChanged((short) 4611, boat.u, 100.0f)
-                    && writeDoubleIfNonZero((short) 4864, boat.v) && writeDoubleIfNonZero((short) 4865, boat.w)
-                    && writeFloatIfChanged((short) 4866, boat.x, 0.0f) && writeFloatIfChanged((short) 4867, boat.y, 0.0f)
-                    && writeIntIfChanged((short) 4868, boat.z, 0) && writeIntIfChanged((short) 4869, boat.A, 0)
-                    && writeIntIfChanged((short) 4870, boat.B, 0) && writeFloatIfChanged((short) 4871, boat.E, 0.0f)
-                    && writeIntIfChanged((short) 4872, boat.F, 0) && writeFloatIfChanged((short) 4873, boat.G, 0.0f)
-                    && writeIntIfChanged((short) 4874, boat.H, 0) && writeFloatIfChanged((short) 4875, boat.I, 0.0f)
-                    && writeIntIfChanged((short) 4876, boat.J, 0) && writeFloatIfChanged((short) 4877, boat.K, 0.0f)
-                    && writeFloatIfChanged((short) 4878, boat.L, 0.0f) && writeFloatIfChanged((short) 4879, boat.M, 0.0f)
-                    && writeIntIfChanged((short) 4880, boat.C, 0) && writeIntIfChanged((short) 4881, boat.D, 0)
-                    && writeFloatIfChanged((short) 5121, boat.U, 0.0f) && writeBoolIfChanged((short) 5122, boat.V, false)
-                    && writeIntIfChanged((short) 5123, boat.W, 0) && writeDoubleIfNonZero((short) 5124, boat.X)
-                    && writeDoubleIfNonZero((short) 5125, boat.Y) && writeFloatIfChanged((short) 5126, boat.Z, 0.0f)
-                    && writeFloatIfChanged((short) 5127, boat.a0, 0.0f) && writeDoubleIfNonZero((short) 5128, boat.b0)
-                    && writeDoubleIfNonZero((short) 5129, boat.c0) && writeDoubleIfNonZero((short) 5130, boat.d0)
-                    && writeDoubleIfNonZero((short) 5131, boat.e0) && writeFloatIfChanged((short) 5132, boat.f0, 0.0f)
-                    && writeIntIfChanged((short) 5120, boat.T, 0) && writeIntIfChanged((short) 5376, boat.g0, 0)
-                    && writeIntIfChanged((short) 5377, boat.h0, 0) && writeIntIfChanged((short) 5378, boat.i0, 0)
-                    && writeFloatArray((short) 5379, 5, boat.j0) && writeBooleanArray((short) 5380, 5, boat.k0)
-                    && writeIntIfChanged((short) 5381, boat.l0, -1) && writeBooleanArray((short) 5382, 9, boat.m0)
-                    && writeFloatArray((short) 5360, 9, boat.n0);
+            result = writeByte((byte) 2) && writeInt((short) 4096, boat.id) && writeInt((short) 4097, boat.kind)
+                    && writeInt((short) 4098, boat.subtype) && writeIntIfChanged((short) 4099, boat.side, 0)
+                    && writeInt((short) 4100, boat == MainActivity.playerBoat ? 0 : 1) && writeBoolIfChanged((short) 4176, boat.inGroup, false)
+                    && writeIntIfChanged((short) 4177, boat.groupId, -1) && writeFloatIfChanged((short) 4178, boat.minuteTimer, 0.0f)
+                    && writeBoolIfChanged((short) 4352, boat.destroyed, false) && writeBoolIfChanged((short) 4353, boat.retreated, false)
+                    && writeBoolIfChanged((short) 4354, boat.collided, false) && writeFloatIfChanged((short) 4355, boat.hull, 0.0f)
+                    && writeFloatIfChanged((short) 4608, boat.hullPercent, 100.0f) && writeFloatIfChanged((short) 4609, boat.fuel, 100.0f)
+                    && writeFloatIfChanged((short) 4610, boat.battery, 100.0f) && writeFloatIfChanged((short) 4611, boat.air, 100.0f)
+                    && writeDoubleIfNonZero((short) 4864, boat.posX) && writeDoubleIfNonZero((short) 4865, boat.posY)
+                    && writeFloatIfChanged((short) 4866, boat.depth, 0.0f) && writeFloatIfChanged((short) 4867, boat.heading, 0.0f)
+                    && writeIntIfChanged((short) 4868, boat.targetDepth, 0) && writeIntIfChanged((short) 4869, boat.orderedHeading, 0)
+                    && writeIntIfChanged((short) 4870, boat.courseHeading, 0) && writeFloatIfChanged((short) 4871, boat.speed, 0.0f)
+                    && writeIntIfChanged((short) 4872, boat.orderedSpeed, 0) && writeFloatIfChanged((short) 4873, boat.turnSpeed, 0.0f)
+                    && writeIntIfChanged((short) 4874, boat.turnDirection, 0) && writeFloatIfChanged((short) 4875, boat.stateTimer, 0.0f)
+                    && writeIntIfChanged((short) 4876, boat.aiState, 0) && writeFloatIfChanged((short) 4877, boat.headingRadians, 0.0f)
+                    && writeFloatIfChanged((short) 4878, boat.speedPerSecond, 0.0f) && writeFloatIfChanged((short) 4879, boat.speedRate, 0.0f)
+                    && writeIntIfChanged((short) 4880, boat.maxSurfaceSpeed, 0) && writeIntIfChanged((short) 4881, boat.maxSubmergedSpeed, 0)
+                    && writeFloatIfChanged((short) 5121, boat.travelled, 0.0f) && writeBoolIfChanged((short) 5122, boat.turnStarted, false)
+                    && writeIntIfChanged((short) 5123, boat.finalHeading, 0) && writeDoubleIfNonZero((short) 5124, boat.turnEndX)
+                    && writeDoubleIfNonZero((short) 5125, boat.turnEndY) && writeFloatIfChanged((short) 5126, boat.turnOriginX, 0.0f)
+                    && writeFloatIfChanged((short) 5127, boat.turnOriginY, 0.0f) && writeDoubleIfNonZero((short) 5128, boat.spareX1)
+                    && writeDoubleIfNonZero((short) 5129, boat.spareY1) && writeDoubleIfNonZero((short) 5130, boat.spareX2)
+                    && writeDoubleIfNonZero((short) 5131, boat.spareY2) && writeFloatIfChanged((short) 5132, boat.remainingDistance, 0.0f)
+                    && writeIntIfChanged((short) 5120, boat.turnAngle, 0) && writeIntIfChanged((short) 5376, boat.phaseATrigger, 0)
+                    && writeIntIfChanged((short) 5377, boat.phaseBTrigger, 0) && writeIntIfChanged((short) 5378, boat.burstCount, 0)
+                    && writeFloatArray((short) 5379, 5, boat.progress) && writeBooleanArray((short) 5380, 5, boat.componentQueued)
+                    && writeIntIfChanged((short) 5381, boat.launcherId, -1) && writeBooleanArray((short) 5382, 9, boat.done)
+                    && writeFloatArray((short) 5360, 9, boat.levels);
             if (result) {
                 byte value;
                 try {
@@ -742,7 +751,7 @@ public final class SaveGame {
                         buffer.putShort((short) 5361);
                         this.bytesWritten += 2;
                         for (byte i3 = 0; i3 < 9; i3++) {
-                            buffer.putInt(boat.o0[i3]);
+                            buffer.putInt(boat.states[i3]);
                             this.bytesWritten += 4;
                         }
                         value = 1;
@@ -750,64 +759,64 @@ public final class SaveGame {
                         value = 0;
                     }
                 } catch (BufferOverflowException | ReadOnlyBufferException | IndexOutOfBoundsException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     value = 0;
                 }
                 // Key 6656 saves f1.size() only when it is non-zero, and it is ignored on load. f1
                 // is rebuilt from the type-3 records that follow.
-                result = value != (byte) 0 && writeIntIfChanged((short) 5408, boat.z0, 37)
-                        && writeIntIfChanged((short) 5409, boat.A0, 0) && writeBoolIfChanged((short) 5410, boat.B0, true)
-                        && writeLongIfNonZero((short) 5411, boat.C0) && writeBoolIfChanged((short) 5440, boat.D0, false)
-                        && writeIntIfChanged((short) 5441, boat.E0, -1) && writeIntIfChanged((short) 5504, boat.y0, 8)
-                        && writeIntIfChanged((short) 5505, boat.G0, -1) && writeIntIfChanged((short) 5506, boat.H0, -1)
-                        && writeIntIfChanged((short) 5632, boat.p0, 39) && writeBoolIfChanged((short) 5383, boat.q0, false)
-                        && writeIntIfChanged((short) 5384, boat.r0, 220) && writeFloatIfChanged((short) 5385, boat.s0, 0.0f)
-                        && writeIntIfChanged((short) 5386, boat.t0, 0) && writeBoolIfChanged((short) 5392, boat.u0, false)
-                        && writeIntIfChanged((short) 5393, boat.v0, 1000) && writeFloatIfChanged((short) 5394, boat.w0, 0.0f)
-                        && writeIntIfChanged((short) 5395, boat.x0, 0) && writeBoolIfChanged((short) 6144, boat.K0, false)
-                        && writeBoolIfChanged((short) 6145, boat.L0, false) && writeBoolIfChanged((short) 6400, boat.M0, false)
-                        && writeBoolIfChanged((short) 6401, boat.N0, false) && writeLongIfNonZero((short) 6402, boat.O0)
-                        && writeIntIfChanged((short) 6403, boat.P0, -1) && writeBoolIfChanged((short) 6404, boat.Q0, false)
-                        && writeBoolIfChanged((short) 6405, boat.R0, false) && writeLongIfNonZero((short) 6406, boat.S0)
-                        && writeIntIfChanged((short) 6407, boat.T0, -1) && writeDoubleIfNonZero((short) 6416, boat.U0)
-                        && writeDoubleIfNonZero((short) 6417, boat.V0) && writeFloatIfChanged((short) 6418, boat.W0, 0.0f)
-                        && writeFloatIfChanged((short) 6419, boat.X0, 0.0f) && writeFloatIfChanged((short) 6420, boat.Y0, 0.0f)
-                        && writeDoubleIfNonZero((short) 6432, boat.Z0) && writeDoubleIfNonZero((short) 6433, boat.a1)
-                        && writeFloatIfChanged((short) 6434, boat.b1, 0.0f) && writeFloatIfChanged((short) 6435, boat.c1, 0.0f)
-                        && writeFloatIfChanged((short) 6436, boat.d1, 0.0f) && writeIntIfChanged((short) 6656, boat.f1.size(), 0)
-                        && writeIntIfChanged((short) 6657, boat.g1, 0) && writeFloatIfChanged((short) 6658, boat.h1, 0.0f)
-                        && writeFloatIfChanged((short) 6659, boat.i1, 0.0f) && writeFloatIfChanged((short) 6912, boat.j1, 0.0f)
-                        && writeBoolIfChanged((short) 6913, boat.k1, true) && writeIntIfChanged((short) 7168, boat.l1, 0)
-                        && writeBoolIfChanged((short) 7169, boat.m1, false) && writeLongIfNonZero((short) 7170, boat.n1);
+                result = value != (byte) 0 && writeIntIfChanged((short) 5408, boat.torpedoes, 37)
+                        && writeIntIfChanged((short) 5409, boat.childCount, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
+                        && writeLongIfNonZero((short) 5411, boat.waitStartTime) && writeBoolIfChanged((short) 5440, boat.arrived, false)
+                        && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.activeChildren, 8)
+                        && writeIntIfChanged((short) 5505, boat.targetId, -1) && writeIntIfChanged((short) 5506, boat.leaderId, -1)
+                        && writeIntIfChanged((short) 5632, boat.escortPhase, 39) && writeBoolIfChanged((short) 5383, boat.phaseAActive, false)
+                        && writeIntIfChanged((short) 5384, boat.durability, 220) && writeFloatIfChanged((short) 5385, boat.phaseATimer, 0.0f)
+                        && writeIntIfChanged((short) 5386, boat.phaseAState, 0) && writeBoolIfChanged((short) 5392, boat.phaseBActive, false)
+                        && writeIntIfChanged((short) 5393, boat.fuelReserve, 1000) && writeFloatIfChanged((short) 5394, boat.phaseBTimer, 0.0f)
+                        && writeIntIfChanged((short) 5395, boat.phaseBState, 0) && writeBoolIfChanged((short) 6144, boat.periscopeUp, false)
+                        && writeBoolIfChanged((short) 6145, boat.awaitingEscort, false) && writeBoolIfChanged((short) 6400, boat.side0Spotted, false)
+                        && writeBoolIfChanged((short) 6401, boat.side0SelfReport, false) && writeLongIfNonZero((short) 6402, boat.side0SpotTime)
+                        && writeIntIfChanged((short) 6403, boat.side0SpotterId, -1) && writeBoolIfChanged((short) 6404, boat.side1Spotted, false)
+                        && writeBoolIfChanged((short) 6405, boat.side1SelfReport, false) && writeLongIfNonZero((short) 6406, boat.side1SpotTime)
+                        && writeIntIfChanged((short) 6407, boat.side1SpotterId, -1) && writeDoubleIfNonZero((short) 6416, boat.side0Longitude)
+                        && writeDoubleIfNonZero((short) 6417, boat.side0Latitude) && writeFloatIfChanged((short) 6418, boat.side0Speed, 0.0f)
+                        && writeFloatIfChanged((short) 6419, boat.side0Heading, 0.0f) && writeFloatIfChanged((short) 6420, boat.side0Depth, 0.0f)
+                        && writeDoubleIfNonZero((short) 6432, boat.side1Longitude) && writeDoubleIfNonZero((short) 6433, boat.side1Latitude)
+                        && writeFloatIfChanged((short) 6434, boat.side1Speed, 0.0f) && writeFloatIfChanged((short) 6435, boat.side1Heading, 0.0f)
+                        && writeFloatIfChanged((short) 6436, boat.side1Depth, 0.0f) && writeIntIfChanged((short) 6656, boat.contacts.size(), 0)
+                        && writeIntIfChanged((short) 6657, boat.trackedId, 0) && writeFloatIfChanged((short) 6658, boat.turnLength, 0.0f)
+                        && writeFloatIfChanged((short) 6659, boat.startHeading, 0.0f) && writeFloatIfChanged((short) 6912, boat.breakDepth, 0.0f)
+                        && writeBoolIfChanged((short) 6913, boat.detected, true) && writeIntIfChanged((short) 7168, boat.minSurfaceSpeed, 0)
+                        && writeBoolIfChanged((short) 7169, boat.turnPending, false) && writeLongIfNonZero((short) 7170, boat.turnOrderTime);
             }
             // Sub-records follow the boat's own fields and come before its -14 closing byte, so
             // readBoat attaches them to this boat.
-            for (int i5 = 0; result && i5 < boat.f1.size(); i5++) {
-                MainActivity.Contact contact = boat.f1.get(i5);
+            for (int i5 = 0; result && i5 < boat.contacts.size(); i5++) {
+                MainActivity.Contact contact = boat.contacts.get(i5);
                 this.currentPart = contact;
-                result = writeByte((byte) 3) && writeIntIfChanged((short) 20480, contact.b, -1)
-                        && writeIntIfChanged((short) 20481, contact.c, -1) && writeIntIfChanged((short) 20482, contact.d, -1)
-                        && writeIntIfChanged((short) 20483, contact.a, -1) && writeDoubleIfNonZero((short) 20736, contact.e)
-                        && writeDoubleIfNonZero((short) 20737, contact.f) && writeFloatIfChanged((short) 20738, contact.g, 0.0f)
-                        && writeFloatIfChanged((short) 20739, contact.j, 0.0f) && writeFloatIfChanged((short) 20740, contact.k, 0.0f)
-                        && writeFloatIfChanged((short) 20741, contact.n, 0.0f) && writeFloatIfChanged((short) 20742, contact.o, 0.0f)
-                        && writeFloatIfChanged((short) 20816, contact.r, 100.0f) && writeFloatIfChanged((short) 20992, contact.s, 0.0f)
-                        && writeFloatIfChanged((short) 20993, contact.v, 0.0f) && writeFloatIfChanged((short) 20994, contact.w, 0.0f)
-                        && writeFloatIfChanged((short) 20995, contact.z, 0.0f) && writeLongIfNonZero((short) 21248, contact.A)
-                        && writeBoolIfChanged((short) 21504, contact.B, false) && writeFloatIfChanged((short) 21249, contact.C, 0.0f)
-                        && writeFloatIfChanged((short) 21250, contact.D, 0.0f) && writeBoolIfChanged((short) 21251, contact.E, false)
-                        && writeBoolIfChanged((short) 21252, contact.F, false) && writeBoolIfChanged((short) 21253, contact.G, false)
-                        && writeBoolIfChanged((short) 21254, contact.I, false) && writeBoolIfChanged((short) 21255, contact.H, false)
-                        && writeFloatIfChanged((short) 21584, contact.h, 0.0f) && writeFloatIfChanged((short) 21585, contact.i, 0.0f)
-                        && writeFloatIfChanged((short) 21586, contact.l, 0.0f) && writeFloatIfChanged((short) 21587, contact.m, 0.0f)
-                        && writeFloatIfChanged((short) 21588, contact.p, 0.0f) && writeFloatIfChanged((short) 21589, contact.q, 0.0f)
-                        && writeFloatIfChanged((short) 21590, contact.t, 0.0f) && writeFloatIfChanged((short) 21591, contact.u, 0.0f)
-                        && writeFloatIfChanged((short) 21592, contact.x, 0.0f) && writeFloatIfChanged((short) 21593, contact.y, 0.0f)
+                result = writeByte((byte) 3) && writeIntIfChanged((short) 20480, contact.type, -1)
+                        && writeIntIfChanged((short) 20481, contact.model, -1) && writeIntIfChanged((short) 20482, contact.side, -1)
+                        && writeIntIfChanged((short) 20483, contact.targetId, -1) && writeDoubleIfNonZero((short) 20736, contact.posX)
+                        && writeDoubleIfNonZero((short) 20737, contact.posY) && writeFloatIfChanged((short) 20738, contact.speed, 0.0f)
+                        && writeFloatIfChanged((short) 20739, contact.heading, 0.0f) && writeFloatIfChanged((short) 20740, contact.depth, 0.0f)
+                        && writeFloatIfChanged((short) 20741, contact.bearing, 0.0f) && writeFloatIfChanged((short) 20742, contact.relativeBearing, 0.0f)
+                        && writeFloatIfChanged((short) 20816, contact.distance, 100.0f) && writeFloatIfChanged((short) 20992, contact.fixLongitude, 0.0f)
+                        && writeFloatIfChanged((short) 20993, contact.fixLatitude, 0.0f) && writeFloatIfChanged((short) 20994, contact.speedPerSecond, 0.0f)
+                        && writeFloatIfChanged((short) 20995, contact.headingRadians, 0.0f) && writeLongIfNonZero((short) 21248, contact.lastSeen)
+                        && writeBoolIfChanged((short) 21504, contact.detected, false) && writeFloatIfChanged((short) 21249, contact.distanceChange, 0.0f)
+                        && writeFloatIfChanged((short) 21250, contact.tag, 0.0f) && writeBoolIfChanged((short) 21251, contact.lost, false)
+                        && writeBoolIfChanged((short) 21252, contact.stale, false) && writeBoolIfChanged((short) 21253, contact.sensorContact, false)
+                        && writeBoolIfChanged((short) 21254, contact.visualContact, false) && writeBoolIfChanged((short) 21255, contact.relayed, false)
+                        && writeFloatIfChanged((short) 21584, contact.distanceLow, 0.0f) && writeFloatIfChanged((short) 21585, contact.distanceHigh, 0.0f)
+                        && writeFloatIfChanged((short) 21586, contact.bearingLow, 0.0f) && writeFloatIfChanged((short) 21587, contact.bearingHigh, 0.0f)
+                        && writeFloatIfChanged((short) 21588, contact.headingLow, 0.0f) && writeFloatIfChanged((short) 21589, contact.headingHigh, 0.0f)
+                        && writeFloatIfChanged((short) 21590, contact.speedLow, 0.0f) && writeFloatIfChanged((short) 21591, contact.speedHigh, 0.0f)
+                        && writeFloatIfChanged((short) 21592, contact.depthLow, 0.0f) && writeFloatIfChanged((short) 21593, contact.depthHigh, 0.0f)
                         && writeByte((byte) -13);
             }
-            for (int i6 = 0; result && i6 < boat.s1.size(); i6++) {
-                EffectManager.Ripple ripple = boat.s1.get(i6);
+            for (int i6 = 0; result && i6 < boat.ripples.size(); i6++) {
+                EffectManager.Ripple ripple = boat.ripples.get(i6);
                 this.currentSegment = ripple;
                 result = writeByte((byte) 8) && writeBoolIfChanged((short) 12297, ripple.expired, false)
                         && writeBoolIfChanged((short) 12288, ripple.active, false)
@@ -851,13 +860,13 @@ public final class SaveGame {
             File keySave;
             File keyBackup;
             if (isSaved) {
-                SaveStorage saveStorage = MainActivity.z;
+                SaveStorage saveStorage = MainActivity.saveStorage;
                 keySave = new File(saveStorage.saveDir, saveStorage.datFileName(false));
-                SaveStorage saveStorage2 = MainActivity.z;
+                SaveStorage saveStorage2 = MainActivity.saveStorage;
                 keyBackup = new File(saveStorage2.saveDir, saveStorage2.datFileName(true));
             } else {
-                keySave = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
-                keyBackup = new File(MainActivity.z.savedGameDir, "SavedGameBkp.dat");
+                keySave = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
+                keyBackup = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
             }
             // Restore the previous save from the backup
             if (keyBackup.exists() && keySave.exists()) {
@@ -868,11 +877,11 @@ public final class SaveGame {
             return false;
         } else {
             buffer = null;
-            MainActivity.i1 = false;
-            MainActivity.Uo = true;
+            MainActivity.stateDirty = false;
+            MainActivity.gameSaved = true;
             // Android keeps preferences named MainActivity in this file; a successful save deletes
             // that stored copy.
-            File keyFile = new File(MainActivity.Io.getFilesDir().getParent() + "/shared_prefs/", "MainActivity.xml");
+            File keyFile = new File(MainActivity.instance.getFilesDir().getParent() + "/shared_prefs/", "MainActivity.xml");
             if (keyFile.exists()) {
                 keyFile.delete();
             }
@@ -881,14 +890,14 @@ public final class SaveGame {
     }
 
     /**
-     * Writes each tracker in MainActivity.v0 as a type-6 record, with its contacts as 7/-9
+     * Writes each tracker in MainActivity.convoys as a type-6 record, with its contacts as 7/-9
      * sub-records, closed by -10. The first failed write returns false, and saveGame discards the
      * partial output.
      */
     public final boolean writeGroups() {
         int i = 0;
-        while (i < MainActivity.v0.size()) {
-            ContactTracker contactTracker = MainActivity.v0.get(i);
+        while (i < MainActivity.convoys.size()) {
+            ContactTracker contactTracker = MainActivity.convoys.get(i);
             this.currentLayer = contactTracker;
             if (!writeByte((byte) 6)) {
                 return false;
@@ -920,7 +929,7 @@ public final class SaveGame {
             if (!writeIntIfChanged((short) 28680, this.currentLayer.selectedIndex, -1)) {
                 return false;
             }
-            if (!writeIntIfChanged((short) 28681, this.currentLayer.m_2, -1)) {
+            if (!writeIntIfChanged((short) 28681, this.currentLayer.convoyIndex, -1)) {
                 return false;
             }
             if (!writeIntIfChanged((short) 28928, this.currentLayer.count, 0)) {
@@ -940,31 +949,31 @@ public final class SaveGame {
                 }
                 // Contact keys are negative shorts counting up from Short.MIN_VALUE, -32768. They
                 // cannot collide with the positive keys of other records.
-                if (!this.writeDoubleIfNonZero(Short.MIN_VALUE, contact.a)) {
+                if (!this.writeDoubleIfNonZero(Short.MIN_VALUE, contact.x)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32767, contact.b)) {
+                if (!this.writeDoubleIfNonZero((short) -32767, contact.y)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32766, contact.c)) {
+                if (!this.writeDoubleIfNonZero((short) -32766, contact.range)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32765, contact.d)) {
+                if (!this.writeDoubleIfNonZero((short) -32765, contact.bearing)) {
                     return false;
                 }
-                if (!this.writeIntIfChanged((short) -32764, contact.e, 0)) {
+                if (!this.writeIntIfChanged((short) -32764, contact.gridRow, 0)) {
                     return false;
                 }
-                if (!this.writeIntIfChanged((short) -32763, contact.f, 0)) {
+                if (!this.writeIntIfChanged((short) -32763, contact.gridColumn, 0)) {
                     return false;
                 }
-                if (!this.writeIntIfChanged((short) -32762, contact.g, -1)) {
+                if (!this.writeIntIfChanged((short) -32762, contact.boatId, -1)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32761, contact.i)) {
+                if (!this.writeDoubleIfNonZero((short) -32761, contact.screenX)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32760, contact.j)) {
+                if (!this.writeDoubleIfNonZero((short) -32760, contact.screenY)) {
                     return false;
                 }
                 if (!this.writeByte((byte) -9)) {
@@ -992,11 +1001,11 @@ public final class SaveGame {
         boolean backupOk = true;
 
         if (isSaved) {
-            keySave = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(false));
-            keyBackup = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(true));
+            keySave = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(false));
+            keyBackup = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(true));
         } else {
-            keySave = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
-            keyBackup = new File(MainActivity.z.savedGameDir, "SavedGameBkp.dat");
+            keySave = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
+            keyBackup = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
         }
         // Keep the current save as backup while the new one is written
         if (keySave.exists()) {
@@ -1012,11 +1021,11 @@ public final class SaveGame {
         try {
             File currentFile;
             if (isSaved) {
-                currentFile = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(false));
-                backupFile = new File(MainActivity.z.saveDir, MainActivity.z.datFileName(true));
+                currentFile = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(false));
+                backupFile = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(true));
             } else {
-                currentFile = new File(MainActivity.z.savedGameDir, "SavedGame.dat");
-                backupFile = new File(MainActivity.z.savedGameDir, "SavedGameBkp.dat");
+                currentFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
+                backupFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
             }
             BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(currentFile));
             ((Buffer) buffer).position(0);
@@ -1026,11 +1035,11 @@ public final class SaveGame {
             stream.flush();
             stream.close();
         } catch (FileNotFoundException e) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         } catch (IOException e) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
@@ -1060,7 +1069,7 @@ public final class SaveGame {
             }
             b = true;
         } catch (BufferOverflowException | ReadOnlyBufferException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             b = false;
         }
@@ -1073,7 +1082,7 @@ public final class SaveGame {
             this.bytesWritten += 4;
             b = true;
         } catch (BufferOverflowException | ReadOnlyBufferException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             b = false;
         }
@@ -1089,36 +1098,36 @@ public final class SaveGame {
                 b = true;
             }
         } catch (BufferOverflowException | ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return b;
     }
 
     /**
-     * Writes MainActivity.z0.a as a fixed 1002001 bytes, unmasked, with no checksum and no backup;
-     * the file is overwritten in place. Errors are swallowed and nothing is returned. z0.a must be
+     * Writes MainActivity.ocean.heightmap as a fixed 1002001 bytes, unmasked, with no checksum and no backup;
+     * the file is overwritten in place. Errors are swallowed and nothing is returned. ocean.heightmap must be
      * array-backed and hold at least that many bytes.
      */
     public static void saveTerrain(boolean isSaved) {
         File target;
         try {
             if (isSaved) {
-                SaveStorage saveStorage = MainActivity.z;
+                SaveStorage saveStorage = MainActivity.saveStorage;
                 target = new File(saveStorage.saveDir, saveStorage.trnFileName());
             } else {
-                target = new File(MainActivity.z.savedGameDir, "Terrain.dat");
+                target = new File(MainActivity.saveStorage.savedGameDir, "Terrain.dat");
             }
             BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(target));
-            ((Buffer) MainActivity.z0.a).position(0);
-            stream.write(MainActivity.z0.a.array(), 0, 1002001);
+            ((Buffer) MainActivity.ocean.heightmap).position(0);
+            stream.write(MainActivity.ocean.heightmap.array(), 0, 1002001);
             stream.flush();
             stream.close();
         } catch (FileNotFoundException e) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (IOException e2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
     }
@@ -1145,10 +1154,10 @@ public final class SaveGame {
             this.bytesWritten = 4 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1173,10 +1182,10 @@ public final class SaveGame {
             this.bytesWritten = 4 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1203,10 +1212,10 @@ public final class SaveGame {
             this.bytesWritten = 4 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1230,10 +1239,10 @@ public final class SaveGame {
             this.bytesWritten = 8 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1260,10 +1269,10 @@ public final class SaveGame {
             this.bytesWritten = 8 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1287,10 +1296,10 @@ public final class SaveGame {
             this.bytesWritten = 2 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1321,13 +1330,13 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1343,10 +1352,10 @@ public final class SaveGame {
             bytesWritten = 1 + bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1368,7 +1377,7 @@ public final class SaveGame {
             bytesWritten = 0;
             return true;
         } catch (IllegalArgumentException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
@@ -1398,10 +1407,10 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -1409,14 +1418,14 @@ public final class SaveGame {
 
     /**
      * Reads the fields of a type-8 sub-record into currentSegment until -8, then adds it to
-     * currentBoat.s1. Any byte other than 0 or -8 fails.
+     * currentBoat.ripples. Any byte other than 0 or -8 fails.
      */
     public final boolean readSegment() {
         try {
             do {
                 byte val = buffer.get();
                 if (val == -8) {
-                    currentBoat.s1.add(currentSegment);
+                    currentBoat.ripples.add(currentSegment);
                     return true;
                 } else if (val != (byte) 0) {
                     return false;
@@ -1424,11 +1433,11 @@ public final class SaveGame {
             } while (readValue());
             return false;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
@@ -1448,7 +1457,7 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferUnderflowException e) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
@@ -1472,7 +1481,7 @@ public final class SaveGame {
             do {
                 value = buffer.get();
                 if (value == (byte) -11) {
-                    MainActivity.L0.a(groupId, groupTime, groupFlags, groupCount, groupIndex, groupKind, groupX, groupY);
+                    MainActivity.messageLog.addRaw(groupId, groupTime, groupFlags, groupCount, groupIndex, groupKind, groupX, groupY);
                 } else if (value != (byte) 0) {
                     return false;
                 } else if (!readValue()) {
@@ -1481,7 +1490,7 @@ public final class SaveGame {
             } while (value != (byte) -11);
             return true;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
@@ -1500,22 +1509,22 @@ public final class SaveGame {
                     currentBoat.getClass();
                     currentBoat.getClass();
                     currentBoat.getClass();
-                    MainActivity.N(currentBoat);
+                    MainActivity.loadBoatSpecs(currentBoat);
                     // b and c come from keys 4097 and 4098, which saveGame always writes; they
                     // must be valid indices into UnitTable.units.
-                    currentBoat.f = UnitTable.units[currentBoat.b][currentBoat.c];
+                    currentBoat.spec = UnitTable.units[currentBoat.kind][currentBoat.subtype];
                     // For a boat with b 3 and c 0, F0 is rebuilt from the saved H0 rather than
                     // stored.
-                    if (currentBoat.b == 3 & currentBoat.c == 0) {
-                        currentBoat.F0 = MainActivity.u(currentBoat.H0);
+                    if (currentBoat.kind == 3 & currentBoat.subtype == 0) {
+                        currentBoat.leader = MainActivity.boatById(currentBoat.leaderId);
                     }
-                    MainActivity.Vn.add(currentBoat);
-                    // The boat with e 0 becomes Wn; a later boat with e 0 replaces an earlier one.
-                    if (currentBoat.e == 0) {
-                        MainActivity.Wn = currentBoat;
+                    MainActivity.boats.add(currentBoat);
+                    // The boat with key 4100 = 0 becomes playerBoat; a later one replaces an earlier one.
+                    if (playerRecord) {
+                        MainActivity.playerBoat = currentBoat;
                     }
-                    if (currentBoat.b == 0 & currentBoat.c == 1) {
-                        MainActivity.Xn = currentBoat;
+                    if (currentBoat.kind == 0 & currentBoat.subtype == 1) {
+                        MainActivity.respawnedBoat = currentBoat;
                     }
                     return true;
                 } else if (val == 3) {
@@ -1532,7 +1541,7 @@ public final class SaveGame {
                         return false;
                     }
                 } else {
-                    MainActivity.y0.getClass();
+                    MainActivity.effects.getClass();
                     currentSegment = new EffectManager.Ripple();
                     if (!readSegment()) {
                         return false;
@@ -1540,19 +1549,19 @@ public final class SaveGame {
                 }
             }
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
     }
 
     /**
-     * Reads one tracker contact until -9, then adds it to currentLayer. h is not saved: it is
-     * rebuilt from g and linked back to this contact and its tracker.
+     * Reads one tracker contact until -9, then adds it to currentLayer. Its boat is not saved: it is
+     * found by boatId and linked back to this contact and its tracker; a slot naming no boat keeps none.
      */
     public final boolean readLayer() {
         try {
@@ -1560,9 +1569,11 @@ public final class SaveGame {
                 byte val = buffer.get();
                 if (val == (byte) -9) {
                     currentLayer.contacts.add(currentSubItem);
-                    currentSubItem.h = MainActivity.u(currentSubItem.g);
-                    currentSubItem.h.j = currentSubItem;
-                    currentSubItem.h.k = currentLayer;
+                    MainActivity.Boat boat = MainActivity.boatById(currentSubItem.boatId);
+                    if (boat != null) {
+                        boat.groupEntry = currentSubItem;
+                        boat.group = currentLayer;
+                    }
                     return true;
                 } else if (val != (byte) 0) {
                     return false;
@@ -1570,18 +1581,18 @@ public final class SaveGame {
             } while (readValue());
             return false;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
     }
 
     /**
-     * Reads a type-3 contact until -13 and adds it to currentBoat.f1. Any byte other than 0 or -13
+     * Reads a type-3 contact until -13 and adds it to currentBoat.contacts. Any byte other than 0 or -13
      * fails.
      */
     public final boolean readPart() {
@@ -1589,7 +1600,7 @@ public final class SaveGame {
             do {
                 byte val = buffer.get();
                 if (val == -13) {
-                    currentBoat.f1.add(currentPart);
+                    currentBoat.contacts.add(currentPart);
                     return true;
                 } else if (val != (byte) 0) {
                     return false;
@@ -1597,11 +1608,11 @@ public final class SaveGame {
             } while (readValue());
             return false;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
@@ -1632,37 +1643,37 @@ public final class SaveGame {
                     // boat count, rebuilt from the boat records
                     break;
                 case (short) 1:
-                    MainActivity.Yn = loadedInt;
+                    MainActivity.nextBoatId = loadedInt;
                     break;
                 case (short) 16:
-                    MainActivity.Y0 = loadedInt;
+                    MainActivity.shipsSide0 = loadedInt;
                     break;
                 case (short) 17:
-                    MainActivity.Z0 = loadedInt;
+                    MainActivity.shipsSide1 = loadedInt;
                     break;
                 case (short) 18:
-                    MainActivity.a1 = loadedInt;
+                    MainActivity.shipsSide2 = loadedInt;
                     break;
                 case (short) 19:
-                    MainActivity.d1 = loadedInt;
+                    MainActivity.groupBoatsSide0 = loadedInt;
                     break;
                 case (short) 20:
-                    MainActivity.e1 = loadedInt;
+                    MainActivity.groupBoatsSide1 = loadedInt;
                     break;
                 case (short) 256:
-                    MainActivity.Gm = loadedInt;
+                    MainActivity.timeScale = loadedInt;
                     break;
                 case (short) 512:
-                    MainActivity.hn.setTimeInMillis(loadedLong);
+                    MainActivity.calendar.setTimeInMillis(loadedLong);
                     break;
                 case (short) 513:
-                    MainActivity.en = loadedLong;
+                    MainActivity.gameTimeMillis = loadedLong;
                     break;
                 case (short) 768:
-                    MainActivity.fo = loadedFlag;
+                    MainActivity.engaged = loadedFlag;
                     break;
                 case (short) 769:
-                    MainActivity.io = loadedFloat;
+                    MainActivity.ownTeam = loadedFloat;
                     break;
                 case (short) 770:
                     break;
@@ -1676,7 +1687,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            MainActivity.go[prop] = loadedDouble;
+                            MainActivity.targetXs[prop] = loadedDouble;
                         }
                         break;
                     }
@@ -1687,304 +1698,304 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            MainActivity.ho[prop] = loadedDouble;
+                            MainActivity.targetYs[prop] = loadedDouble;
                         }
                         break;
                     }
                     return false;
                 case 773:
-                    MainActivity.jo = loadedDouble;
+                    MainActivity.leadX = loadedDouble;
                     break;
                 case 774:
-                    MainActivity.ko = loadedDouble;
+                    MainActivity.leadY = loadedDouble;
                     break;
                 case 775:
-                    MainActivity.lo = loadedFloat;
+                    MainActivity.leadTeam = loadedFloat;
                     break;
                 case 776:
-                    // Inverse of the mapping in saveGame: stored 0-4 become co 1-5, and any other
+                    // Inverse of the mapping in saveGame: stored 0-4 become transportState 1-5, and any other
                     // value fails the load.
                     switch (loadedInt) {
                         case 0:
-                            MainActivity.co = 1;
+                            MainActivity.transportState = 1;
                             break;
                         case 1:
-                            MainActivity.co = 2;
+                            MainActivity.transportState = 2;
                             break;
                         case 2:
-                            MainActivity.co = 3;
+                            MainActivity.transportState = 3;
                             break;
                         case 3:
-                            MainActivity.co = 4;
+                            MainActivity.transportState = 4;
                             break;
                         case 4:
-                            MainActivity.co = 5;
+                            MainActivity.transportState = 5;
                             break;
                         default:
                             return false;
                     }
                     break;
                 case 777:
-                    MainActivity.do_ = loadedFlag;
+                    MainActivity.pumping = loadedFlag;
                     break;
                 case 778:
-                    MainActivity.eo = loadedFlag;
+                    MainActivity.installing = loadedFlag;
                     break;
                 case 1024:
-                    MainActivity.k1 = loadedFloat;
+                    MainActivity.ambientR = loadedFloat;
                     break;
                 case 1025:
-                    MainActivity.l1 = loadedFloat;
+                    MainActivity.ambientG = loadedFloat;
                     break;
                 case 1026:
-                    MainActivity.m1 = loadedFloat;
+                    MainActivity.ambientB = loadedFloat;
                     break;
                 case 1280:
-                    MainActivity.To = loadedFlag;
+                    MainActivity.respawnPending = loadedFlag;
                     break;
                 case 1281:
-                    MainActivity.ao = loadedInt;
+                    MainActivity.targetIndex = loadedInt;
                     break;
                 case 1282:
-                    MainActivity.O1 = loadedInt;
+                    MainActivity.missionResult = loadedInt;
                     break;
                 case 1283:
-                    MainActivity.s = loadedFlag;
+                    MainActivity.gameOver = loadedFlag;
                     break;
                 case 1284:
-                    MainActivity.t = loadedFlag;
+                    MainActivity.gamePaused = loadedFlag;
                     break;
                 case 1285:
-                    MainActivity.r = loadedInt;
+                    MainActivity.selectedBoatId = loadedInt;
                     break;
                 case 1536:
-                    MainActivity.to.k = loadedFloat;
+                    MainActivity.projection.worldCenterX = loadedFloat;
                     break;
                 case 1537:
-                    MainActivity.to.l = loadedFloat;
+                    MainActivity.projection.worldCenterY = loadedFloat;
                     break;
                 case 1538:
-                    MainActivity.to.a = loadedFloat;
+                    MainActivity.projection.zoom = loadedFloat;
                     break;
                 case 1792:
-                    MainActivity.w0 = loadedInt;
+                    MainActivity.kind3Side0 = loadedInt;
                     break;
                 case 1793:
-                    MainActivity.b1 = loadedInt;
+                    MainActivity.kind3Side1 = loadedInt;
                     break;
                 case 1794:
-                    MainActivity.c1 = loadedInt;
+                    MainActivity.convoyCount = loadedInt;
                     break;
                 case 1795:
-                    MainActivity.f1 = loadedInt;
+                    MainActivity.spareCount1 = loadedInt;
                     break;
                 case 1796:
-                    MainActivity.g1 = loadedInt;
+                    MainActivity.spareCount2 = loadedInt;
                     break;
                 case 1797:
-                    MainActivity.h1 = loadedFlag;
+                    MainActivity.spareFlag = loadedFlag;
                     break;
                 case 2048:
-                    MainActivity.O = loadedFloat;
+                    MainActivity.shipScore = loadedFloat;
                     break;
                 case 2064:
-                    MainActivity.S = loadedFlag;
+                    MainActivity.pauseOnContact = loadedFlag;
                     break;
                 case 2065:
-                    MainActivity.T = loadedFlag;
+                    MainActivity.resetSpeedOnContact = loadedFlag;
                     break;
                 case 2066:
-                    MainActivity.U = loadedFlag;
+                    MainActivity.verbose = loadedFlag;
                     break;
                 case 2067:
-                    MainActivity.V = loadedFlag;
+                    MainActivity.stopOnCollision = loadedFlag;
                     break;
                 case 2080:
-                    MainActivity.W = loadedFlag;
+                    MainActivity.autoUpgrade = loadedFlag;
                     break;
                 case 2081:
-                    MainActivity.X = loadedFlag;
+                    MainActivity.autoAim = loadedFlag;
                     break;
                 case 2082:
-                    MainActivity.Y = loadedFlag;
+                    MainActivity.spareOption1 = loadedFlag;
                     break;
                 case 2083:
-                    MainActivity.Z = loadedFlag;
+                    MainActivity.spareOption2 = loadedFlag;
                     break;
                 case 2096:
-                    MainActivity.a0 = loadedFlag;
+                    MainActivity.spareOption3 = loadedFlag;
                     break;
                 case 2112:
-                    MainActivity.c0 = loadedDouble;
+                    MainActivity.cameraX = loadedDouble;
                     break;
                 case 2113:
-                    MainActivity.d0 = loadedDouble;
+                    MainActivity.cameraY = loadedDouble;
                     break;
                 case 2114:
-                    MainActivity.e0 = loadedDouble;
+                    MainActivity.cameraHeight = loadedDouble;
                     break;
                 case 2115:
-                    MainActivity.f0 = loadedDouble;
+                    MainActivity.cameraYaw = loadedDouble;
                     break;
                 case 2116:
-                    MainActivity.g0 = loadedDouble;
+                    MainActivity.cameraPitch = loadedDouble;
                     break;
                 case 2117:
-                    MainActivity.h0 = loadedFloat;
+                    MainActivity.viewScale = loadedFloat;
                     break;
                 case 2118:
-                    MainActivity.i0 = loadedDouble;
+                    MainActivity.spareX = loadedDouble;
                     break;
                 case 2119:
-                    MainActivity.j0 = loadedDouble;
+                    MainActivity.spareY = loadedDouble;
                     break;
                 case 4096:
-                    currentBoat.a = loadedInt;
+                    currentBoat.id = loadedInt;
                     break;
                 case 4097:
-                    currentBoat.b = loadedInt;
+                    currentBoat.kind = loadedInt;
                     break;
                 case 4098:
-                    currentBoat.c = loadedInt;
+                    currentBoat.subtype = loadedInt;
                     break;
                 case 4099:
-                    currentBoat.d = loadedInt;
+                    currentBoat.side = loadedInt;
                     break;
                 case 4100:
-                    currentBoat.e = loadedInt;
+                    playerRecord = loadedInt == 0;
                     break;
                 case 4176:
-                    currentBoat.g = loadedFlag;
+                    currentBoat.inGroup = loadedFlag;
                     break;
                 case 4177:
-                    currentBoat.h = loadedInt;
+                    currentBoat.groupId = loadedInt;
                     break;
                 case 4178:
-                    currentBoat.i = loadedFloat;
+                    currentBoat.minuteTimer = loadedFloat;
                     break;
                 case 4352:
-                    currentBoat.n = loadedFlag;
-                    // F counts the fields 4352 and 5440 read as true, and G counts expired
+                    currentBoat.destroyed = loadedFlag;
+                    // pendingRemovals counts the fields 4352 and 5440 read as true, and expiredRipples counts expired
                     // ripples. Neither is reset here, so both keep counting across loads,
                     // including loads that fail later.
                     if (loadedFlag) {
-                        MainActivity.F++;
+                        MainActivity.pendingRemovals++;
                         break;
                     }
                     break;
                 case 4353:
-                    currentBoat.o = loadedFlag;
+                    currentBoat.retreated = loadedFlag;
                     break;
                 case 4354:
-                    currentBoat.p = loadedFlag;
+                    currentBoat.collided = loadedFlag;
                     break;
                 case 4355:
-                    currentBoat.q = loadedFloat;
+                    currentBoat.hull = loadedFloat;
                     break;
                 case 4608:
-                    currentBoat.r = loadedFloat;
+                    currentBoat.hullPercent = loadedFloat;
                     break;
                 case 4609:
-                    currentBoat.s = loadedFloat;
+                    currentBoat.fuel = loadedFloat;
                     break;
                 case 4610:
-                    currentBoat.t = loadedFloat;
+                    currentBoat.battery = loadedFloat;
                     break;
                 case 4611:
-                    currentBoat.u = loadedFloat;
+                    currentBoat.air = loadedFloat;
                     break;
                 case 4864:
-                    currentBoat.v = loadedDouble;
+                    currentBoat.posX = loadedDouble;
                     break;
                 case 4865:
-                    currentBoat.w = loadedDouble;
+                    currentBoat.posY = loadedDouble;
                     break;
                 case 4866:
-                    currentBoat.x = loadedFloat;
+                    currentBoat.depth = loadedFloat;
                     break;
                 case 4867:
-                    currentBoat.y = loadedFloat;
+                    currentBoat.heading = loadedFloat;
                     break;
                 case 4868:
-                    currentBoat.z = loadedInt;
+                    currentBoat.targetDepth = loadedInt;
                     break;
                 case 4869:
-                    currentBoat.A = loadedInt;
+                    currentBoat.orderedHeading = loadedInt;
                     break;
                 case 4870:
-                    currentBoat.B = loadedInt;
+                    currentBoat.courseHeading = loadedInt;
                     break;
                 case 4871:
-                    currentBoat.E = loadedFloat;
+                    currentBoat.speed = loadedFloat;
                     break;
                 case 4872:
-                    currentBoat.F = loadedInt;
+                    currentBoat.orderedSpeed = loadedInt;
                     break;
                 case 4873:
-                    currentBoat.G = loadedFloat;
+                    currentBoat.turnSpeed = loadedFloat;
                     break;
                 case 4874:
-                    currentBoat.H = loadedInt;
+                    currentBoat.turnDirection = loadedInt;
                     break;
                 case 4875:
-                    currentBoat.I = loadedFloat;
+                    currentBoat.stateTimer = loadedFloat;
                     break;
                 case 4876:
-                    currentBoat.J = loadedInt;
+                    currentBoat.aiState = loadedInt;
                     break;
                 case 4877:
-                    currentBoat.K = loadedFloat;
+                    currentBoat.headingRadians = loadedFloat;
                     break;
                 case 4878:
-                    currentBoat.L = loadedFloat;
+                    currentBoat.speedPerSecond = loadedFloat;
                     break;
                 case 4879:
-                    currentBoat.M = loadedFloat;
+                    currentBoat.speedRate = loadedFloat;
                     break;
                 case 4880:
-                    currentBoat.C = loadedInt;
+                    currentBoat.maxSurfaceSpeed = loadedInt;
                     break;
                 case 4881:
-                    currentBoat.D = loadedInt;
+                    currentBoat.maxSubmergedSpeed = loadedInt;
                     break;
                 case 5120:
-                    currentBoat.T = loadedInt;
+                    currentBoat.turnAngle = loadedInt;
                     break;
                 case 5121:
-                    currentBoat.U = loadedFloat;
+                    currentBoat.travelled = loadedFloat;
                     break;
                 case 5122:
-                    currentBoat.V = loadedFlag;
+                    currentBoat.turnStarted = loadedFlag;
                     break;
                 case 5123:
-                    currentBoat.W = loadedInt;
+                    currentBoat.finalHeading = loadedInt;
                     break;
                 case 5124:
-                    currentBoat.X = loadedDouble;
+                    currentBoat.turnEndX = loadedDouble;
                     break;
                 case 5125:
-                    currentBoat.Y = loadedDouble;
+                    currentBoat.turnEndY = loadedDouble;
                     break;
                 case 5126:
-                    currentBoat.Z = loadedFloat;
+                    currentBoat.turnOriginX = loadedFloat;
                     break;
                 case 5127:
-                    currentBoat.a0 = loadedFloat;
+                    currentBoat.turnOriginY = loadedFloat;
                     break;
                 case 5128:
-                    currentBoat.b0 = loadedDouble;
+                    currentBoat.spareX1 = loadedDouble;
                     break;
                 case 5129:
-                    currentBoat.c0 = loadedDouble;
+                    currentBoat.spareY1 = loadedDouble;
                     break;
                 case 5130:
-                    currentBoat.d0 = loadedDouble;
+                    currentBoat.spareX2 = loadedDouble;
                     break;
                 case 5131:
-                    currentBoat.e0 = loadedDouble;
+                    currentBoat.spareY2 = loadedDouble;
                     break;
                 case 5132:
-                    currentBoat.f0 = loadedFloat;
+                    currentBoat.remainingDistance = loadedFloat;
                     break;
                 case 5360:
                     if (valtype == (byte) 21) {
@@ -1992,7 +2003,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.n0[prop] = loadedFloat;
+                            currentBoat.levels[prop] = loadedFloat;
                         }
                         break;
                     }
@@ -2003,19 +2014,19 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.o0[prop] = loadedInt;
+                            currentBoat.states[prop] = loadedInt;
                         }
                         break;
                     }
                     return false;
                 case 5376:
-                    currentBoat.g0 = loadedInt;
+                    currentBoat.phaseATrigger = loadedInt;
                     break;
                 case 5377:
-                    currentBoat.h0 = loadedInt;
+                    currentBoat.phaseBTrigger = loadedInt;
                     break;
                 case 5378:
-                    currentBoat.i0 = loadedInt;
+                    currentBoat.burstCount = loadedInt;
                     break;
                 case 5379:
                     if (valtype == (byte) 21) {
@@ -2023,7 +2034,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.j0[prop] = loadedFloat;
+                            currentBoat.progress[prop] = loadedFloat;
                         }
                         break;
                     }
@@ -2034,13 +2045,13 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.k0[prop] = loadedFlag;
+                            currentBoat.componentQueued[prop] = loadedFlag;
                         }
                         break;
                     }
                     return false;
                 case 5381:
-                    currentBoat.l0 = loadedInt;
+                    currentBoat.launcherId = loadedInt;
                     break;
                 case 5382:
                     if (valtype == (byte) 16) {
@@ -2048,67 +2059,67 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.m0[prop] = loadedFlag;
+                            currentBoat.done[prop] = loadedFlag;
                         }
                         break;
                     }
                     return false;
                 case 5383:
-                    currentBoat.q0 = loadedFlag;
+                    currentBoat.phaseAActive = loadedFlag;
                     break;
                 case 5384:
-                    currentBoat.r0 = loadedInt;
+                    currentBoat.durability = loadedInt;
                     break;
                 case 5385:
-                    currentBoat.s0 = loadedFloat;
+                    currentBoat.phaseATimer = loadedFloat;
                     break;
                 case 5386:
-                    currentBoat.t0 = loadedInt;
+                    currentBoat.phaseAState = loadedInt;
                     break;
                 case 5392:
-                    currentBoat.u0 = loadedFlag;
+                    currentBoat.phaseBActive = loadedFlag;
                     break;
                 case 5393:
-                    currentBoat.v0 = loadedInt;
+                    currentBoat.fuelReserve = loadedInt;
                     break;
                 case 5394:
-                    currentBoat.w0 = loadedFloat;
+                    currentBoat.phaseBTimer = loadedFloat;
                     break;
                 case 5395:
-                    currentBoat.x0 = loadedInt;
+                    currentBoat.phaseBState = loadedInt;
                     break;
                 case 5408:
-                    currentBoat.z0 = loadedInt;
+                    currentBoat.torpedoes = loadedInt;
                     break;
                 case 5409:
-                    currentBoat.A0 = loadedInt;
+                    currentBoat.childCount = loadedInt;
                     break;
                 case 5410:
-                    currentBoat.B0 = loadedFlag;
+                    currentBoat.active = loadedFlag;
                     break;
                 case 5411:
-                    currentBoat.C0 = loadedLong;
+                    currentBoat.waitStartTime = loadedLong;
                     break;
                 case 5440:
-                    currentBoat.D0 = loadedFlag;
+                    currentBoat.arrived = loadedFlag;
                     if (loadedFlag) {
-                        MainActivity.F++;
+                        MainActivity.pendingRemovals++;
                     }
                     break;
                 case 5441:
-                    currentBoat.E0 = loadedInt;
+                    currentBoat.lastHitBy = loadedInt;
                     break;
                 case 5504:
-                    currentBoat.y0 = loadedInt;
+                    currentBoat.activeChildren = loadedInt;
                     break;
                 case 5505:
-                    currentBoat.G0 = loadedInt;
+                    currentBoat.targetId = loadedInt;
                     break;
                 case 5506:
-                    currentBoat.H0 = loadedInt;
+                    currentBoat.leaderId = loadedInt;
                     break;
                 case 5632:
-                    currentBoat.p0 = loadedInt;
+                    currentBoat.escortPhase = loadedInt;
                     break;
                 // Keys 5888 and 5889 are accepted and discarded. 6656 is the f1 size, rebuilt from
                 // the contact records.
@@ -2117,88 +2128,88 @@ public final class SaveGame {
                 case 6656:
                     break;
                 case 6144:
-                    currentBoat.K0 = loadedFlag;
+                    currentBoat.periscopeUp = loadedFlag;
                     break;
                 case 6145:
-                    currentBoat.L0 = loadedFlag;
+                    currentBoat.awaitingEscort = loadedFlag;
                     break;
                 case 6400:
-                    currentBoat.M0 = loadedFlag;
+                    currentBoat.side0Spotted = loadedFlag;
                     break;
                 case 6401:
-                    currentBoat.N0 = loadedFlag;
+                    currentBoat.side0SelfReport = loadedFlag;
                     break;
                 case 6402:
-                    currentBoat.O0 = loadedLong;
+                    currentBoat.side0SpotTime = loadedLong;
                     break;
                 case 6403:
-                    currentBoat.P0 = loadedInt;
+                    currentBoat.side0SpotterId = loadedInt;
                     break;
                 case 6404:
-                    currentBoat.Q0 = loadedFlag;
+                    currentBoat.side1Spotted = loadedFlag;
                     break;
                 case 6405:
-                    currentBoat.R0 = loadedFlag;
+                    currentBoat.side1SelfReport = loadedFlag;
                     break;
                 case 6406:
-                    currentBoat.S0 = loadedLong;
+                    currentBoat.side1SpotTime = loadedLong;
                     break;
                 case 6407:
-                    currentBoat.T0 = loadedInt;
+                    currentBoat.side1SpotterId = loadedInt;
                     break;
                 case 6416:
-                    currentBoat.U0 = loadedDouble;
+                    currentBoat.side0Longitude = loadedDouble;
                     break;
                 case 6417:
-                    currentBoat.V0 = loadedDouble;
+                    currentBoat.side0Latitude = loadedDouble;
                     break;
                 case 6418:
-                    currentBoat.W0 = loadedFloat;
+                    currentBoat.side0Speed = loadedFloat;
                     break;
                 case 6419:
-                    currentBoat.X0 = loadedFloat;
+                    currentBoat.side0Heading = loadedFloat;
                     break;
                 case 6420:
-                    currentBoat.Y0 = loadedFloat;
+                    currentBoat.side0Depth = loadedFloat;
                     break;
                 case 6432:
-                    currentBoat.Z0 = loadedDouble;
+                    currentBoat.side1Longitude = loadedDouble;
                     break;
                 case 6433:
-                    currentBoat.a1 = loadedDouble;
+                    currentBoat.side1Latitude = loadedDouble;
                     break;
                 case 6434:
-                    currentBoat.b1 = loadedFloat;
+                    currentBoat.side1Speed = loadedFloat;
                     break;
                 case 6435:
-                    currentBoat.c1 = loadedFloat;
+                    currentBoat.side1Heading = loadedFloat;
                     break;
                 case 6436:
-                    currentBoat.d1 = loadedFloat;
+                    currentBoat.side1Depth = loadedFloat;
                     break;
                 case 6657:
-                    currentBoat.g1 = loadedInt;
+                    currentBoat.trackedId = loadedInt;
                     break;
                 case 6658:
-                    currentBoat.h1 = loadedFloat;
+                    currentBoat.turnLength = loadedFloat;
                     break;
                 case 6659:
-                    currentBoat.i1 = loadedFloat;
+                    currentBoat.startHeading = loadedFloat;
                     break;
                 case 6912:
-                    currentBoat.j1 = loadedFloat;
+                    currentBoat.breakDepth = loadedFloat;
                     break;
                 case 6913:
-                    currentBoat.k1 = loadedFlag;
+                    currentBoat.detected = loadedFlag;
                     break;
                 case 7168:
-                    currentBoat.l1 = loadedInt;
+                    currentBoat.minSurfaceSpeed = loadedInt;
                     break;
                 case 7169:
-                    currentBoat.m1 = loadedFlag;
+                    currentBoat.turnPending = loadedFlag;
                     break;
                 case 7170:
-                    currentBoat.n1 = loadedLong;
+                    currentBoat.turnOrderTime = loadedLong;
                     break;
                 case (short) 12288:
                     currentSegment.active = loadedFlag;
@@ -2230,113 +2241,113 @@ public final class SaveGame {
                 case (short) 12297:
                     currentSegment.expired = loadedFlag;
                     if (loadedFlag) {
-                        MainActivity.G++;
+                        MainActivity.expiredRipples++;
                     }
                     break;
                 case 20480:
-                    currentPart.b = loadedInt;
+                    currentPart.type = loadedInt;
                     break;
                 case 20481:
-                    currentPart.c = loadedInt;
+                    currentPart.model = loadedInt;
                     break;
                 case 20482:
-                    currentPart.d = loadedInt;
+                    currentPart.side = loadedInt;
                     break;
                 case 20483:
-                    currentPart.a = loadedInt;
+                    currentPart.targetId = loadedInt;
                     break;
                 case 20736:
-                    currentPart.e = loadedDouble;
+                    currentPart.posX = loadedDouble;
                     break;
                 case 20737:
-                    currentPart.f = loadedDouble;
+                    currentPart.posY = loadedDouble;
                     break;
                 case 20738:
-                    currentPart.g = loadedFloat;
+                    currentPart.speed = loadedFloat;
                     break;
                 case 20739:
-                    currentPart.j = loadedFloat;
+                    currentPart.heading = loadedFloat;
                     break;
                 case 20740:
-                    currentPart.k = loadedFloat;
+                    currentPart.depth = loadedFloat;
                     break;
                 case 20741:
-                    currentPart.n = loadedFloat;
+                    currentPart.bearing = loadedFloat;
                     break;
                 case 20742:
-                    currentPart.o = loadedFloat;
+                    currentPart.relativeBearing = loadedFloat;
                     break;
                 case 20816:
-                    currentPart.r = loadedFloat;
+                    currentPart.distance = loadedFloat;
                     break;
                 case 20992:
-                    currentPart.s = loadedFloat;
+                    currentPart.fixLongitude = loadedFloat;
                     break;
                 case 20993:
-                    currentPart.v = loadedFloat;
+                    currentPart.fixLatitude = loadedFloat;
                     break;
                 case 20994:
-                    currentPart.w = loadedFloat;
+                    currentPart.speedPerSecond = loadedFloat;
                     break;
                 case 20995:
-                    currentPart.z = loadedFloat;
+                    currentPart.headingRadians = loadedFloat;
                     break;
                 case 21248:
-                    currentPart.A = loadedLong;
+                    currentPart.lastSeen = loadedLong;
                     break;
                 case 21249:
-                    currentPart.C = loadedFloat;
+                    currentPart.distanceChange = loadedFloat;
                     break;
                 case 21250:
-                    currentPart.D = loadedFloat;
+                    currentPart.tag = loadedFloat;
                     break;
                 case 21251:
-                    currentPart.E = loadedFlag;
+                    currentPart.lost = loadedFlag;
                     break;
                 case 21252:
-                    currentPart.F = loadedFlag;
+                    currentPart.stale = loadedFlag;
                     break;
                 case 21253:
-                    currentPart.G = loadedFlag;
+                    currentPart.sensorContact = loadedFlag;
                     break;
                 case 21254:
-                    currentPart.I = loadedFlag;
+                    currentPart.visualContact = loadedFlag;
                     break;
                 case 21255:
-                    currentPart.H = loadedFlag;
+                    currentPart.relayed = loadedFlag;
                     break;
                 case 21504:
-                    currentPart.B = loadedFlag;
+                    currentPart.detected = loadedFlag;
                     break;
                 case 21584:
-                    currentPart.h = loadedFloat;
+                    currentPart.distanceLow = loadedFloat;
                     break;
                 case 21585:
-                    currentPart.i = loadedFloat;
+                    currentPart.distanceHigh = loadedFloat;
                     break;
                 case 21586:
-                    currentPart.l = loadedFloat;
+                    currentPart.bearingLow = loadedFloat;
                     break;
                 case 21587:
-                    currentPart.m = loadedFloat;
+                    currentPart.bearingHigh = loadedFloat;
                     break;
                 case 21588:
-                    currentPart.p = loadedFloat;
+                    currentPart.headingLow = loadedFloat;
                     break;
                 case 21589:
-                    currentPart.q = loadedFloat;
+                    currentPart.headingHigh = loadedFloat;
                     break;
                 case 21590:
-                    currentPart.t = loadedFloat;
+                    currentPart.speedLow = loadedFloat;
                     break;
                 case 21591:
-                    currentPart.u = loadedFloat;
+                    currentPart.speedHigh = loadedFloat;
                     break;
                 case 21592:
-                    currentPart.x = loadedFloat;
+                    currentPart.depthLow = loadedFloat;
                     break;
                 case 21593:
-                    currentPart.y = loadedFloat;
+                    currentPart.depthHigh = loadedFloat;
                     break;
                 case 24576:
                     groupId = Short.valueOf(loadedShort).shortValue();
@@ -2390,7 +2401,7 @@ public final class SaveGame {
                     currentLayer.selectedIndex = loadedInt;
                     break;
                 case 28681:
-                    currentLayer.m_2 = loadedInt;
+                    currentLayer.convoyIndex = loadedInt;
                     break;
                 case 28928:
                     currentLayer.count = loadedInt;
@@ -2402,53 +2413,53 @@ public final class SaveGame {
                     currentLayer.stamp = loadedLong;
                     break;
                 case -32768:
-                    currentSubItem.a = loadedDouble;
+                    currentSubItem.x = loadedDouble;
                     break;
                 case -32767:
-                    currentSubItem.b = loadedDouble;
+                    currentSubItem.y = loadedDouble;
                     break;
                 case -32766:
-                    currentSubItem.c = loadedDouble;
+                    currentSubItem.range = loadedDouble;
                     break;
                 case -32765:
-                    currentSubItem.d = loadedDouble;
+                    currentSubItem.bearing = loadedDouble;
                     break;
                 case -32764:
-                    currentSubItem.e = loadedInt;
+                    currentSubItem.gridRow = loadedInt;
                     break;
                 case -32763:
-                    currentSubItem.f = loadedInt;
+                    currentSubItem.gridColumn = loadedInt;
                     break;
                 case -32762:
-                    currentSubItem.g = loadedInt;
+                    currentSubItem.boatId = loadedInt;
                     break;
                 case -32761:
-                    currentSubItem.i = loadedDouble;
+                    currentSubItem.screenX = loadedDouble;
                     break;
                 case -32760:
-                    currentSubItem.j = loadedDouble;
+                    currentSubItem.screenY = loadedDouble;
                     break;
                 // The text written under this key is read and dropped.
                 case -4096:
                     break;
                 case -4095:
-                    MainActivity.J0.b = loadedLong;
+                    MainActivity.missionInfo.currentPlayTime = loadedLong;
                     break;
                 case -4094:
-                    MainActivity.J0.a = loadedString;
+                    MainActivity.missionInfo.currentText = loadedString;
                     break;
                 case -4093:
-                    MainActivity.J0.c = loadedFlag;
+                    MainActivity.missionInfo.currentFlag = loadedFlag;
                     break;
                 default:
                     return false;
             }
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
             return false;
         }
@@ -2464,7 +2475,7 @@ public final class SaveGame {
                     // Only a byte of exactly 1 reads as true.
                     loadedFlag = buffer.get() == (byte) 1;
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2475,7 +2486,7 @@ public final class SaveGame {
                     // The byte is consumed and discarded; no writer here uses type 1.
                     buffer.get();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2485,7 +2496,7 @@ public final class SaveGame {
                 try {
                     loadedShort = buffer.getShort();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2495,7 +2506,7 @@ public final class SaveGame {
                 try {
                     loadedInt = buffer.getInt();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2505,7 +2516,7 @@ public final class SaveGame {
                 try {
                     loadedLong = buffer.getLong();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2515,7 +2526,7 @@ public final class SaveGame {
                 try {
                     loadedFloat = buffer.getFloat();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2525,7 +2536,7 @@ public final class SaveGame {
                 try {
                     loadedDouble = buffer.getDouble();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2539,7 +2550,7 @@ public final class SaveGame {
                         loadedString = loadedString + buffer.getChar();
                     }
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.l) {
+                    if (MainActivity.debugMode) {
                     }
                     return false;
                 }
@@ -2568,10 +2579,10 @@ public final class SaveGame {
             ((Buffer) buffer).position(pos);
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2609,13 +2620,13 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2644,13 +2655,13 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2683,13 +2694,13 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2718,10 +2729,10 @@ public final class SaveGame {
             this.bytesWritten = bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2753,10 +2764,10 @@ public final class SaveGame {
             this.bytesWritten = bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2780,10 +2791,10 @@ public final class SaveGame {
             this.bytesWritten = 8 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2810,10 +2821,10 @@ public final class SaveGame {
             this.bytesWritten = 8 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
@@ -2837,10 +2848,10 @@ public final class SaveGame {
             this.bytesWritten = 4 + this.bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.l) {
+            if (MainActivity.debugMode) {
             }
         }
         return false;
