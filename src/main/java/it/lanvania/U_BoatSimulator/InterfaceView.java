@@ -8,15 +8,22 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+
+import unnamed.SaveGameList;
 
 /**
  * Draws the 2D interface from the layout fields of MainActivity and handles its touches: the main
@@ -48,6 +55,10 @@ public final class InterfaceView extends View {
     public static final String[] ORDER_DIALOGS = {"speedDlg", "courseDlg", "depthDlg"};
     public static final int[][] DIGIT_PLACES = {{0, 10, 1}, {100, 10, 1}, {100, 10, 1}};
     public static final String[] UNITS = {" kn", "°", " m"};
+    // SAVE GAME AS... and LOAD GAME: their buttons and the rows of the selected file
+    public static final String[] SAVE_BUTTONS = {"saveBtn", "overwriteBtn", "saveDeleteBtn", "saveBackBtn"};
+    public static final String[] LOAD_BUTTONS = {"loadBtn", "loadDeleteBtn", "loadBackBtn"};
+    public static final String[] FILE_ROWS = {"FileName", "FileDate", "GameDate", "GameType"};
     public static final String[] BOTTOM_LABELS = {"MENU", "MAP", "PERISC.", "BRIDGE", "LOG", "OPTIONS"};
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy MMM dd-HH:mm:ss", Locale.US);
 
@@ -58,6 +69,10 @@ public final class InterfaceView extends View {
     // 0 map, 1 periscope, 2 bridge
     public String dialog;
     public int view;
+    // The box of the SAVE screen that takes the typing ("name" or "description", else null) and
+    // the file name typed
+    public String editing;
+    public String fileName = "";
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Matrix matrix = new Matrix();
@@ -79,6 +94,8 @@ public final class InterfaceView extends View {
         super(context);
         // The app starts at the main menu
         MainActivity.activeScreen = MENU;
+        // the boxes of the save screen take the keys
+        setFocusableInTouchMode(true);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -256,7 +273,10 @@ public final class InterfaceView extends View {
             if (!MainActivity.savingGame && !MainActivity.loadingGame)
                 for (String p : MENU_BUTTONS)
                     addButton(list, num(p + "X"), num(p + "Y"), MENU_BUTTON_WIDTH, MENU_BUTTON_HEIGHT, num(p + "Color"),
-                            null, p.equals("newGameBtn") ? this::newGame : p.equals("exitBtn") ? this::exit : null);
+                            null, p.equals("newGameBtn") ? this::newGame : p.equals("exitBtn") ? this::exit
+                                    : p.equals("loadGameBtn") ? () -> openFiles(LOAD) : p.equals("saveGameBtn") ? () -> openFiles(SAVE) : null);
+        } else if (MainActivity.activeScreen == SAVE || MainActivity.activeScreen == LOAD) {
+            fileButtons(list);
         } else if (inGame() && MainActivity.mapReady) {
             for (int i = 0; i < 3; i++) {
                 String p = "infoCol" + (i + 1), opens = ORDER_DIALOGS[i];
@@ -306,6 +326,10 @@ public final class InterfaceView extends View {
     }
 
     public void answer(boolean yes) {
+        if (MainActivity.activeScreen == SAVE || MainActivity.activeScreen == LOAD) {
+            fileAnswer(yes);
+            return;
+        }
         if (dialog.equals("newGameDlg")) {
             dialog = yes ? "terrainDlg" : null;
             return;
@@ -313,10 +337,137 @@ public final class InterfaceView extends View {
         dialog = null;
         view = 0;
         MainActivity.activeScreen = GAME;
+        MainActivity.deleteSavedGame();
         MainActivity.startNewGame(yes);
     }
 
-    // The internal save is written here once saving is joined
+    // The lists of LOAD GAME (the internal saved game first) and SAVE GAME AS... ([NOW] first)
+    public void openFiles(int screen) {
+        MainActivity.missionInfo.loadSaves(screen == LOAD);
+        fileName = "";
+        editing = null;
+        MainActivity.activeScreen = screen;
+    }
+
+    // The selected entry is a file of saveDir (not [NOW], the internal saved game or its place)
+    public static boolean fileSelected() {
+        SaveGameList files = MainActivity.missionInfo;
+        return !files.getSaveName().isEmpty() && !files.currentEntry.isSavedGame;
+    }
+
+    public void fileButtons(ArrayList<Button> list) {
+        boolean save = MainActivity.activeScreen == SAVE;
+        SaveGameList files = MainActivity.missionInfo;
+        for (String p : save ? SAVE_BUTTONS : LOAD_BUTTONS) {
+            Runnable action = p.endsWith("BackBtn") ? () -> MainActivity.activeScreen = MENU
+                    : p.endsWith("DeleteBtn") ? () -> dialog = fileSelected() ? "deleteGameDlg" : null
+                    : p.equals("overwriteBtn") ? () -> dialog = fileSelected() ? "overwriteDlg" : null
+                    : p.equals("loadBtn") ? () -> dialog = files.getSaveName().isEmpty() ? null : "loadDlg"
+                    : () -> saveAs(fileName);
+            float x = num(p + "X"), y = num(p + "Y");
+            list.add(new Button(new RectF(x, y, x + MENU_BUTTON_WIDTH / MainActivity.screen.scaleX, y + MENU_BUTTON_HEIGHT
+                    / MainActivity.screen.scaleY), BUTTON_COLOR, (String) field(p + "Text"), num(p + "TextSize"),
+                    num(p + "TextX"), num(p + "TextY"), action));
+        }
+        // a tap on the file number steps through the list; on SAVE the name and description boxes take the typing
+        String p = save ? "save" : "load";
+        list.add(new Button(new RectF(num(p + "FileNumLabelX"), 0, getWidth(), num(p + "FileNameBoxTop")), 0, null, 0, -1,
+                -1, () -> {
+            files.saveIndex = (files.saveIndex + 1) % Math.max(1, files.saveCount);
+            editing = null;
+        }));
+        for (int i = 0; save && i < 2; i++) {
+            String box = i == 0 ? "saveFileNameBox" : "saveDescBox", edits = i == 0 ? "name" : "description";
+            list.add(new Button(new RectF(num(box + "Left"), num(box + "Top"), num(box + "Right"), num(box + "Bottom")), 0, null,
+                    0, -1, -1, () -> edit(edits)));
+        }
+    }
+
+    // The box takes the keys, and the soft keyboard shows
+    public void edit(String box) {
+        editing = box;
+        requestFocus();
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this, 0);
+    }
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return editing != null;
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo info) {
+        return new BaseInputConnection(this, false);
+    }
+
+    // A key typed into the edited box: a character, DEL the last one, ENTER ends the typing
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (editing == null || MainActivity.activeScreen != SAVE)
+            return super.onKeyDown(keyCode, event);
+        SaveGameList files = MainActivity.missionInfo;
+        String text = editing.equals("name") ? fileName : files.saveEntries.get(files.saveIndex).text;
+        int c = event.getUnicodeChar();
+        if (keyCode == KeyEvent.KEYCODE_ENTER)
+            editing = null;
+        else if (keyCode == KeyEvent.KEYCODE_DEL)
+            text = text.substring(0, Math.max(0, text.length() - 1));
+        else if (c != 0)
+            text += (char) c;
+        if (editing == null || editing.equals("name"))
+            fileName = editing == null ? fileName : text;
+        else
+            files.setText(text);
+        invalidate();
+        return true;
+    }
+
+    // SAVE and OVERWRITE write name.dat and name.trn; SAVING GAME ... shows on the menu meanwhile
+    public void saveAs(String name) {
+        if (name.isEmpty())
+            return;
+        MainActivity.saveStorage.baseName = name;
+        MainActivity.activeScreen = MENU;
+        MainActivity.savingGame = true;
+        post(() -> {
+            MainActivity.saveGame(true);
+            MainActivity.savingGame = false;
+            invalidate();
+        });
+    }
+
+    // LOAD restores the selected game, then the game screen; LOADING GAME ... shows on the menu meanwhile
+    public void load(SaveGameList.SaveEntry entry) {
+        MainActivity.saveStorage.baseName = entry.name;
+        MainActivity.activeScreen = MENU;
+        MainActivity.loadingGame = true;
+        post(() -> {
+            if (MainActivity.loadGame(!entry.isSavedGame)) {
+                view = 0;
+                MainActivity.activeScreen = GAME;
+            }
+            MainActivity.loadingGame = false;
+            invalidate();
+        });
+    }
+
+    public void fileAnswer(boolean yes) {
+        String asked = dialog;
+        dialog = null;
+        SaveGameList files = MainActivity.missionInfo;
+        if (!yes)
+            return;
+        if (asked.equals("overwriteDlg"))
+            saveAs(files.getSaveName());
+        else if (asked.equals("loadDlg"))
+            load(files.saveEntries.get(files.saveIndex));
+        else {
+            MainActivity.saveStorage.baseName = files.getSaveName();
+            MainActivity.saveStorage.deleteSaveFiles();
+            files.loadSaves(MainActivity.activeScreen == LOAD);
+        }
+    }
+
     public void exit() {
         ((Activity) getContext()).finish();
     }
@@ -388,6 +539,8 @@ public final class InterfaceView extends View {
             drawButton(canvas, b);
         if (MainActivity.activeScreen == MENU)
             drawMainMenu(canvas);
+        if (MainActivity.activeScreen == SAVE || MainActivity.activeScreen == LOAD)
+            drawFiles(canvas);
         if (dialog != null) {
             drawDialog(canvas);
             for (Button b : buttons(true))
@@ -406,6 +559,40 @@ public final class InterfaceView extends View {
                 if (field(p + "Text" + i) != null)
                     text(canvas, (String) field(p + "Text" + i), num(p + "Text" + i + "X"), num(p + "Text" + i + "Y"),
                             num(p + "TextSize"));
+    }
+
+    // The selected file of SAVE GAME AS... or LOAD GAME: number, name, dates, type and description
+    public void drawFiles(Canvas canvas) {
+        boolean save = MainActivity.activeScreen == SAVE;
+        String p = save ? "save" : "load";
+        SaveGameList files = MainActivity.missionInfo;
+        text(canvas, (String) field(p + "Title"), num(p + "TitleX"), num(p + "TitleY"), num(p + "TitleSize"));
+        // an internal saved game that can't be read leaves an empty list
+        if (files.saveCount == 0)
+            return;
+        SaveGameList.SaveEntry entry = files.saveEntries.get(files.saveIndex);
+        text(canvas, (String) field(p + "FileNumLabel"), num(p + "FileNumLabelX"), num(p + "FileNumLabelY"), num(p + "FileNumLabelSize"));
+        text(canvas, (files.saveIndex + 1) + "/" + files.saveCount, num(p + "FileNumX"), num(p + "FileNumY"), num(p + "FileNumSize"));
+        String name = save && (files.saveIndex == 0 || editing != null) ? fileName : files.getSaveName();
+        String[] values = {editing != null && editing.equals("name") ? name + "_" : name, entry.dateText,
+                files.getTimeText(), files.getFlag() ? "MISSION" : "FREE GAME"};
+        for (int i = 0; i < FILE_ROWS.length; i++) {
+            String r = p + FILE_ROWS[i];
+            text(canvas, (String) field(r + "Label"), num(r + "LabelX"), num(r + "LabelY"), num(r + "LabelSize"));
+            rect(canvas, Color.WHITE, false, num(r + "BoxLeft"), num(r + "BoxTop"), num(r + "BoxRight"), num(r + "BoxBottom"));
+            text(canvas, values[i], num(r + "X"), num(r + "Y"), num(r + "Size"));
+        }
+        text(canvas, (String) field(p + "DescLabel"), num(p + "DescLabelX"), num(p + "DescLabelY"), num(p + "DescLabelSize"));
+        rect(canvas, Color.WHITE, false, num(p + "DescBoxLeft"), num(p + "DescBoxTop"), num(p + "DescBoxRight"), num(p + "DescBoxBottom"));
+        canvas.drawLine(num(p + "SeparatorX1"), num(p + "SeparatorY1"), num(p + "SeparatorX2"), num(p + "SeparatorY2"), paint);
+        if (!save)
+            canvas.drawLine(MainActivity.loadDividerX1, MainActivity.loadDividerY1, MainActivity.loadDividerX2, MainActivity.loadDividerY2, paint);
+        paint.setTextSize(num(p + "DescSize"));
+        files.wrapText(paint);
+        // the lines that fit in the box
+        for (int i = 0; i < 10 && num(p + "DescY") + i * num(p + "DescSize") < num(p + "DescBoxBottom"); i++)
+            text(canvas, files.getLine(i), num(p + "DescX"),
+                    num(p + "DescY") + i * num(p + "DescSize"), num(p + "DescSize"));
     }
 
     public void drawGame(Canvas canvas) {

@@ -123,6 +123,10 @@ public class MainActivity extends Activity implements LicenseContext {
         LayoutSetup.initLayout();
         LayoutSetup.scaleLayoutForScreen();
 
+        // the game left at the last stop is resumed behind the menu
+        if (new java.io.File(saveStorage.savedGameDir, "SavedGame.dat").exists())
+            loadGame(false);
+
         FrameLayout root = new FrameLayout(this);
         interfaceView = new InterfaceView(this);
         root.addView(interfaceView);
@@ -135,12 +139,7 @@ public class MainActivity extends Activity implements LicenseContext {
         super.onStart();
         // one thread at a time runs the simulation: the worker of the last start, still in a
         // long pass (a map being made) or never stopped, ends first
-        physics.running = false;
-        try {
-            if (physics.worker != null)
-                physics.worker.join();
-        } catch (InterruptedException ignored) {
-        }
+        stopSimulation();
         physics.running = true;
         physics.worker = new Thread(physics);
         physics.worker.start();
@@ -153,6 +152,8 @@ public class MainActivity extends Activity implements LicenseContext {
             physics.worker.join(2000);
         } catch (InterruptedException ignored) {
         }
+        // leaving the game: it is written as the internal saved game, which the next start resumes
+        saveGame(false);
         super.onStop();
     }
 
@@ -218,6 +219,58 @@ public class MainActivity extends Activity implements LicenseContext {
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 0));
         if (terrain)
             startWhenMapReady();
+    }
+
+    /**
+     * Writes the game with its terrain: named, to saveStorage.baseName's .dat and .trn, or as the
+     * internal saved game (SavedGame.dat, Terrain.dat); the simulation waits meanwhile. False when
+     * the file could not be written; with no game nothing is written.
+     */
+    public static boolean saveGame(boolean named) {
+        synchronized (physics) {
+            synchronized (MainActivity.class) {
+                if (!gameLoader.saveGame(named))
+                    return false;
+                if (!boats.isEmpty())
+                    SaveGame.saveTerrain(named);
+                return true;
+            }
+        }
+    }
+
+    // Ends the simulation thread's pass and waits for it
+    public static void stopSimulation() {
+        physics.running = false;
+        try {
+            if (physics.worker != null)
+                physics.worker.join();
+        } catch (InterruptedException ignored) {
+        }
+    }
+
+    /**
+     * Replaces the game by a saved one; false, and no game left, when the file is refused. The
+     * simulation thread stops while the lists are replaced and runs on after.
+     */
+    public static boolean loadGame(boolean named) {
+        boolean running = physics.running;
+        stopSimulation();
+        gameLoader.loadGame(named);
+        gameRunning = playerBoat != null;
+        // with no game left, time stands as at a start without one
+        simulationActive &= gameRunning;
+        if (running) {
+            physics.running = true;
+            physics.worker = new Thread(physics);
+            physics.worker.start();
+        }
+        return gameRunning;
+    }
+
+    // NEW GAME and a mission START replace the internal saved game: the old one goes at once
+    public static void deleteSavedGame() {
+        new java.io.File(saveStorage.savedGameDir, "SavedGame.dat").delete();
+        new java.io.File(saveStorage.savedGameDir, "Terrain.dat").delete();
     }
 
     // With terrain, time starts once the map is made, the player moved to the nearest open sea

@@ -1,0 +1,260 @@
+package it.lanvania.U_BoatSimulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import unnamed.SaveGameList;
+
+// The jobs J10, J11 and J12 through touches on the interface view, and the rules of the save files
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class SaveGameTest {
+
+    ActivityController<MainActivity> controller;
+    InterfaceView view;
+
+    @Before
+    public void start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        view = controller.get().interfaceView;
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop();
+    }
+
+    void tap(float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        view.draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
+    }
+
+    // As the start command types: key events to the window, which hands them to the focused view
+    void type(String words) {
+        for (KeyEvent e : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(words.toCharArray()))
+            controller.get().getWindow().getDecorView().dispatchKeyEvent(e);
+    }
+
+    // NEW GAME (its WARNING when an internal save exists), NO to the terrain: a plain sea
+    void newGame() {
+        tap(100, 650);
+        if ("newGameDlg".equals(view.dialog))
+            tap(500, 400);
+        tap(800, 400);
+        assertEquals(InterfaceView.GAME, MainActivity.activeScreen);
+    }
+
+    // MENU, SAVE GAME AS..., a name and a description typed, SAVE
+    void saveAs(String name, String description) {
+        tap(40, 560);
+        tap(700, 650);
+        assertEquals(InterfaceView.SAVE, MainActivity.activeScreen);
+        tap(600, 120);
+        type(name);
+        tap(500, 450);
+        type(description);
+        tap(100, 650);
+        assertTrue(MainActivity.savingGame);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MainActivity.savingGame);
+    }
+
+    // Taps on the file number until the list shows the file
+    void select(String name) {
+        SaveGameList files = MainActivity.missionInfo;
+        for (int i = 0; i < files.saveCount && !files.getSaveName().equals(name); i++)
+            tap(1100, 60);
+        assertEquals(name, files.getSaveName());
+    }
+
+    // Time stopped, and the pass of the simulation that ran ended
+    static void paused() throws InterruptedException {
+        MainActivity.simulationActive = false;
+        long[] last = {0};
+        assertTrue(SimulationTest.waitFor(() -> last[0] == (last[0] = MainActivity.calendar.getTimeInMillis()), 5000));
+    }
+
+    File saved(String name) {
+        return new File(MainActivity.saveStorage.saveDir, name);
+    }
+
+    @Test
+    public void saveAsWritesTheTypedNameAndDescriptionThenDeletes() {
+        newGame();
+        saveAs("alpha", "First Patrol");
+        assertTrue(saved("alpha.dat").exists());
+        assertEquals(1002001, saved("alpha.trn").length());
+        tap(700, 650);
+        select("alpha");
+        assertEquals("First Patrol", MainActivity.missionInfo.getText());
+
+        tap(400, 650);
+        assertEquals("overwriteDlg", view.dialog);
+        tap(500, 400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saved("alpha.dat").exists());
+        assertFalse(saved("alpha.datbkp").exists());
+
+        tap(700, 650);
+        select("alpha");
+        tap(700, 650);
+        assertEquals("deleteGameDlg", view.dialog);
+        tap(500, 400);
+        assertFalse(saved("alpha.dat").exists());
+        assertEquals(1, MainActivity.missionInfo.saveCount);
+        tap(1000, 650);
+        assertEquals(InterfaceView.MENU, MainActivity.activeScreen);
+    }
+
+    @Test
+    public void loadRestoresTheBoatAndTheDateOfTheSave() throws Exception {
+        newGame();
+        MainActivity.Boat boat = MainActivity.playerBoat;
+        boat.orderedHeading = 90;
+        boat.orderedSpeed = 6;
+        MainActivity.timeScale = 64;
+        assertTrue(SimulationTest.waitFor(() -> boat.posX > 0.05, 60000));
+        paused();
+        double x = boat.posX, y = boat.posY;
+        float heading = boat.heading, speed = boat.speed;
+        long date = MainActivity.calendar.getTimeInMillis();
+        saveAs("bravo", "Loaded later");
+
+        newGame();
+        assertEquals(0, MainActivity.playerBoat.posX, 0.0);
+        tap(40, 560);
+        tap(400, 650);
+        assertEquals(InterfaceView.LOAD, MainActivity.activeScreen);
+        select("bravo");
+        assertEquals("Loaded later", MainActivity.missionInfo.getText());
+        paused();
+        tap(100, 650);
+        assertEquals("loadDlg", view.dialog);
+        tap(500, 400);
+        assertTrue(MainActivity.loadingGame);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(InterfaceView.GAME, MainActivity.activeScreen);
+        MainActivity.Boat loaded = MainActivity.playerBoat;
+        assertEquals(x, loaded.posX, 0.0);
+        assertEquals(y, loaded.posY, 0.0);
+        assertEquals(heading, loaded.heading, 0.0f);
+        assertEquals(speed, loaded.speed, 0.0f);
+        assertEquals(90, loaded.orderedHeading);
+        assertEquals(date, MainActivity.calendar.getTimeInMillis());
+    }
+
+    @Test
+    public void exitKeepsTheGameThatTheNextStartResumes() throws Exception {
+        newGame();
+        paused();
+        MainActivity.playerBoat.posX = 12.5;
+        MainActivity.playerBoat.orderedSpeed = 7;
+        tap(40, 560);
+        tap(1000, 650);
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(new File(MainActivity.saveStorage.savedGameDir, "Terrain.dat").exists());
+        MainActivity.startNewGame(false);
+
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        view = controller.get().interfaceView;
+        assertEquals(12.5, MainActivity.playerBoat.posX, 0.01);
+        assertEquals(7, MainActivity.playerBoat.orderedSpeed);
+        // NEW GAME warns that it replaces it, and does
+        tap(100, 650);
+        assertEquals("newGameDlg", view.dialog);
+        tap(500, 400);
+        tap(800, 400);
+        assertFalse(new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat").exists());
+    }
+
+    @Test
+    public void aGameIsSavedAndLoadedWhole() {
+        MainActivity.startNewGame(false);
+        MainActivity.Boat player = MainActivity.playerBoat;
+        player.progress[2] = 40.0f;
+        player.states[3] = -1;
+        player.hull = 12.0f;
+        player.fuel = 55.0f;
+        MainActivity.Contact contact = new MainActivity.Contact();
+        contact.targetId = 7;
+        contact.bearing = 123.0f;
+        player.contacts.add(contact);
+        ContactTracker convoy = new ContactTracker();
+        convoy.originX = 3.0;
+        convoy.convoyIndex = 2;
+        convoy.addContact(1, 0, 0.5f, 0.5f);
+        MainActivity.convoys.add(convoy);
+        MainActivity.initConvoy(convoy);
+        MainActivity.Boat ship = MainActivity.boats.get(MainActivity.boats.size() - 1);
+        MainActivity.ocean.heightmap.put(5000, (byte) 42);
+        MainActivity.saveStorage.baseName = "whole";
+        assertTrue(MainActivity.saveGame(true));
+
+        MainActivity.startNewGame(false);
+        assertTrue(MainActivity.loadGame(true));
+        MainActivity.Boat loaded = MainActivity.playerBoat;
+        assertEquals(40.0f, loaded.progress[2], 0.0f);
+        assertEquals(-1, loaded.states[3]);
+        assertEquals(12.0f, loaded.hull, 0.0f);
+        assertEquals(55.0f, loaded.fuel, 0.0f);
+        assertEquals(123.0f, loaded.contacts.get(0).bearing, 0.0f);
+        assertEquals(3.0, MainActivity.convoys.get(0).originX, 0.0);
+        MainActivity.Boat loadedShip = MainActivity.boatById(ship.id);
+        assertTrue(loadedShip.inGroup);
+        assertTrue(loadedShip.group == MainActivity.convoys.get(0));
+        assertTrue(SimulationTest.logged("Game started"));
+        assertEquals(42, MainActivity.ocean.heightmap.get(5000));
+    }
+
+    @Test
+    public void aFileCutShortIsRefusedAndHidesNoOtherFromTheList() throws Exception {
+        MainActivity.startNewGame(false);
+        MainActivity.saveStorage.baseName = "cut";
+        assertTrue(MainActivity.saveGame(true));
+        try (RandomAccessFile file = new RandomAccessFile(saved("cut.dat"), "rw")) {
+            file.setLength(file.length() - 8);
+        }
+        assertFalse(MainActivity.loadGame(true));
+        assertNull(MainActivity.playerBoat);
+        assertTrue(MainActivity.boats.isEmpty());
+
+        // a file whose header can't be read is left out of the list, the others stay
+        MainActivity.startNewGame(false);
+        MainActivity.saveStorage.baseName = "good";
+        assertTrue(MainActivity.saveGame(true));
+        try (RandomAccessFile file = new RandomAccessFile(saved("bad.dat"), "rw")) {
+            file.writeInt(0x12345678);
+        }
+        SaveGameList files = MainActivity.missionInfo;
+        files.loadSaves(false);
+        assertEquals(3, files.saveCount);
+        for (SaveGameList.SaveEntry entry : files.saveEntries)
+            assertFalse(entry.name.equals("bad"));
+    }
+}
