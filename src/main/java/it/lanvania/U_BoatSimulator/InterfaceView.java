@@ -429,11 +429,11 @@ public final class InterfaceView extends View {
         MainActivity.saveStorage.baseName = name;
         MainActivity.activeScreen = MENU;
         MainActivity.savingGame = true;
-        post(() -> {
+        new Thread(() -> {
             MainActivity.saveGame(true);
             MainActivity.savingGame = false;
-            invalidate();
-        });
+            postInvalidate();
+        }).start();
     }
 
     // LOAD restores the selected game, then the game screen; LOADING GAME ... shows on the menu meanwhile
@@ -441,14 +441,17 @@ public final class InterfaceView extends View {
         MainActivity.saveStorage.baseName = entry.name;
         MainActivity.activeScreen = MENU;
         MainActivity.loadingGame = true;
-        post(() -> {
-            if (MainActivity.loadGame(!entry.isSavedGame)) {
-                view = 0;
-                MainActivity.activeScreen = GAME;
-            }
-            MainActivity.loadingGame = false;
-            invalidate();
-        });
+        new Thread(() -> {
+            boolean loaded = MainActivity.loadGame(!entry.isSavedGame);
+            post(() -> {
+                if (loaded) {
+                    view = 0;
+                    MainActivity.activeScreen = GAME;
+                }
+                MainActivity.loadingGame = false;
+                invalidate();
+            });
+        }).start();
     }
 
     public void fileAnswer(boolean yes) {

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
@@ -80,8 +78,7 @@ public class SaveGameTest {
         type(description);
         tap(100, 650);
         assertTrue(MainActivity.savingGame);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(MainActivity.savingGame);
+        done(() -> !MainActivity.savingGame);
     }
 
     // Taps on the file number until the list shows the file
@@ -92,11 +89,19 @@ public class SaveGameTest {
         assertEquals(name, files.getSaveName());
     }
 
+    static void done(java.util.function.BooleanSupplier condition) {
+        try {
+            assertTrue(SimulationTest.waitFor(condition, 10000));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     // Time stopped, and the pass of the simulation that ran ended
-    static void paused() throws InterruptedException {
+    static void paused() {
         MainActivity.simulationActive = false;
         long[] last = {0};
-        assertTrue(SimulationTest.waitFor(() -> last[0] == (last[0] = MainActivity.calendar.getTimeInMillis()), 5000));
+        done(() -> last[0] == (last[0] = MainActivity.calendar.getTimeInMillis()));
     }
 
     File saved(String name) {
@@ -116,7 +121,7 @@ public class SaveGameTest {
         tap(400, 650);
         assertEquals("overwriteDlg", view.dialog);
         tap(500, 400);
-        shadowOf(Looper.getMainLooper()).idle();
+        done(() -> !MainActivity.savingGame);
         assertTrue(saved("alpha.dat").exists());
         assertFalse(saved("alpha.datbkp").exists());
 
@@ -157,7 +162,7 @@ public class SaveGameTest {
         assertEquals("loadDlg", view.dialog);
         tap(500, 400);
         assertTrue(MainActivity.loadingGame);
-        shadowOf(Looper.getMainLooper()).idle();
+        done(() -> !MainActivity.loadingGame);
         assertEquals(InterfaceView.GAME, MainActivity.activeScreen);
         MainActivity.Boat loaded = MainActivity.playerBoat;
         assertEquals(x, loaded.posX, 0.0);
@@ -169,7 +174,7 @@ public class SaveGameTest {
     }
 
     @Test
-    public void exitKeepsTheGameThatTheNextStartResumes() throws Exception {
+    public void exitKeepsTheGameThatTheNextStartResumes() {
         newGame();
         paused();
         MainActivity.playerBoat.posX = 12.5;

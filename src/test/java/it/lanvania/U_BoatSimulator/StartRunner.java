@@ -117,6 +117,9 @@ public class StartRunner {
 
     static void type(MainActivity activity, String words) {
         Dialog d = openDialog();
+        // a dialog without a text field in focus (the licence dialog) leaves the keys to the activity
+        if (d != null && (d.getCurrentFocus() == null || !d.getCurrentFocus().onCheckIsTextEditor()))
+            d = null;
         View focus = d != null ? d.getCurrentFocus() : activity.getCurrentFocus();
         if (focus instanceof TextView && ((TextView) focus).onCheckIsTextEditor()) {
             ((TextView) focus).append(words);
