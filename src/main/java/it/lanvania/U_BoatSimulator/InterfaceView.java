@@ -286,7 +286,7 @@ public final class InterfaceView extends View {
             for (int i = 0; i < 6; i++) {
                 int index = i;
                 addButton(list, num("bottomBtn" + (i + 1) + "X"), num("bottomBtn" + (i + 1) + "Y"), BUTTON, BUTTON,
-                        BUTTON_COLOR, BOTTOM_LABELS[i], i == 0 ? () -> MainActivity.activeScreen = MENU
+                        BUTTON_COLOR, BOTTOM_LABELS[i], i == 0 ? () -> save(false)
                                 : i <= 3 ? () -> {
                                     MainActivity.activeScreen = GAME;
                                     view = index - 1;
@@ -422,17 +422,27 @@ public final class InterfaceView extends View {
         return true;
     }
 
-    // SAVE and OVERWRITE write name.dat and name.trn; SAVING GAME ... shows on the menu meanwhile
+    // SAVE and OVERWRITE write name.dat and name.trn
     public void saveAs(String name) {
         if (name.isEmpty())
             return;
         MainActivity.saveStorage.baseName = name;
+        save(true);
+    }
+
+    /**
+     * Writes the game, named or (MENU, leaving the game) as the internal saved game that LOAD GAME
+     * lists first and brings back; SAVING GAME ... shows on the menu meanwhile.
+     */
+    public void save(boolean named) {
         MainActivity.activeScreen = MENU;
         MainActivity.savingGame = true;
         new Thread(() -> {
-            MainActivity.saveGame(true);
-            MainActivity.savingGame = false;
-            postInvalidate();
+            MainActivity.saveGame(named);
+            post(() -> {
+                MainActivity.savingGame = false;
+                invalidate();
+            });
         }).start();
     }
 

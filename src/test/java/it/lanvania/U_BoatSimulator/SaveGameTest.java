@@ -69,7 +69,7 @@ public class SaveGameTest {
 
     // MENU, SAVE GAME AS..., a name and a description typed, SAVE
     void saveAs(String name, String description) {
-        tap(40, 560);
+        menu();
         tap(700, 650);
         assertEquals(InterfaceView.SAVE, MainActivity.activeScreen);
         tap(600, 120);
@@ -78,6 +78,13 @@ public class SaveGameTest {
         type(description);
         tap(100, 650);
         assertTrue(MainActivity.savingGame);
+        done(() -> !MainActivity.savingGame);
+    }
+
+    // MENU leaves the game, kept as the internal saved game
+    void menu() {
+        tap(40, 560);
+        assertEquals(InterfaceView.MENU, MainActivity.activeScreen);
         done(() -> !MainActivity.savingGame);
     }
 
@@ -152,7 +159,7 @@ public class SaveGameTest {
 
         newGame();
         assertEquals(0, MainActivity.playerBoat.posX, 0.0);
-        tap(40, 560);
+        menu();
         tap(400, 650);
         assertEquals(InterfaceView.LOAD, MainActivity.activeScreen);
         select("bravo");
@@ -177,9 +184,10 @@ public class SaveGameTest {
     public void exitKeepsTheGameThatTheNextStartResumes() {
         newGame();
         paused();
+        menu();
+        // changed after MENU's save: only EXIT (the activity stopped) writes it
         MainActivity.playerBoat.posX = 12.5;
         MainActivity.playerBoat.orderedSpeed = 7;
-        tap(40, 560);
         tap(1000, 650);
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
@@ -190,6 +198,14 @@ public class SaveGameTest {
         view = controller.get().interfaceView;
         assertEquals(12.5, MainActivity.playerBoat.posX, 0.01);
         assertEquals(7, MainActivity.playerBoat.orderedSpeed);
+        // from the menu, LOAD GAME brings back the game left: the internal saved game, listed first
+        tap(400, 650);
+        assertEquals("SavedGame.dat", MainActivity.missionInfo.getSaveName());
+        tap(100, 650);
+        tap(500, 400);
+        done(() -> MainActivity.activeScreen == InterfaceView.GAME);
+        assertEquals(7, MainActivity.playerBoat.orderedSpeed);
+        menu();
         // NEW GAME warns that it replaces it, and does
         tap(100, 650);
         assertEquals("newGameDlg", view.dialog);
@@ -201,6 +217,7 @@ public class SaveGameTest {
     @Test
     public void aGameIsSavedAndLoadedWhole() {
         MainActivity.startNewGame(false);
+        paused();
         MainActivity.Boat player = MainActivity.playerBoat;
         player.progress[2] = 40.0f;
         player.states[3] = -1;
@@ -222,6 +239,7 @@ public class SaveGameTest {
         assertTrue(MainActivity.saveGame(true));
 
         MainActivity.startNewGame(false);
+        MainActivity.simulationActive = false;
         assertTrue(MainActivity.loadGame(true));
         MainActivity.Boat loaded = MainActivity.playerBoat;
         assertEquals(40.0f, loaded.progress[2], 0.0f);
