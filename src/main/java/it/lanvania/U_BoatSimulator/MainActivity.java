@@ -255,7 +255,10 @@ public class MainActivity extends Activity implements LicenseContext {
     public static boolean loadGame(boolean named) {
         boolean running = physics.running;
         stopSimulation();
-        gameLoader.loadGame(named);
+        // one save or load at a time goes through gameLoader
+        synchronized (physics) {
+            gameLoader.loadGame(named);
+        }
         gameRunning = playerBoat != null;
         // with no game left, time stands as at a start without one
         simulationActive &= gameRunning;
