@@ -5,21 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -27,30 +17,7 @@ import java.io.RandomAccessFile;
 import unnamed.SaveGameList;
 
 // The jobs J10, J11 and J12 through touches on the interface view, and the rules of the save files
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-public class SaveGameTest {
-
-    ActivityController<MainActivity> controller;
-    InterfaceView view;
-
-    @Before
-    public void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        view = controller.get().interfaceView;
-    }
-
-    @After
-    public void stop() {
-        controller.pause().stop();
-    }
-
-    void tap(float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        view.draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
-    }
+public class SaveGameTest extends ScreenTest {
 
     // As the start command types: key events to the window, which hands them to the focused view
     void type(String words) {
@@ -75,6 +42,10 @@ public class SaveGameTest {
         tap(600, 120);
         type(name);
         tap(500, 450);
+        // the game's description is there to be changed: DEL clears it
+        for (int i = MainActivity.missionInfo.getText().length(); i > 0; i--)
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+                controller.get().getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_DEL));
         type(description);
         tap(100, 650);
         assertTrue(MainActivity.savingGame);
