@@ -765,12 +765,12 @@ public final class SaveGame {
                 }
                 // Key 6656 saves f1.size() only when it is non-zero, and it is ignored on load. f1
                 // is rebuilt from the type-3 records that follow.
-                result = value != (byte) 0 && writeIntIfChanged((short) 5408, boat.torpedoes, 37)
-                        && writeIntIfChanged((short) 5409, boat.childCount, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
+                result = value != (byte) 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
+                        && writeIntIfChanged((short) 5409, boat.activeChildren, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
                         && writeLongIfNonZero((short) 5411, boat.waitStartTime) && writeBoolIfChanged((short) 5440, boat.arrived, false)
-                        && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.activeChildren, 8)
+                        && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.torpedoes, 8)
                         && writeIntIfChanged((short) 5505, boat.targetId, -1) && writeIntIfChanged((short) 5506, boat.leaderId, -1)
-                        && writeIntIfChanged((short) 5632, boat.escortPhase, 39) && writeBoolIfChanged((short) 5383, boat.phaseAActive, false)
+                        && writeIntIfChanged((short) 5632, boat.childCount, 39) && writeBoolIfChanged((short) 5383, boat.phaseAActive, false)
                         && writeIntIfChanged((short) 5384, boat.durability, 220) && writeFloatIfChanged((short) 5385, boat.phaseATimer, 0.0f)
                         && writeIntIfChanged((short) 5386, boat.phaseAState, 0) && writeBoolIfChanged((short) 5392, boat.phaseBActive, false)
                         && writeIntIfChanged((short) 5393, boat.fuelReserve, 1000) && writeFloatIfChanged((short) 5394, boat.phaseBTimer, 0.0f)
@@ -2089,10 +2089,10 @@ public final class SaveGame {
                     currentBoat.phaseBState = loadedInt;
                     break;
                 case 5408:
-                    currentBoat.torpedoes = loadedInt;
+                    currentBoat.escortPhase = loadedInt;
                     break;
                 case 5409:
-                    currentBoat.childCount = loadedInt;
+                    currentBoat.activeChildren = loadedInt;
                     break;
                 case 5410:
                     currentBoat.active = loadedFlag;
@@ -2110,7 +2110,7 @@ public final class SaveGame {
                     currentBoat.lastHitBy = loadedInt;
                     break;
                 case 5504:
-                    currentBoat.activeChildren = loadedInt;
+                    currentBoat.torpedoes = loadedInt;
                     break;
                 case 5505:
                     currentBoat.targetId = loadedInt;
@@ -2119,7 +2119,7 @@ public final class SaveGame {
                     currentBoat.leaderId = loadedInt;
                     break;
                 case 5632:
-                    currentBoat.escortPhase = loadedInt;
+                    currentBoat.childCount = loadedInt;
                     break;
                 // Keys 5888 and 5889 are accepted and discarded. 6656 is the f1 size, rebuilt from
                 // the contact records.

@@ -201,7 +201,8 @@ public class SaveGameTest extends ScreenTest {
         ContactTracker convoy = new ContactTracker();
         convoy.originX = 3.0;
         convoy.convoyIndex = 2;
-        convoy.addContact(1, 0, 0.5f, 0.5f);
+        // a carrier, with its aircraft
+        convoy.addContact(1, 4, 0.5f, 0.5f);
         MainActivity.convoys.add(convoy);
         MainActivity.initConvoy(convoy);
         MainActivity.Boat ship = MainActivity.boats.get(MainActivity.boats.size() - 1);
@@ -222,6 +223,7 @@ public class SaveGameTest extends ScreenTest {
         MainActivity.Boat loadedShip = MainActivity.boatById(ship.id);
         assertTrue(loadedShip.inGroup);
         assertTrue(loadedShip.group == MainActivity.convoys.get(0));
+        assertEquals(8, loadedShip.activeChildren);
         assertTrue(SimulationTest.logged("Game started"));
         assertEquals(42, MainActivity.ocean.heightmap.get(5000));
     }
