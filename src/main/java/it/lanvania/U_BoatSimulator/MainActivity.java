@@ -48,11 +48,8 @@ public class MainActivity extends Activity implements LicenseContext {
     // the lists of the mission and save screens, and the description of the game in progress
     public static SaveGameList missionInfo = new SaveGameList();
     public static MissionParser missionParser = new MissionParser();
-    // SaveGame takes its place (save/load issue); until then no saved game is found
-    public static PendingLoader gameLoader = new PendingLoader();
-    public static final class PendingLoader {
-        public boolean loadDatFile(boolean saved) { return false; }
-    }
+    // Saves and loads the games; SaveGameList checks the saved files through it
+    public static SaveGame gameLoader = new SaveGame();
     public static Screen screen = new Screen();
     public static ViewTransform projection = new ViewTransform();
     public static Matrix scaleMatrix = new Matrix();
@@ -82,6 +79,8 @@ public class MainActivity extends Activity implements LicenseContext {
         public int maxX, maxY, width, height, centerX, centerY;
         public float zoom = 1.0f, invZoom = 1.0f, offsetX, offsetY;
         public float maxWorldX, maxWorldY, minWorldX, minWorldY, unitsPerPixel, fineUnitsPerPixel;
+        // map point (nm) the view was centred on, kept with a saved game
+        public float worldCenterX, worldCenterY;
     }
 
     // Answers of the licence check; anything but a licence shows the licence dialog
@@ -137,6 +136,10 @@ public class MainActivity extends Activity implements LicenseContext {
         LayoutSetup.scaleLayoutForScreen();
         InterfaceView.setFontSize(baseFontSize);
 
+        // the game left at the last stop is resumed behind the menu
+        if (new java.io.File(saveStorage.savedGameDir, "SavedGame.dat").exists())
+            loadGame(false);
+
         FrameLayout root = new FrameLayout(this);
         scene = new SceneRenderer();
         renderer = new GLSurfaceView.Renderer() {
@@ -183,12 +186,7 @@ public class MainActivity extends Activity implements LicenseContext {
         super.onStart();
         // one thread at a time runs the simulation: the worker of the last start, still in a
         // long pass (a map being made) or never stopped, ends first
-        physics.running = false;
-        try {
-            if (physics.worker != null)
-                physics.worker.join();
-        } catch (InterruptedException ignored) {
-        }
+        stopSimulation();
         physics.running = true;
         physics.worker = new Thread(physics);
         physics.worker.start();
@@ -213,6 +211,8 @@ public class MainActivity extends Activity implements LicenseContext {
             physics.worker.join(2000);
         } catch (InterruptedException ignored) {
         }
+        // leaving the game: it is written as the internal saved game, which the next start resumes
+        saveGame(false);
         super.onStop();
     }
 
@@ -258,6 +258,61 @@ public class MainActivity extends Activity implements LicenseContext {
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 0));
         if (terrain)
             startWhenMapReady();
+    }
+
+    /**
+     * Writes the game with its terrain: named, to saveStorage.baseName's .dat and .trn, or as the
+     * internal saved game (SavedGame.dat, Terrain.dat); the simulation waits meanwhile. False when
+     * the file could not be written; with no game nothing is written.
+     */
+    public static boolean saveGame(boolean named) {
+        synchronized (physics) {
+            synchronized (MainActivity.class) {
+                if (!gameLoader.saveGame(named))
+                    return false;
+                if (!boats.isEmpty())
+                    SaveGame.saveTerrain(named);
+                return true;
+            }
+        }
+    }
+
+    // Ends the simulation thread's pass and waits for it
+    public static void stopSimulation() {
+        physics.running = false;
+        try {
+            if (physics.worker != null)
+                physics.worker.join();
+        } catch (InterruptedException ignored) {
+        }
+    }
+
+    /**
+     * Replaces the game by a saved one; false, and no game left, when the file is refused. The
+     * simulation thread stops while the lists are replaced and runs on after.
+     */
+    public static boolean loadGame(boolean named) {
+        boolean running = physics.running;
+        stopSimulation();
+        // one save or load at a time goes through gameLoader
+        synchronized (physics) {
+            gameLoader.loadGame(named);
+        }
+        gameRunning = playerBoat != null;
+        // with no game left, time stands as at a start without one
+        simulationActive &= gameRunning;
+        if (running) {
+            physics.running = true;
+            physics.worker = new Thread(physics);
+            physics.worker.start();
+        }
+        return gameRunning;
+    }
+
+    // NEW GAME and a mission START replace the internal saved game: the old one goes at once
+    public static void deleteSavedGame() {
+        new java.io.File(saveStorage.savedGameDir, "SavedGame.dat").delete();
+        new java.io.File(saveStorage.savedGameDir, "Terrain.dat").delete();
     }
 
     // The world emptied for a new game or a mission: no units, convoys, log or effects, the start
@@ -370,6 +425,8 @@ public class MainActivity extends Activity implements LicenseContext {
                 gameRunning = simulationActive = true;
             }
         }
+        // as its WARNING says, the mission replaces the internal saved game
+        deleteSavedGame();
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 0));
         return true;
     }
@@ -591,6 +648,8 @@ public class MainActivity extends Activity implements LicenseContext {
         public ArrayList<EffectManager.Ripple> ripples = new ArrayList<>();
         public ArrayList<Float> hullPointsX = new ArrayList<>();
         public ArrayList<Float> hullPointsY = new ArrayList<>();
+        // kept with a saved game (keys 5128-5131); nothing in the game sets them
+        public double spareX1, spareY1, spareX2, spareY2;
     }
 
     /**
@@ -810,6 +869,12 @@ public class MainActivity extends Activity implements LicenseContext {
 
     // Bounds of the last fuzz, fuzzDistance or depthWithError estimate
     public static float fuzzLow, fuzzHigh;
+
+    // Kept with a saved game though nothing else in the game reads them (SaveGame keys 1795-1797,
+    // 2082-2096, 2118-2119); gameSaved is set by each save that succeeds
+    public static int spareCount1, spareCount2;
+    public static boolean spareFlag, spareOption1, spareOption2, spareOption3, gameSaved;
+    public static double spareX, spareY;
 
     // ------------------------------------------------------------------
     // Geometry
@@ -1234,6 +1299,7 @@ public class MainActivity extends Activity implements LicenseContext {
             boat.groupId = convoy.convoyIndex;
             loadBoatSpecs(boat);
             initBoatState(boat);
+            slot.boatId = boat.id;
             boats.add(boat);
             if (boat.side == 0) {
                 groupBoatsSide0++;

@@ -5,19 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,30 +16,7 @@ import java.util.Calendar;
 
 // The jobs J9 and J17 through touches on the interface view (1280x720: layout = pixels), and the
 // rules of the mission files as START reads them
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-public class MissionTest {
-
-    ActivityController<MainActivity> controller;
-    InterfaceView view;
-
-    @Before
-    public void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        view = controller.get().interfaceView;
-    }
-
-    @After
-    public void stop() {
-        controller.pause().stop();
-    }
-
-    void tap(float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        view.draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
-    }
+public class MissionTest extends ScreenTest {
 
     static File missionFile(String name, String text) throws IOException {
         File file = new File(MainActivity.saveStorage.textDir, name + ".txt");
