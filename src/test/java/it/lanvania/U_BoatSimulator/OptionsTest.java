@@ -14,13 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import it.lanvania.U_BoatSimulatorDemo.R;
@@ -31,13 +25,8 @@ import java.util.function.BooleanSupplier;
 
 // The jobs J13 to J16 (game log, options, help, sounds) through touches on the interface view; texts
 // measured as drawn
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-public class OptionsTest {
-
-    ActivityController<MainActivity> controller;
-    InterfaceView view;
+public class OptionsTest extends ScreenTest {
 
     // The texts a frame draws, each with its colour and size
     static class Texts extends Canvas {
@@ -53,15 +42,8 @@ public class OptionsTest {
         }
     }
 
-    @Before
-    public void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        view = controller.get().interfaceView;
-    }
-
     @After
-    public void stop() {
-        controller.pause().stop();
+    public void resetOptions() {
         MainActivity.soundEnabled = true;
         MainActivity.infiniteBattery = MainActivity.invulnerable = MainActivity.spawningDisabled = false;
         InterfaceView.setFontSize(30);
