@@ -374,7 +374,8 @@ public class MainActivity extends Activity implements LicenseContext {
     public static boolean startMission() {
         String name = missionInfo.getMissionName();
         saveStorage.baseName = name;
-        MissionParser mp = missionParser;
+        // a parser as new, so that no convoy setting or row of the last file carries over
+        MissionParser mp = missionParser = new MissionParser();
         boolean ok = true;
         synchronized (physics) {
             synchronized (MainActivity.class) {
@@ -383,9 +384,6 @@ public class MainActivity extends Activity implements LicenseContext {
                 // last game
                 Boat before = playerBoat;
                 mp.silent = false;
-                mp.row = 0;
-                mp.unitStarted = mp.convoyStarted = false;
-                mp.timeHour = -1;
                 try (BufferedReader reader = new BufferedReader(new FileReader(new File(saveStorage.textDir, name + ".txt")))) {
                     for (String raw; ok && (raw = reader.readLine()) != null; ) {
                         mp.row++;

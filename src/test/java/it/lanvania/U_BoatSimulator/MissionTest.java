@@ -155,4 +155,12 @@ public class MissionTest extends ScreenTest {
         assertFalse(startFile("Description=No U-boat\n"));
         assertShown("Error in row 1, (Description=No U-boat) : No UBoatVIIC unit found !");
     }
+
+    @Test
+    public void eachStartReadsItsFileAfresh() throws IOException {
+        // a value refused by the last file is not the next file's default
+        assertFalse(startFile("START_CONVOY\nconvoy_numComShipsInColumn=-1\n"));
+        assertTrue(startFile("START_UNIT\nunit_type=Submarine\nunit_subtype=UBoatVIIC\nEND_UNIT\nSTART_CONVOY\nEND_CONVOY\n"));
+        assertEquals(2, MainActivity.convoys.get(0).contacts.size());
+    }
 }
