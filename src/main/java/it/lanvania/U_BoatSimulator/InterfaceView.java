@@ -745,7 +745,7 @@ public final class InterfaceView extends View {
 
     public void tap(float x, float y) {
         notAtSurface = false;
-        // the face drawn last (on top, as a screen's over the bottom buttons) takes the tap
+        // the face drawn last (on top) takes the tap
         ArrayList<Button> faces = buttons(dialog != null);
         for (int i = faces.size() - 1; i >= 0; i--)
             if (faces.get(i).rect.contains(x, y)) {

@@ -175,7 +175,7 @@ public class TorpedoTest {
         }
         tap(897, 672);
         tap(515, 262);
-        // Tube R's button, over the bottom panel
+        // Tube R's button
         tap(515, 550);
         waitFor(() -> player.progress[2] > 0.0f && player.progress[0] > 0.0f);
         assertEquals(-1, player.states[6]);
