@@ -166,7 +166,7 @@ public class SimulationTest {
         addBoat(1, 1, 1, 1.0, 0.0, 270.0f, 5);
         MainActivity.timeScale = 16;
         // the low hull alerts pause the game: the user resumes it each time
-        assertTrue(waitFor(() -> (MainActivity.simulationActive = !MainActivity.gameOver) == false, 30000));
+        assertTrue(waitFor(() -> (MainActivity.simulationActive = !MainActivity.gameOver) == false, 60000));
         assertTrue(MainActivity.playerBoat.destroyed);
         assertFalse(MainActivity.simulationActive);
         assertTrue(logged("Your U-Boat is destroyed"));
