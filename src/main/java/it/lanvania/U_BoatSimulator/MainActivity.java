@@ -187,9 +187,7 @@ public class MainActivity extends Activity implements LicenseContext {
         // one thread at a time runs the simulation: the worker of the last start, still in a
         // long pass (a map being made) or never stopped, ends first
         stopSimulation();
-        physics.running = true;
-        physics.worker = new Thread(physics);
-        physics.worker.start();
+        startSimulation();
     }
 
     @Override
@@ -277,6 +275,13 @@ public class MainActivity extends Activity implements LicenseContext {
         }
     }
 
+    // A new simulation thread runs
+    public static void startSimulation() {
+        physics.running = true;
+        physics.worker = new Thread(physics);
+        physics.worker.start();
+    }
+
     // Ends the simulation thread's pass and waits for it
     public static void stopSimulation() {
         physics.running = false;
@@ -301,11 +306,8 @@ public class MainActivity extends Activity implements LicenseContext {
         gameRunning = playerBoat != null;
         // with no game left, time stands as at a start without one
         simulationActive &= gameRunning;
-        if (running) {
-            physics.running = true;
-            physics.worker = new Thread(physics);
-            physics.worker.start();
-        }
+        if (running)
+            startSimulation();
         return gameRunning;
     }
 
