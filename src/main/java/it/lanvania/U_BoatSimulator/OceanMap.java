@@ -2,6 +2,7 @@ package it.lanvania.U_BoatSimulator;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -58,9 +59,7 @@ public final class OceanMap {
     public OceanMap() {
         // A new map is open sea 250 m deep, the level the generator starts from. With all zeros
         // the sea floor would lie at the surface, where BoatPhysics.updateUnits grounds every ship.
-        for (int cell = 0; cell < 1002001; ++cell) {
-            heightmap.put(cell, (byte) -25);
-        }
+        Arrays.fill(heightmap.array(), (byte) -25);
     }
 
     /**
@@ -68,11 +67,7 @@ public final class OceanMap {
      * here first. A point off the map is ignored.
      */
     public final void setPoint(int x, int y, byte value) {
-        if (x < -500 || x > 500 || y < -500 || y > 500) {
-            return;
-        }
-
-        heightmap.put((y + 500) * 1001 + (x + 500), value);
+        setPixel(x, y, value);
     }
 
     /**
