@@ -415,6 +415,14 @@ public final class InterfaceView extends View {
         return list;
     }
 
+    // A face of the menu's size where the layout puts the one whose fields start with p, with its text
+    public void layoutButton(ArrayList<Button> list, String p, Runnable action) {
+        float x = num(p + "X"), y = num(p + "Y");
+        list.add(new Button(new RectF(x, y, x + MENU_BUTTON_WIDTH / MainActivity.screen.scaleX, y + MENU_BUTTON_HEIGHT
+                / MainActivity.screen.scaleY), BUTTON_COLOR, (String) field(p + "Text"), num(p + "TextSize"),
+                num(p + "TextX"), num(p + "TextY"), action));
+    }
+
     // A text that taps reach too, from x to its end and from top to bottom
     public void textButton(ArrayList<Button> list, String text, float x, float y, float size, float top, float bottom,
                            Runnable action) {
@@ -530,10 +538,7 @@ public final class InterfaceView extends View {
                     : p.equals("overwriteBtn") ? () -> dialog = fileSelected() ? "overwriteDlg" : null
                     : p.equals("loadBtn") ? () -> dialog = files.getSaveName().isEmpty() ? null : "loadDlg"
                     : () -> saveAs(fileName);
-            float x = num(p + "X"), y = num(p + "Y");
-            list.add(new Button(new RectF(x, y, x + MENU_BUTTON_WIDTH / MainActivity.screen.scaleX, y + MENU_BUTTON_HEIGHT
-                    / MainActivity.screen.scaleY), BUTTON_COLOR, (String) field(p + "Text"), num(p + "TextSize"),
-                    num(p + "TextX"), num(p + "TextY"), action));
+            layoutButton(list, p, action);
         }
         // a tap on the file number steps through the list; on SAVE the name and description boxes take the typing
         String p = save ? "save" : "load";
@@ -663,12 +668,8 @@ public final class InterfaceView extends View {
         String[] faces = {"startBtn", "missionDeleteBtn", "missionBackBtn"};
         Runnable[] actions = {n > 0 ? () -> dialog = "startMissionDlg" : null, n > 0 ? () -> dialog = "deleteMissionDlg" : null,
                 () -> MainActivity.activeScreen = MENU};
-        for (int i = 0; i < 3; i++) {
-            String p = faces[i];
-            list.add(new Button(new RectF(num(p + "X"), num(p + "Y"), num(p + "X") + MENU_BUTTON_WIDTH / MainActivity.screen.scaleX,
-                    num(p + "Y") + MENU_BUTTON_HEIGHT / MainActivity.screen.scaleY), BUTTON_COLOR, (String) field(p + "Text"),
-                    num(p + "TextSize"), num(p + "TextX"), num(p + "TextY"), actions[i]));
-        }
+        for (int i = 0; i < 3; i++)
+            layoutButton(list, faces[i], actions[i]);
         for (int i = 0; i < 2; i++) {
             int step = i == 0 ? n - 1 : 1;
             addButton(list, MainActivity.overwriteBtnX + Math.round(i * (MENU_BUTTON_WIDTH / 2 + 5) / MainActivity.screen.scaleX),
@@ -832,14 +833,9 @@ public final class InterfaceView extends View {
         String name = save && (files.saveIndex == 0 || editing != null) ? fileName : files.getSaveName();
         String[] values = {editing != null && editing.equals("name") ? name + "_" : name, entry.dateText,
                 files.getTimeText(), files.getFlag() ? "MISSION" : "FREE GAME"};
-        for (int i = 0; i < FILE_ROWS.length; i++) {
-            String r = p + FILE_ROWS[i];
-            text(canvas, (String) field(r + "Label"), num(r + "LabelX"), num(r + "LabelY"), num(r + "LabelSize"));
-            rect(canvas, Color.WHITE, false, num(r + "BoxLeft"), num(r + "BoxTop"), num(r + "BoxRight"), num(r + "BoxBottom"));
-            text(canvas, values[i], num(r + "X"), num(r + "Y"), num(r + "Size"));
-        }
-        text(canvas, (String) field(p + "DescLabel"), num(p + "DescLabelX"), num(p + "DescLabelY"), num(p + "DescLabelSize"));
-        rect(canvas, Color.WHITE, false, num(p + "DescBoxLeft"), num(p + "DescBoxTop"), num(p + "DescBoxRight"), num(p + "DescBoxBottom"));
+        for (int i = 0; i < FILE_ROWS.length; i++)
+            row(canvas, p + FILE_ROWS[i], values[i]);
+        row(canvas, p + "Desc", null);
         canvas.drawLine(num(p + "SeparatorX1"), num(p + "SeparatorY1"), num(p + "SeparatorX2"), num(p + "SeparatorY2"), paint);
         if (!save)
             canvas.drawLine(MainActivity.loadDividerX1, MainActivity.loadDividerY1, MainActivity.loadDividerX2, MainActivity.loadDividerY2, paint);
@@ -863,13 +859,8 @@ public final class InterfaceView extends View {
                 MainActivity.missionFileNumY, MainActivity.missionFileNumSize);
         String[] rows = {"missionFileName", "missionFileDate", "missionGameDate", "missionDesc"};
         String[] values = {m.name, m.dateText, info.formatTime(m.playTime), null};
-        for (int i = 0; i < 4; i++) {
-            String p = rows[i];
-            text(canvas, (String) field(p + "Label"), num(p + "LabelX"), num(p + "LabelY"), num(p + "LabelSize"));
-            rect(canvas, Color.WHITE, false, num(p + "BoxLeft"), num(p + "BoxTop"), num(p + "BoxRight"), num(p + "BoxBottom"));
-            if (values[i] != null)
-                text(canvas, values[i], num(p + "X"), num(p + "Y"), num(p + "Size"));
-        }
+        for (int i = 0; i < 4; i++)
+            row(canvas, rows[i], values[i]);
         canvas.drawLine(MainActivity.missionSeparatorX1, MainActivity.missionSeparatorY1, MainActivity.missionSeparatorX2,
                 MainActivity.missionSeparatorY2, paint);
         paint.setTextSize(MainActivity.missionDescSize);
@@ -878,6 +869,14 @@ public final class InterfaceView extends View {
             if (MainActivity.missionDescY + j * MainActivity.missionDescSize * 4 / 3 < MainActivity.missionDescBoxBottom)
                 text(canvas, m.lines[j], MainActivity.missionDescX, MainActivity.missionDescY + j * MainActivity.missionDescSize * 4 / 3,
                         MainActivity.missionDescSize);
+    }
+
+    // A row whose fields start with r: its label, its box and the value in it (none when null)
+    public void row(Canvas canvas, String r, String value) {
+        text(canvas, (String) field(r + "Label"), num(r + "LabelX"), num(r + "LabelY"), num(r + "LabelSize"));
+        rect(canvas, Color.WHITE, false, num(r + "BoxLeft"), num(r + "BoxTop"), num(r + "BoxRight"), num(r + "BoxBottom"));
+        if (value != null)
+            text(canvas, value, num(r + "X"), num(r + "Y"), num(r + "Size"));
     }
 
     public void drawGame(Canvas canvas) {
