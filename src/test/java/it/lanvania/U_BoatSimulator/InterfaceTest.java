@@ -4,61 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
-// The jobs J2, J3, J4 and J18 through touches on the interface view (1280x720: layout = pixels)
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-public class InterfaceTest {
-
-    ActivityController<MainActivity> controller;
-    InterfaceView view;
-    File save;
-
-    @Before
-    public void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        view = controller.get().interfaceView;
-        save = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
-    }
-
-    @After
-    public void stop() {
-        controller.pause().stop();
-        save.delete();
-    }
-
-    void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
-    void tap(float x, float y, int times) {
-        for (int i = 0; i < times; i++) {
-            touch(MotionEvent.ACTION_DOWN, x, y);
-            touch(MotionEvent.ACTION_UP, x, y);
-        }
-        view.draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
-    }
-
-    void waitFor(BooleanSupplier done) throws InterruptedException {
-        assertTrue(SimulationTest.waitFor(done, 60000));
-    }
+// The jobs J2, J3 and J4 through touches on the interface view
+public class InterfaceTest extends ScreenTest {
 
     // NEW GAME, then NO to the terrain question: a plain sea at once
     void newPlainGame() {
@@ -71,7 +25,7 @@ public class InterfaceTest {
 
     @Test
     public void newGameWarnsThenWaitsForTheTerrain() throws Exception {
-        save.createNewFile();
+        new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat").createNewFile();
         tap(100, 650, 1);
         assertEquals("newGameDlg", view.dialog);
         tap(500, 400, 2);
@@ -144,12 +98,6 @@ public class InterfaceTest {
         assertEquals(boat.id, MainActivity.selectedBoatId);
         tap(InterfaceView.mapX(boat.posX) + 100, InterfaceView.mapY(boat.posY), 1);
         assertEquals(-1, MainActivity.selectedBoatId);
-    }
-
-    @Test
-    public void exitFinishes() {
-        tap(1000, 650, 1);
-        assertTrue(controller.get().isFinishing());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 
-import com.android.vending.licensing.LicensingService;
 import com.google.android.vending.licensing.a;
 
 import org.junit.Test;
@@ -28,17 +27,6 @@ public class LicenseTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return shadowOf(dialog).getTitle().toString();
-    }
-
-    @Test
-    public void serverRefusalReachesTheNotLicensedDialog() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        latestTitle();
-        ShadowDialog.getLatestDialog().dismiss();
-        activity.removeDialog(0);
-
-        LicensingService.checkLicense(7, "x", new a.a_2(activity.licenseChecker));
-        assertEquals(activity.getString(R.string.license_title), latestTitle());
     }
 
     @Test

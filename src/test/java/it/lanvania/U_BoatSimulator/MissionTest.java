@@ -92,6 +92,7 @@ public class MissionTest extends ScreenTest {
         MainActivity.timeScale = 16;
         assertShown("MISSION SUCCESSFUL !!\n\rGame ended.");
         assertTrue(MainActivity.gameOver);
+        assertEquals(1, MainActivity.missionResult);
         assertTrue(SimulationTest.logged("MISSION COMPLETED"));
         long ended = MainActivity.calendar.getTimeInMillis();
         SimulationTest.waitFor(() -> false, 300);

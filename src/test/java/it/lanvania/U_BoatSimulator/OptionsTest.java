@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import it.lanvania.U_BoatSimulatorDemo.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 // The jobs J13 to J16 (game log, options, help, sounds) through touches on the interface view; texts
 // measured as drawn
@@ -49,16 +47,6 @@ public class OptionsTest extends ScreenTest {
         InterfaceView.setFontSize(30);
     }
 
-    void touch(int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-    }
-
-    void tap(float x, float y, int times) {
-        for (int i = 0; i < times; i++)
-            StartRunner.tap(view, x, y);
-    }
-
     void drag(float y0, float y1) {
         touch(MotionEvent.ACTION_DOWN, 700, y0);
         touch(MotionEvent.ACTION_MOVE, 700, y1);
@@ -71,14 +59,12 @@ public class OptionsTest extends ScreenTest {
         return canvas.drawn;
     }
 
-    void waitFor(BooleanSupplier done) throws InterruptedException {
-        assertTrue(SimulationTest.waitFor(done, 60000));
-    }
-
-    // NEW GAME, NO to the terrain question, then the OPTIONS button turned to page
+    // NEW GAME, NO to the terrain question (spawning off after it, as it clears the flag), then the
+    // OPTIONS button turned to page
     void options(int page) {
         tap(100, 650, 1);
         tap(800, 400, 1);
+        MainActivity.spawningDisabled = true;
         assertTrue(MainActivity.mapReady);
         tap(597, 560, 1);
         assertEquals(InterfaceView.OPTIONS, MainActivity.activeScreen);
@@ -126,7 +112,6 @@ public class OptionsTest extends ScreenTest {
 
     @Test
     public void optionsTurnTheirPagesAndInfiniteBatteryKeepsTheBatteryFullSubmerged() throws Exception {
-        MainActivity.spawningDisabled = true;
         options(0);
         assertTrue(drawn(frame(), "Game #"));
         tap(1147, 247, 8);
@@ -169,7 +154,6 @@ public class OptionsTest extends ScreenTest {
 
     @Test
     public void gunfireIsSilentWhileSoundsAreOffAndHeardWhenOn() throws Exception {
-        MainActivity.spawningDisabled = true;
         options(3);
         tap(320, 270, 1);
         assertFalse(MainActivity.soundEnabled);
@@ -213,7 +197,6 @@ public class OptionsTest extends ScreenTest {
     // The font size buttons set the sample's size and lay the log out again at it
     @Test
     public void logIsLaidOutAndScrolledAtTheChosenFontSize() {
-        MainActivity.spawningDisabled = true;
         options(1);
         tap(472, 522, 3);
         assertEquals(36, MainActivity.baseFontSize);

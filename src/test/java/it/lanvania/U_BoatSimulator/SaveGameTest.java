@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -16,13 +15,12 @@ import java.io.RandomAccessFile;
 
 import unnamed.SaveGameList;
 
-// The jobs J10, J11 and J12 through touches on the interface view, and the rules of the save files
+// The jobs J10, J11, J12 and J18 through touches on the interface view, and the rules of the save files
 public class SaveGameTest extends ScreenTest {
 
     // As the start command types: key events to the window, which hands them to the focused view
     void type(String words) {
-        for (KeyEvent e : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(words.toCharArray()))
-            controller.get().getWindow().getDecorView().dispatchKeyEvent(e);
+        StartRunner.type(controller.get(), words);
     }
 
     // NEW GAME (its WARNING when an internal save exists), NO to the terrain: a plain sea

@@ -1,5 +1,7 @@
 package it.lanvania.U_BoatSimulator;
 
+import static org.junit.Assert.assertTrue;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -12,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
 
 // MainActivity started for each test, and taps on its interface view (1280x720: layout = pixels)
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +36,25 @@ public abstract class ScreenTest {
         controller.pause().stop();
     }
 
-    void tap(float x, float y) {
+    void touch(int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    // The taps, then the frame they lead to drawn
+    void tap(float x, float y, int times) {
+        for (int i = 0; i < times; i++) {
+            touch(MotionEvent.ACTION_DOWN, x, y);
+            touch(MotionEvent.ACTION_UP, x, y);
+        }
         view.draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
+    }
+
+    void tap(float x, float y) {
+        tap(x, y, 1);
+    }
+
+    void waitFor(BooleanSupplier done) throws InterruptedException {
+        assertTrue(SimulationTest.waitFor(done, 60000));
     }
 }

@@ -26,8 +26,9 @@ public class SimulationRulesTest {
     @Before
     public void start() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity.spawningDisabled = true;
         MainActivity.startNewGame(false);
+        // cleared by the new game
+        MainActivity.spawningDisabled = true;
         // one pass of the thread sets the sensor ranges for the hour
         assertTrue(SimulationTest.waitFor(() -> MainActivity.playerBoat.spec.ramp > 0.0f, 5000));
         synchronized (physics) {

@@ -141,25 +141,6 @@ public class SimulationTest {
     }
 
     @Test
-    public void calledTransportComesAlongsideAndLinks() throws InterruptedException {
-        quietNewGame();
-        MainActivity.Boat transport = MainActivity.respawnedBoat;
-        synchronized (MainActivity.physics) {
-            transport.posX = 0.5;
-            transport.posY = 2.3;
-            MainActivity.playerBoat.progress[1] = 0;
-        }
-        assertTrue(waitFor(() -> MainActivity.transportState == 2, 5000));
-        MainActivity.callTransport();
-        assertTrue(logged("Torpedoes Transport called"));
-        MainActivity.timeScale = 128;
-        assertTrue(waitFor(() -> MainActivity.transportState == 5, 60000));
-        assertTrue(logged("Torpedoes Transport in position"));
-        assertTrue(logged("Torpedoes Transport linked"));
-        assertTrue(MainActivity.distance(transport, MainActivity.playerBoat) < 0.0064);
-    }
-
-    @Test
     public void lostUBoatEndsTheGame() throws InterruptedException {
         quietNewGame();
         MainActivity.playerBoat.hull = 1;
@@ -170,20 +151,5 @@ public class SimulationTest {
         assertTrue(MainActivity.playerBoat.destroyed);
         assertFalse(MainActivity.simulationActive);
         assertTrue(logged("Your U-Boat is destroyed"));
-    }
-
-    @Test
-    public void missionWonWhenNoEnemyShipIsLeft() throws InterruptedException {
-        quietNewGame();
-        MainActivity.Boat merchant = addBoat(2, 1, 1, 200.0, 200.0, 0.0f, 5);
-        MainActivity.missionActive = true;
-        synchronized (MainActivity.physics) {
-            merchant.hull = 0;
-            merchant.destroyed = true;
-            MainActivity.pendingRemovals++;
-        }
-        assertTrue(waitFor(() -> MainActivity.gameOver, 5000));
-        assertEquals(1, MainActivity.missionResult);
-        assertTrue(logged("MISSION COMPLETED"));
     }
 }

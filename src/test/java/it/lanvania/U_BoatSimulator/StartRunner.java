@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -61,16 +60,10 @@ public class StartRunner {
                     tap(activity.getWindow().getDecorView(), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                     break;
                 }
-                case "wait": {
-                    long end = System.currentTimeMillis() + Long.parseLong(w[1].trim());
+                case "wait":
                     // the main looper's clock follows real time, so delayed posts run too
-                    while (System.currentTimeMillis() < end) {
-                        long slice = Math.min(20, Math.max(1, end - System.currentTimeMillis()));
-                        Thread.sleep(slice);
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
-                    }
+                    SimulationTest.waitFor(() -> false, Long.parseLong(w[1].trim()));
                     break;
-                }
                 case "text":
                     type(activity, w.length > 1 ? w[1] : "");
                     break;

@@ -4,64 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.util.function.BooleanSupplier;
 
 // The jobs J6 (torpedoes) and J8 (the transport's RADIO screen) through touches, and the rules
 // they rest on
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
-public class TorpedoTest {
+public class TorpedoTest extends ScreenTest {
 
-    ActivityController<MainActivity> controller;
-    InterfaceView view;
     MainActivity.Boat player;
 
     @Before
-    public void start() throws InterruptedException {
-        MainActivity.spawningDisabled = true;
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        view = controller.get().interfaceView;
-        // NEW GAME, a plain sea; the transporter enters at the east edge
+    public void newGame() throws InterruptedException {
+        // NEW GAME, a plain sea; the transporter enters at the east edge. The new game clears
+        // spawningDisabled, so it is set after
         tap(100, 650);
         tap(800, 400);
+        MainActivity.spawningDisabled = true;
         waitFor(() -> MainActivity.respawnedBoat != null);
         player = MainActivity.playerBoat;
     }
 
     @After
-    public void stop() {
-        controller.pause().stop();
+    public void resetOrders() {
         MainActivity.spawningDisabled = false;
         MainActivity.selectedBoatId = -1;
         MainActivity.courseOffset = 0;
-        new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat").delete();
-    }
-
-    void tap(float x, float y) {
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            long t = SystemClock.uptimeMillis();
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
-        }
-        view.draw(new Canvas(Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888)));
-    }
-
-    void waitFor(BooleanSupplier done) throws InterruptedException {
-        assertTrue(SimulationTest.waitFor(done, 60000));
     }
 
     MainActivity.Boat torpedo() {
@@ -128,6 +96,8 @@ public class TorpedoTest {
         MainActivity.timeScale = 128;
         waitFor(() -> MainActivity.transportState == 5);
         assertTrue(SimulationTest.logged("Torpedoes Transport in position"));
+        assertTrue(SimulationTest.logged("Torpedoes Transport linked"));
+        assertTrue(MainActivity.distance(transport, player) < 0.0064);
         waitFor(() -> player.done[6]);
         assertEquals(100.0f, player.levels[6], 0.0f);
 
