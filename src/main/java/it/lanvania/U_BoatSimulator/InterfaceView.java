@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.function.IntConsumer;
 
 import unnamed.SaveGameList;
 
@@ -540,13 +541,14 @@ public final class InterfaceView extends View {
                     : () -> saveAs(fileName);
             layoutButton(list, p, action);
         }
-        // a tap on the file number steps through the list; on SAVE the name and description boxes take the typing
-        String p = save ? "save" : "load";
-        list.add(new Button(new RectF(num(p + "FileNumLabelX"), 0, getWidth(), num(p + "FileNameBoxTop")), 0, null, 0, -1,
-                -1, () -> {
-            files.saveIndex = (files.saveIndex + 1) % Math.max(1, files.saveCount);
+        // the entries listed ([NOW] by its date), a tap on one selects it; on SAVE the name and description boxes take the typing
+        String[] names = new String[files.saveCount];
+        for (int i = 0; i < names.length; i++)
+            names[i] = files.saveEntries.get(i).name.isEmpty() ? files.saveEntries.get(i).dateText : files.saveEntries.get(i).name;
+        listButtons(list, save ? "save" : "load", names, files.saveIndex, index -> {
+            files.saveIndex = index;
             editing = null;
-        }));
+        });
         for (int i = 0; save && i < 2; i++) {
             String box = i == 0 ? "saveFileNameBox" : "saveDescBox", edits = i == 0 ? "name" : "description";
             list.add(new Button(new RectF(num(box + "Left"), num(box + "Top"), num(box + "Right"), num(box + "Bottom")), 0, null,
@@ -676,15 +678,24 @@ public final class InterfaceView extends View {
                     MainActivity.overwriteBtnY, MENU_BUTTON_WIDTH / 2 - 5, MENU_BUTTON_HEIGHT, BUTTON_COLOR,
                     i == 0 ? "PREVIOUS" : "NEXT", n > 0 ? () -> info.missionIndex = (info.missionIndex + step) % n : null);
         }
-        int top = MainActivity.missionFileNameBoxTop, pitch = MainActivity.missionFileDateBoxTop - top;
-        int rows = (MainActivity.missionDescBoxBottom - top) / pitch, first = Math.max(0, info.missionIndex - rows + 1);
-        float left = MainActivity.missionFileNameBoxRight + size(25);
-        for (int i = first; i < Math.min(n, first + rows); i++) {
+        String[] names = new String[n];
+        for (int i = 0; i < n; i++)
+            names[i] = info.missionEntries.get(i).name;
+        listButtons(list, "mission", names, info.missionIndex, index -> info.missionIndex = index);
+    }
+
+    // The names of a screen's list right of its boxes (fields starting with p), as many as the boxes'
+    // height holds from the one that shows the selected one, which is marked; a tap on a name selects it
+    public void listButtons(ArrayList<Button> list, String p, String[] names, int selected, IntConsumer select) {
+        int top = num(p + "FileNameBoxTop"), pitch = num(p + "FileDateBoxTop") - top;
+        int rows = (num(p + "DescBoxBottom") - top) / pitch, first = Math.max(0, selected - rows + 1);
+        float left = num(p + "FileNameBoxRight") + size(25);
+        for (int i = first; i < Math.min(names.length, first + rows); i++) {
             int index = i, y = top + (i - first) * pitch;
-            list.add(new Button(new RectF(left, y, getWidth() - size(25), y + MainActivity.missionFileNameBoxBottom - top),
-                    i == info.missionIndex ? BUTTON_COLOR : 0, info.missionEntries.get(i).name, MainActivity.missionFileNameSize,
-                    left + MainActivity.missionFileNameX - MainActivity.missionFileNameBoxLeft,
-                    y + MainActivity.missionFileNameY - top, () -> info.missionIndex = index));
+            list.add(new Button(new RectF(left, y, getWidth() - size(25), y + num(p + "FileNameBoxBottom") - top),
+                    i == selected ? BUTTON_COLOR : 0, names[i], num(p + "FileNameSize"),
+                    left + num(p + "FileNameX") - num(p + "FileNameBoxLeft"), y + num(p + "FileNameY") - top,
+                    () -> select.accept(index)));
         }
     }
 

@@ -12,6 +12,8 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.SaveGameList;
 
@@ -32,9 +34,8 @@ public class SaveGameTest extends ScreenTest {
         assertEquals(InterfaceView.GAME, MainActivity.activeScreen);
     }
 
-    // MENU, SAVE GAME AS..., a name and a description typed, SAVE
+    // From the menu: SAVE GAME AS..., a name and a description typed, SAVE
     void saveAs(String name, String description) {
-        menu();
         tap(700, 650);
         assertEquals(InterfaceView.SAVE, MainActivity.activeScreen);
         tap(600, 120);
@@ -57,12 +58,23 @@ public class SaveGameTest extends ScreenTest {
         done(() -> !MainActivity.savingGame);
     }
 
-    // Taps on the file number until the list shows the file
+    // The names listed right of the boxes
+    List<String> listed() {
+        List<String> names = new ArrayList<>();
+        for (InterfaceView.Button b : view.buttons(false))
+            if (b.rect().left >= 975)
+                names.add(b.label());
+        return names;
+    }
+
+    // A tap on the file's name in the list
     void select(String name) {
-        SaveGameList files = MainActivity.missionInfo;
-        for (int i = 0; i < files.saveCount && !files.getSaveName().equals(name); i++)
-            tap(1100, 60);
-        assertEquals(name, files.getSaveName());
+        for (InterfaceView.Button b : view.buttons(false))
+            if (b.rect().left >= 975 && name.equals(b.label())) {
+                tap(b.rect().centerX(), b.rect().centerY());
+                break;
+            }
+        assertEquals(name, MainActivity.missionInfo.getSaveName());
     }
 
     static void done(java.util.function.BooleanSupplier condition) {
@@ -87,11 +99,15 @@ public class SaveGameTest extends ScreenTest {
     @Test
     public void saveAsWritesTheTypedNameAndDescriptionThenDeletes() {
         newGame();
+        menu();
         saveAs("alpha", "First Patrol");
         assertTrue(saved("alpha.dat").exists());
         assertEquals(1002001, saved("alpha.trn").length());
+        saveAs("bravo", "Second Patrol");
         tap(700, 650);
+        assertEquals(List.of("[NOW]", "bravo", "alpha"), listed());
         select("alpha");
+        assertEquals(2, MainActivity.missionInfo.saveIndex);
         assertEquals("First Patrol", MainActivity.missionInfo.getText());
 
         tap(400, 650);
@@ -107,7 +123,7 @@ public class SaveGameTest extends ScreenTest {
         assertEquals("deleteGameDlg", view.dialog);
         tap(500, 400);
         assertFalse(saved("alpha.dat").exists());
-        assertEquals(1, MainActivity.missionInfo.saveCount);
+        assertEquals(List.of("[NOW]", "bravo"), listed());
         tap(1000, 650);
         assertEquals(InterfaceView.MENU, MainActivity.activeScreen);
     }
@@ -124,6 +140,7 @@ public class SaveGameTest extends ScreenTest {
         double x = boat.posX, y = boat.posY;
         float heading = boat.heading, speed = boat.speed;
         long date = MainActivity.calendar.getTimeInMillis();
+        menu();
         saveAs("bravo", "Loaded later");
 
         newGame();
@@ -131,6 +148,7 @@ public class SaveGameTest extends ScreenTest {
         menu();
         tap(400, 650);
         assertEquals(InterfaceView.LOAD, MainActivity.activeScreen);
+        assertEquals(List.of("SavedGame.dat", "bravo"), listed());
         select("bravo");
         assertEquals("Loaded later", MainActivity.missionInfo.getText());
         paused();
@@ -170,6 +188,9 @@ public class SaveGameTest extends ScreenTest {
         // from the menu, LOAD GAME brings back the game left: the internal saved game, listed first
         tap(400, 650);
         assertEquals("SavedGame.dat", MainActivity.missionInfo.getSaveName());
+        // DELETE asks nothing for it
+        tap(700, 650);
+        assertNull(view.dialog);
         tap(100, 650);
         tap(500, 400);
         done(() -> MainActivity.activeScreen == InterfaceView.GAME);
