@@ -266,7 +266,7 @@ public final class BoatPhysics implements Runnable {
                         if (MainActivity.distance(target.posX, target.posY, lx, ly) < MainActivity.mapSize * 0.02d) {
                             target.escortPhase = 4;
                         }
-                    } else if (phase == 4) {
+                    } else if (phase == 4 & !target.arrived) {
                         target.arrived = true;
                         MainActivity.pendingRemovals++;
                     }
@@ -5222,7 +5222,7 @@ public final class BoatPhysics implements Runnable {
                 }
             }
         }
-        if (boat.hull == 0 & boat.kind > 3) {
+        if (boat.hull == 0 & boat.kind > 3 & !boat.destroyed) {
             boat.destroyed = true;
             MainActivity.pendingRemovals++;
         }
@@ -5253,7 +5253,7 @@ public final class BoatPhysics implements Runnable {
         if (boat.minSubmergedSpeed > 0) boat.minSubmergedSpeed = 0;
         // This runs before the fuel check, so only hull condition, not an empty tank, can sink a
         // kind 3 boat here.
-        if (boat.kind == 3 & boat.maxSurfaceSpeed < 50) {
+        if (boat.kind == 3 & boat.maxSurfaceSpeed < 50 & !boat.destroyed) {
             boat.destroyed = true;
             MainActivity.pendingRemovals++;
         }
@@ -5288,6 +5288,7 @@ public final class BoatPhysics implements Runnable {
                     float motionDelta = (deltaTime *boat.speed *360);
                     float justnice = 72;
                     if (motionDelta > justnice) motionDelta = justnice;
+                    if (motionDelta < -justnice) motionDelta = -justnice;
                     angle += motionDelta;
                     // The halving steps bring any angle below 23040 down to at most 360, so 800
                     // becomes 800 - 720 = 80.
@@ -5303,6 +5304,7 @@ public final class BoatPhysics implements Runnable {
                     if (angle > max) angle -= max;
                     max = 360;
                     if (angle > max) angle -= max;
+                    if (angle < 0) angle += max;
                     boat.leftPropellerAngle = angle;
                 }
             }
@@ -5314,6 +5316,7 @@ public final class BoatPhysics implements Runnable {
                     float motionDelta = (deltaTime *boat.speed *360);
                     float justnice = 72;
                     if (motionDelta > justnice) motionDelta = justnice;
+                    if (motionDelta < -justnice) motionDelta = -justnice;
                     angle -= motionDelta;
                     float max = -11520;
                     if (angle < max) angle += 11520;
@@ -5327,6 +5330,7 @@ public final class BoatPhysics implements Runnable {
                     if (angle < max) angle += 720;
                     max = -360;
                     if (angle < max) angle += 360;
+                    if (angle > 0) angle -= 360;
                     boat.rightPropellerAngle = angle;
                 }
             }

@@ -120,4 +120,47 @@ public class SimulationRulesTest {
         assertFalse(MainActivity.boats.contains(merchant));
         assertEquals(-1, MainActivity.missionResult);
     }
+
+    @Test
+    public void eachLostOrLandedBoatIsCountedForRemovalOnce() {
+        int removals = MainActivity.pendingRemovals;
+        // a torpedo drained to zero hull below 25%
+        MainActivity.Boat torpedo = addBoat(4, 0, 0, 0.0, 10.0, 0.0f, 30);
+        torpedo.hull = 0.0f;
+        torpedo.hullPercent = 10.0f;
+        physics.updateCondition(torpedo);
+        assertTrue(torpedo.destroyed);
+        assertEquals(removals + 1, MainActivity.pendingRemovals);
+
+        // an aircraft past its crush depth
+        MainActivity.Boat plane = addBoat(3, 1, 1, 0.0, 20.0, 0.0f, 100);
+        plane.depth = plane.spec.detectionRange + 1.0f;
+        physics.updateCondition(plane);
+        assertTrue(plane.destroyed);
+        assertEquals(removals + 2, MainActivity.pendingRemovals);
+
+        // a fighter back on its carrier passes state 100 again before it is removed
+        MainActivity.Boat carrier = addBoat(1, 4, 1, 0.0, 30.0, 0.0f, 10);
+        MainActivity.Boat fighter = addBoat(3, 0, 1, 0.0, 30.0, 0.0f, 0);
+        fighter.leader = carrier;
+        fighter.escortPhase = 4;
+        for (int i = 0; i < 2; i++) {
+            fighter.aiState = 100;
+            physics.updateEscort(fighter);
+        }
+        assertTrue(fighter.arrived);
+        assertEquals(removals + 3, MainActivity.pendingRemovals);
+    }
+
+    @Test
+    public void fighterWhoseCarrierIsGoneTakesTheFallbackCourse() {
+        MainActivity.Boat fighter = addBoat(3, 0, 1, 0.0, 30.0, 0.0f, 0);
+        fighter.leaderId = -1;
+        fighter.aiState = 100;
+        physics.updateEscort(fighter);
+        assertEquals(999, fighter.aiState);
+        physics.updateEscort(fighter);
+        assertEquals(-100, fighter.targetDepth);
+        assertEquals(0, fighter.aiState);
+    }
 }
