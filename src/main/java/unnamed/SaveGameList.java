@@ -256,10 +256,9 @@ public final class SaveGameList {
                             // Is file readable?
                             if (f.canRead()) {
                                 // Buffered reading
-                                try {
-                                    // Get file stream
-                                    FileInputStream is = new FileInputStream(f);
-                                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                                // Get file stream; it and the reader are closed however the reading ends
+                                try (FileInputStream is = new FileInputStream(f);
+                                     BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
                                     String line;
                                     while ((line = reader.readLine()) != null) {
                                         // Remove leading and trailing spaces, useful for empty lines detection
@@ -276,9 +275,6 @@ public final class SaveGameList {
                                                 }
                                         } // End if there is string in the read line
                                     } // End while there are lines available
-                                    // End of standard stream - close file
-                                    reader.close();
-                                    is.close();
                                 } catch (FileNotFoundException e) {
                                     // File not found
                                 } catch (IOException e) {

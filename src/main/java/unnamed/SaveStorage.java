@@ -66,21 +66,16 @@ public final class SaveStorage {
             res = false;
             // Destination file
             f2 = new File(to, f.getName());
-            try {
-                // Stream to read file
-                InputStream in = new FileInputStream(f);
-                // Stream to write file
-                OutputStream out = new FileOutputStream(f2);
+            // Stream to read file, stream to write file, both closed however the copy ends
+            try (InputStream in = new FileInputStream(f); OutputStream out = new FileOutputStream(f2)) {
                 // read may return fewer than 1024 bytes, so only the count it returned is written.
                 // It returns -1 only at end of stream.
                 byte[] b = new byte[1024];
                 int read;
                 while ((read = in.read(b)) != -1)
                     out.write(b, 0, read);
-                // Close input, flush and close output
-                in.close();
+                // Flush output
                 out.flush();
-                out.close();
                 res = true;
             } catch (Exception e) {
                 // Error copying file!
@@ -205,22 +200,17 @@ public final class SaveStorage {
         // Requires MainActivity.instance to be set. The copy keeps the asset's name in textDir and
         // overwrites any file already there.
         AssetManager assetManager = MainActivity.instance.getAssets();
-        try {
-            // Get asset stream
-            InputStream in = assetManager.open("Missions/" + name);
-            // Destination file path
-            String destPath = textDir.getAbsolutePath() + "/" + name;
-            // Prepare destination stream
-            OutputStream out = new FileOutputStream(destPath);
+        // Destination file path
+        String destPath = textDir.getAbsolutePath() + "/" + name;
+        // Get asset stream, prepare destination stream; both are closed however the copy ends
+        try (InputStream in = assetManager.open("Missions/" + name); OutputStream out = new FileOutputStream(destPath)) {
             // Copy asset to destination file
             byte[] b = new byte[1024];
             int read;
             while ((read = in.read(b)) != -1)
                 out.write(b, 0, read);
-            // Close input, flush and close output
-            in.close();
+            // Flush output
             out.flush();
-            out.close();
         } catch (Exception e) {
             // Error copying mission !
         }
@@ -261,9 +251,9 @@ public final class SaveStorage {
         try {
             // Opened in append mode on every call, so each string lands at the end of the file.
             // getBytes uses the platform default charset.
-            FileOutputStream f = new FileOutputStream(glLogFile, true);
-            f.write(s.getBytes());
-            f.close();
+            try (FileOutputStream f = new FileOutputStream(glLogFile, true)) {
+                f.write(s.getBytes());
+            }
             return;
         } catch (FileNotFoundException e) {
             err = "Warning : OpenGL Log file not found !";

@@ -116,19 +116,19 @@ public final class SaveGame {
             // the load here.
             int fileLength = (int) target.length();
             if (fileLength != 0) {
-                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target));
                 // 50 bytes of slack; only fileLength bytes are ever requested.
                 byte[] temp = new byte[(fileLength + 50)];
-                this.bytesRead = 0;
-                // read may return fewer bytes than asked. Loop until the whole file is in or the
-                // stream reports its end with -1.
-                do {
-                    i = bis.read(temp, this.bytesRead, fileLength - this.bytesRead);
-                    if (i > 0) {
-                        this.bytesRead += i;
-                    }
-                } while (this.bytesRead != fileLength && i >= 0);
-                bis.close();
+                try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target))) {
+                    this.bytesRead = 0;
+                    // read may return fewer bytes than asked. Loop until the whole file is in or
+                    // the stream reports its end with -1.
+                    do {
+                        i = bis.read(temp, this.bytesRead, fileLength - this.bytesRead);
+                        if (i > 0) {
+                            this.bytesRead += i;
+                        }
+                    } while (this.bytesRead != fileLength && i >= 0);
+                }
                 ((Buffer) buffer).position(0);
                 // A file larger than the 3,000,000-byte buffer overflows here and is treated like
                 // a missing file.
@@ -323,17 +323,17 @@ public final class SaveGame {
             }
             int fileLength = (int) file.length();
             if (fileLength != 0) {
-                BufferedInputStream bis2 = new BufferedInputStream(new FileInputStream(file));
                 byte[] temp2 = new byte[(fileLength * 2)];
-                this.bytesRead = 0;
-                int i4;
-                do {
-                    i4 = bis2.read(temp2, this.bytesRead, fileLength - this.bytesRead);
-                    if (i4 > 0) {
-                        this.bytesRead += i4;
-                    }
-                } while (this.bytesRead != fileLength && i4 >= 0);
-                bis2.close();
+                try (BufferedInputStream bis2 = new BufferedInputStream(new FileInputStream(file))) {
+                    this.bytesRead = 0;
+                    int i4;
+                    do {
+                        i4 = bis2.read(temp2, this.bytesRead, fileLength - this.bytesRead);
+                        if (i4 > 0) {
+                            this.bytesRead += i4;
+                        }
+                    } while (this.bytesRead != fileLength && i4 >= 0);
+                }
                 ((Buffer) MainActivity.ocean.heightmap).position(0);
                 MainActivity.ocean.heightmap.put(temp2, 0, this.bytesRead);
             }
@@ -375,18 +375,18 @@ public final class SaveGame {
                 target = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
             }
             if ((int) target.length() != 0) {
-                BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target));
                 byte[] temp = new byte[1050];
-                this.bytesRead = 0;
-                int i3;
-                do {
-                    // Stops at 1000 bytes even for larger files; a shorter file is read whole.
-                    i3 = bis.read(temp, this.bytesRead, 1000 - this.bytesRead);
-                    if (i3 > 0) {
-                        this.bytesRead += i3;
-                    }
-                } while (this.bytesRead < 1000 && i3 >= 0);
-                bis.close();
+                try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target))) {
+                    this.bytesRead = 0;
+                    int i3;
+                    do {
+                        // Stops at 1000 bytes even for larger files; a shorter file is read whole.
+                        i3 = bis.read(temp, this.bytesRead, 1000 - this.bytesRead);
+                        if (i3 > 0) {
+                            this.bytesRead += i3;
+                        }
+                    } while (this.bytesRead < 1000 && i3 >= 0);
+                }
                 ((Buffer) buffer).position(0);
                 buffer.put(temp, 0, this.bytesRead);
                 i = 1;
@@ -855,8 +855,8 @@ public final class SaveGame {
             return false;
         } else if (!commitSaveFile(isSaved)) {
             // commitSaveFile moved the old save to the backup name before writing. Restoring
-            // deletes the partly written new file and renames the backup back. If either file is
-            // missing, nothing is touched.
+            // deletes the partly written new file, if any, and renames the backup back. With no
+            // backup, nothing is touched.
             File keySave;
             File keyBackup;
             if (isSaved) {
@@ -869,7 +869,7 @@ public final class SaveGame {
                 keyBackup = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
             }
             // Restore the previous save from the backup
-            if (keyBackup.exists() && keySave.exists()) {
+            if (keyBackup.exists()) {
                 keySave.delete();
                 keyBackup.renameTo(keySave);
             }
@@ -1027,13 +1027,13 @@ public final class SaveGame {
                 currentFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
                 backupFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
             }
-            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(currentFile));
-            ((Buffer) buffer).position(0);
-            // buffer.array() is the backing array, so exactly bytesWritten bytes from offset 0 are
-            // written, whatever the buffer position is.
-            stream.write(buffer.array(), 0, bytesWritten);
-            stream.flush();
-            stream.close();
+            try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(currentFile))) {
+                ((Buffer) buffer).position(0);
+                // buffer.array() is the backing array, so exactly bytesWritten bytes from offset 0
+                // are written, whatever the buffer position is.
+                stream.write(buffer.array(), 0, bytesWritten);
+                stream.flush();
+            }
         } catch (FileNotFoundException e) {
             if (MainActivity.debugMode) {
             }
@@ -1118,11 +1118,11 @@ public final class SaveGame {
             } else {
                 target = new File(MainActivity.saveStorage.savedGameDir, "Terrain.dat");
             }
-            BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(target));
-            ((Buffer) MainActivity.ocean.heightmap).position(0);
-            stream.write(MainActivity.ocean.heightmap.array(), 0, 1002001);
-            stream.flush();
-            stream.close();
+            try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(target))) {
+                ((Buffer) MainActivity.ocean.heightmap).position(0);
+                stream.write(MainActivity.ocean.heightmap.array(), 0, 1002001);
+                stream.flush();
+            }
         } catch (FileNotFoundException e) {
             if (MainActivity.debugMode) {
             }
