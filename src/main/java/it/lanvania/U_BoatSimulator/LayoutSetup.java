@@ -1762,6 +1762,8 @@ public static void scaleLayoutForScreen(){
 
         MainActivity.buttonCircleLargeSize=Math.round((float)MainActivity.buttonCircleLargeSize / MainActivity.screen.scale);
         MainActivity.buttonCircleMediumSize=Math.round((float)MainActivity.buttonCircleMediumSize / MainActivity.screen.scale);
+        MainActivity.markerSize=Math.round((float)MainActivity.markerSize / MainActivity.screen.scale);
+        MainActivity.markerStroke=Math.round((float)MainActivity.markerStroke / MainActivity.screen.scale);
         // Unlike the fields above, this one is computed from baseFontSize and does not overwrite
         // its own input. Running this line again with the same scale gives the same
         // scaledFontSize.

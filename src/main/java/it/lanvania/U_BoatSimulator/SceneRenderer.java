@@ -246,12 +246,13 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Loads each named part whose partLinks entry is -1 into a GL buffer, stores the buffer id
-     * in that same entry and the triangle count in partIds. A loaded part no longer
-     * holds -1, so repeat calls skip it. Parts with an empty name or a failed read keep -1.
+     * Loads each named part into a GL buffer, stores the buffer id in its partLinks entry and the
+     * triangle count in partIds. Each new context calls it again, and the ids of the old one are
+     * dropped first. Parts with an empty name or a failed read hold -1.
      */
     public static void loadModel(int faction, int unitClass) {
         int parts = UnitTable.units[faction][unitClass].partCount;
+        java.util.Arrays.fill(UnitTable.units[faction][unitClass].partLinks, -1);
 
         for (int i = 0; i < parts; ++i) {
             String partName = UnitTable.units[faction][unitClass].partNames[i];
@@ -508,8 +509,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             // so one change causes one rebuild.
             MainActivity.ocean.rebuilt = false;
             boolean debugStart = MainActivity.debugMode;
-            // chunkBuffers[0] holds -1 until the first build and a buffer id afterwards. In the
-            // second case all 100 old buffers are deleted before new ones are generated.
+            // chunkBuffers[0] holds -1 until the first build in a context and a buffer id
+            // afterwards. In the second case all 100 old buffers are deleted before new ones are
+            // generated.
             if (chunkBuffers[0] > -1) {
                 GLES20.glDeleteBuffers(chunkBuffers.length, chunkBuffers, 0);
             }
@@ -1347,6 +1349,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         this.indexBufferId = indexBufferIds[0];
 
         indexBuffer.limit(0);
+        // The terrain chunks went with the old context: the next rebuild deletes none of their
+        // ids, which may now name the buffers made above.
+        chunkBuffers[0] = -1;
 
         // Hard-coded faction and class pairs; each must exist in UnitTable.units.
         loadModel(0, 0);

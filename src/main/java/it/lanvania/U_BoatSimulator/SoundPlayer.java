@@ -57,7 +57,7 @@ public final class SoundPlayer {
 
         // Sounds that were never loaded are ignored.
         if(this.soundIds.containsKey(soundId)) {
-            this.soundPool.play(this.soundIds.get(soundId), volume, volume, 1, 0, 1.0f);
+            this.streamId = this.soundPool.play(this.soundIds.get(soundId), volume, volume, 1, 0, 1.0f);
         }
     }
 

@@ -38,8 +38,20 @@ public class SceneTest {
     @Implements(GLES20.class)
     public static class Gl extends ShadowGLES20 {
         static SceneRenderer scene;
-        static int program, draws;
+        static int program, draws, buffers, deleted;
         static List<float[]> hulls = new ArrayList<>();
+
+        // buffer ids count up from 1 in each context, as a driver's do
+        @Implementation
+        protected static void glGenBuffers(int n, int[] ids, int offset) {
+            for (int i = 0; i < n; i++)
+                ids[offset + i] = ++buffers;
+        }
+
+        @Implementation
+        protected static void glDeleteBuffers(int n, int[] ids, int offset) {
+            deleted += n;
+        }
 
         @Implementation
         protected static void glUseProgram(int id) {
@@ -243,5 +255,19 @@ public class SceneTest {
         player.depth = 0.0f;
         activity.renderer.onDrawFrame(null);
         assertNotEquals(0, Gl.draws);
+    }
+
+    // The app paused and resumed: the new GL context loads every model part and the terrain again, deleting none
+    // of its own new buffers
+    @Test
+    public void aNewContextLoadsTheModelsAndTerrainAgain() {
+        open(false);
+        activity.renderer.onDrawFrame(null);
+        int generated = Gl.buffers;
+        Gl.buffers = Gl.deleted = 0;
+        activity.renderer.onSurfaceCreated(null, null);
+        activity.renderer.onDrawFrame(null);
+        assertEquals(generated, Gl.buffers);
+        assertEquals(0, Gl.deleted);
     }
 }
