@@ -256,7 +256,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
         for (int i = 0; i < parts; ++i) {
             String partName = UnitTable.units[faction][unitClass].partNames[i];
-            if (!partName.equals("") && UnitTable.units[faction][unitClass].partLinks[i] == -1) {
+            if (!partName.equals("")) {
                 AssetManager assets = MainActivity.instance.getAssets();
                 String headerPath = "3D/" + partName + ".bl";
                 loaded:
