@@ -5,24 +5,25 @@ package it.lanvania.U_BoatSimulator;
  * the boat and its convoy.
  *
  * A turn order holds a boat on a new course for two hours of game time. A ship in a convoy holds
- * its convoy's order (ContactTracker count, dirty and stamp), given by BoatPhysics.applyHitDamage
- * when the convoy is torpedoed or by assignGroupTarget when a threat is sighted; BoatPhysics.update
- * drops it after two hours. A ship sailing alone holds its own order (Boat orderedHeading,
- * turnPending and turnOrderTime), given by BoatPhysics.applyHitDamage when it is torpedoed. While
- * an order holds, the boat is engaged: the state machines (BoatPhysics.advanceState2, step,
- * updateBoat2) skip their own searches and restart the cycle. Otherwise they call engage, which
- * takes a convoy ship back to its station and a lone ship back to its base course.
+ * its convoy's order (ContactTracker orderedHeading, turnPending and turnOrderTime), given by
+ * BoatPhysics.applyHitDamage when the convoy is torpedoed or by assignGroupTarget when a threat is
+ * sighted; BoatPhysics.update drops it after two hours. A ship sailing alone holds its own order
+ * (Boat orderedHeading, turnPending and turnOrderTime), given by BoatPhysics.applyHitDamage when it
+ * is torpedoed. While an order holds, the boat is engaged: the state machines
+ * (BoatPhysics.advanceState2, step, updateBoat2) skip their own searches and restart the cycle.
+ * Otherwise they call engage, which takes a convoy ship back to its station and a lone ship back to
+ * its base course.
  */
 public final class Autopilot {
 
     /**
      * True while the boat holds a turn order: for a ship in a convoy, while its convoy's order
-     * holds (dirty); for any other boat, while turnPending is set and the order is at most two
-     * hours (7200000 ms, the convoy's limit in BoatPhysics.update) old.
+     * holds (its turnPending); for any other boat, while turnPending is set and the order is at
+     * most two hours (7200000 ms, the convoy's limit in BoatPhysics.update) old.
      */
     public static boolean isEngaged(MainActivity.Boat boat) {
         if (boat.inGroup) {
-            return boat.group.dirty;
+            return boat.group.turnPending;
         }
 
         return boat.turnPending && MainActivity.calendar.getTimeInMillis() - boat.turnOrderTime <= 7200000L;
@@ -39,11 +40,11 @@ public final class Autopilot {
         if (boat.inGroup) {
             ContactTracker convoy = boat.group;
             Contact station = boat.groupEntry;
-            if (MainActivity.distance(boat.posX, boat.posY, station.screenX, station.screenY) <= 0.1d) {
-                boat.orderedHeading = (int) convoy.range;
-                boat.orderedSpeed = Math.round(convoy.viewOffsetY);
+            if (MainActivity.distance(boat.posX, boat.posY, station.posX, station.posY) <= 0.1d) {
+                boat.orderedHeading = (int) convoy.course;
+                boat.orderedSpeed = Math.round(convoy.speed);
             } else {
-                boat.orderedHeading = (int) MainActivity.bearingTo(boat, station.screenX, station.screenY);
+                boat.orderedHeading = (int) MainActivity.bearingTo(boat, station.posX, station.posY);
                 boat.orderedSpeed = boat.maxSurfaceSpeed;
             }
         } else {
@@ -66,12 +67,12 @@ public final class Autopilot {
             }
         }
 
-        if (!convoy.dirty) {
+        if (!convoy.turnPending) {
             // A bearing of 30 gives 210, one of 270 gives 90.
-            convoy.count = ((int) contact.bearing + 180) % 360;
+            convoy.orderedHeading = ((int) contact.bearing + 180) % 360;
             ConvoyManager.applyCourseChange(convoy);
-            convoy.dirty = true;
-            convoy.stamp = MainActivity.calendar.getTimeInMillis();
+            convoy.turnPending = true;
+            convoy.turnOrderTime = MainActivity.calendar.getTimeInMillis();
         }
     }
 

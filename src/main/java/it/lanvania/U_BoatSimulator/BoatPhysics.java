@@ -1389,11 +1389,11 @@ public final class BoatPhysics implements Runnable {
 
                 contactTracker.updateRangeBearing();
 
-                // For example, a viewOffsetY of 7200 gives a minDepth of 2.0.
-                synchronized(this) { contactTracker.minDepth = contactTracker.viewOffsetY / 3600.0f; }
+                // For example, a speed of 7200 gives a speedPerSecond of 2.0.
+                synchronized(this) { contactTracker.speedPerSecond = contactTracker.speed / 3600.0f; }
 
-                // A range of 90 gives 0 rad, and a range of 180 gives about 1.571 rad.
-                synchronized(this) { contactTracker.viewOffsetX = ((float)(Math.toRadians(contactTracker.range - 90.0f))); }
+                // A course of 90 gives 0 rad, and a course of 180 gives about 1.571 rad.
+                synchronized(this) { contactTracker.courseRadians = ((float)(Math.toRadians(contactTracker.course - 90.0f))); }
             }
         }
 
@@ -1615,7 +1615,7 @@ public final class BoatPhysics implements Runnable {
         // Clears the flag once neither transfer source is active.
         if(MainActivity.pumping) if((MainActivity.playerBoat.states[0] == 0) & (MainActivity.playerBoat.states[7] == 0)) MainActivity.pumping = false;
 
-        // Trackers flagged dirty for more than two hours fall back to their normal values.
+        // Trackers with a turn pending for more than two hours fall back to their normal values.
         synchronized(this)
         {
             for(int j = 0; j < MainActivity.convoys.size(); j++)
@@ -1626,16 +1626,16 @@ public final class BoatPhysics implements Runnable {
 
                 // The two-hour limit (7200000 ms) is checked against the current clock, not
                 // lastUpdateTime.
-                if(tracker.dirty && ((MainActivity.calendar.getTimeInMillis() - tracker.stamp) > 7200000L)) tracker.dirty = false;
+                if(tracker.turnPending && ((MainActivity.calendar.getTimeInMillis() - tracker.turnOrderTime) > 7200000L)) tracker.turnPending = false;
 
-                // The tracker's range and viewOffsetY change here, late in the tick. The minDepth
-                // and viewOffsetX values set earlier in this tick therefore use the previous
+                // The tracker's course and speed change here, late in the tick. The speedPerSecond
+                // and courseRadians values set earlier in this tick therefore use the previous
                 // tick's values.
-                if(tracker.dirty) { tracker.range = tracker.count; tracker.viewOffsetY = tracker.halfScale * 2.0f; } else { tracker.range = tracker.scale; tracker.viewOffsetY = tracker.halfScale; }
+                if(tracker.turnPending) { tracker.course = tracker.orderedHeading; tracker.speed = tracker.baseSpeed * 2.0f; } else { tracker.course = tracker.baseCourse; tracker.speed = tracker.baseSpeed; }
 
                 advance(tracker);
 
-                tracker.updateScreenPositions();
+                tracker.updatePositions();
             }
         }
 
@@ -4345,10 +4345,10 @@ public final class BoatPhysics implements Runnable {
         // a contact pass. The step is speed × deltaTime, for example 0.01 × 2 = 0.02 along the
         // heading.
         synchronized (this) {
-            final float step = convoy.minDepth * deltaTime;
+            final float step = convoy.speedPerSecond * deltaTime;
 
-            convoy.originX += (float) Math.cos(convoy.viewOffsetX) * step;
-            convoy.originY += step * (float) Math.sin(convoy.viewOffsetX);
+            convoy.posX += (float) Math.cos(convoy.courseRadians) * step;
+            convoy.posY += step * (float) Math.sin(convoy.courseRadians);
         }
     }
 
@@ -6511,7 +6511,7 @@ public final class BoatPhysics implements Runnable {
                 if (self!=MainActivity.playerBoat) {
                   if (self.inGroup) {
                     float p_dav_deg = (float) MainActivity.bearingFromConvoy(self.group, target);
-                    int rl_diff_from_p_dav = (int) MainActivity.headingToward(self.group.range, p_dav_deg);
+                    int rl_diff_from_p_dav = (int) MainActivity.headingToward(self.group.course, p_dav_deg);
                     // A jitter of -15..14 degrees is added, and a single wrap brings the result
                     // back into 0..359.
                     rl_diff_from_p_dav = (rl_diff_from_p_dav + MainActivity.random.nextInt(30) - 30 / 2);
@@ -6521,12 +6521,12 @@ public final class BoatPhysics implements Runnable {
                     if (rl_diff_from_p_dav < 0) {
                         rl_diff_from_p_dav = rl_diff_from_p_dav + 360;
                     }
-                    self.group.count = rl_diff_from_p_dav;
+                    self.group.orderedHeading = rl_diff_from_p_dav;
 
                     ConvoyManager.applyCourseChange(self.group);
 
-                    self.group.dirty = true;
-                    self.group.stamp = MainActivity.calendar.getTimeInMillis();
+                    self.group.turnPending = true;
+                    self.group.turnOrderTime = MainActivity.calendar.getTimeInMillis();
 
                 } else {
                     float p_dav_deg = (float) MainActivity.bearing(self, target);

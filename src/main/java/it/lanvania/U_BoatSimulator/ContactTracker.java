@@ -4,87 +4,85 @@ import java.util.ArrayList;
 
 public final class ContactTracker {
 
-    // Screen origin that contact positions are projected from
-    public double originX = 0.0, originY = 0.0;
+    // Map position of the convoy's centre, from which its slots' positions are projected
+    public double posX = 0.0, posY = 0.0;
 
     public double reachX = 0.0, reachY = 0.0, reachZ = 0.0;
 
-    public float scale = 0.0f, halfScale = 0.0f, range = 0.0f, viewOffsetX = 0.0f, viewOffsetY = 0.0f;
+    public float baseCourse = 0.0f, baseSpeed = 0.0f, course = 0.0f, courseRadians = 0.0f, speed = 0.0f;
 
-    public float minDepth = 0.0f;
+    public float speedPerSecond = 0.0f;
 
-    public int selectedIndex = -1;
+    public int side = -1;
 
     public int convoyIndex = -1;
 
-    public int count = 0;
+    public int orderedHeading = 0;
 
-    public boolean dirty = false;
+    public boolean turnPending = false;
 
-    public long stamp = 0;
+    public long turnOrderTime = 0;
 
-    // Contacts with their unit-table indices and positions
+    // Formation slots with their unit-table cells and positions
     public ArrayList<Contact> contacts = new ArrayList<>();
 
     /**
-     * Sets halfScale and viewOffsetY from the lowest maxSpeed among the contacts' units
-     * (halved once more when full scale is not enabled).
+     * Sets baseSpeed and speed from the lowest maxSpeed among the slots' units
+     * (halved once more when boost is not enabled).
      */
-    public final void updateScale() {
-        // Starting at 100 caps the result: with no contacts, or only units of maxSpeed 100 or
-        // more, halfScale becomes 50, or 25 without full scale.
-        int m = 100;
+    public final void updateSpeed() {
+        // Starting at 100 caps the result: with no slots, or only units of maxSpeed 100 or
+        // more, baseSpeed becomes 50, or 25 without boost.
+        int lowestMaxSpeed = 100;
         for (int q = 0; q < this.contacts.size(); q++) {
             Contact contact = this.contacts.get(q);
 
-            int gridRow = contact.gridRow;
-            int gridColumn = contact.gridColumn;
-            int maxSpeed = UnitTable.units[gridRow][gridColumn].maxSpeed;
-            if (maxSpeed < m) {
-                m = maxSpeed;
+            int maxSpeed = UnitTable.units[contact.kind][contact.subtype].maxSpeed;
+            if (maxSpeed < lowestMaxSpeed) {
+                lowestMaxSpeed = maxSpeed;
             }
         }
 
-        // m / 2 is integer division before the cast, so a lowest maxSpeed of 15 gives 7, not 7.5.
-        this.halfScale = (float) (m / 2);
+        // lowestMaxSpeed / 2 is integer division before the cast, so a lowest maxSpeed of 15 gives
+        // 7, not 7.5.
+        this.baseSpeed = (float) (lowestMaxSpeed / 2);
         if (!MainActivity.boostEnabled) {
-            this.halfScale /= 2.0F;
+            this.baseSpeed /= 2.0F;
         }
 
-        this.viewOffsetY = this.halfScale;
+        this.speed = this.baseSpeed;
     }
 
-    /** Computes each contact's range and bearing from (0, 0). */
+    /** Computes each slot's range and bearing from the convoy's centre, (0, 0). */
     public final void updateRangeBearing() {
         for (int q = 0; q < this.contacts.size(); q++) {
             Contact contact = this.contacts.get(q);
-            // Run this before updateScreenPositions, which reads range and bearing.
-            contact.range = MainActivity.distance(0.0, 0.0, contact.x, contact.y);
-            contact.bearing = MainActivity.bearing(0.0, 0.0, contact.x, contact.y);
+            // Run this before updatePositions, which reads range and bearing.
+            contact.range = MainActivity.distance(0.0, 0.0, contact.offsetX, contact.offsetY);
+            contact.bearing = MainActivity.bearing(0.0, 0.0, contact.offsetX, contact.offsetY);
         }
     }
 
-    /** Update contact screen positions from their range and bearing. */
-    public final void updateScreenPositions() {
+    /** Update the slots' map positions from their range and bearing and the convoy's course. */
+    public final void updatePositions() {
         for (int q = 0; q < this.contacts.size(); q++) {
             Contact contact = this.contacts.get(q);
-            // this.range is the tracker's own range field, while contact.range is the contact's
-            // distance.
-            contact.screenX = MainActivity.projectCoordinate(true, this.originX, this.range, contact.bearing, contact.range);
-            contact.screenY = MainActivity.projectCoordinate(false, this.originY, this.range, contact.bearing, contact.range);
+            // this.course is the convoy's course, while contact.range is the slot's distance.
+            contact.posX = MainActivity.projectCoordinate(true, this.posX, this.course, contact.bearing, contact.range);
+            contact.posY = MainActivity.projectCoordinate(false, this.posY, this.course, contact.bearing, contact.range);
         }
     }
 
     /**
-     * Adds a contact for the given unit-table cell at (x, -y).
+     * Adds a slot for the given unit-table cell at offset (x, -y).
      */
-    public final void addContact(int gridRow, int gridColumn, float x, float y) {
+    public final void addContact(int kind, int subtype, float x, float y) {
         Contact contact = new Contact();
-        contact.x = x * 1.0f;
+        contact.offsetX = x;
         // Only y is negated; x is kept as given.
-        contact.y = -y * 1.0f;
-        contact.gridRow = gridRow;
-        contact.gridColumn = gridColumn;
+        contact.offsetY = -y;
+        contact.kind = kind;
+        contact.subtype = subtype;
         this.contacts.add(contact);
     }
 }

@@ -1000,9 +1000,9 @@ public final class InterfaceView extends View {
                     canvas.drawLine(mapX(a.x), mapY(a.y), mapX(b.x), mapY(b.y), paint);
                 }
         for (ContactTracker convoy : MainActivity.convoys.toArray(new ContactTracker[0]))
-            if (convoy != null && (MainActivity.showAllUnits || convoy.selectedIndex == 0)) {
-                float x = mapX(convoy.originX), y = mapY(convoy.originY), r = size(14);
-                rect(canvas, sideColor(convoy.selectedIndex), false, x - r, y - r, x + r, y + r);
+            if (convoy != null && (MainActivity.showAllUnits || convoy.side == 0)) {
+                float x = mapX(convoy.posX), y = mapY(convoy.posY), r = size(14);
+                rect(canvas, sideColor(convoy.side), false, x - r, y - r, x + r, y + r);
             }
         for (Mark m : marks()) {
             float x = mapX(m.x), y = mapY(m.y), length = size(20);

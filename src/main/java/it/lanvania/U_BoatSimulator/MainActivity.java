@@ -922,7 +922,7 @@ public class MainActivity extends Activity implements LicenseContext {
 
     // Bearing from the convoy's centre to the boat.
     public static float bearingFromConvoy(ContactTracker convoy, Boat boat) {
-        return bearing(convoy.originX, convoy.originY, boat.posX, boat.posY);
+        return bearing(convoy.posX, convoy.posY, boat.posX, boat.posY);
     }
 
     // Bearing of the second boat relative to the first one's heading, in (-180, 180].
@@ -1284,15 +1284,15 @@ public class MainActivity extends Activity implements LicenseContext {
         for (int i = 0; i < convoy.contacts.size(); i++) {
             it.lanvania.U_BoatSimulator.Contact slot = convoy.contacts.get(i);
             Boat boat = new Boat();
-            boat.kind = slot.gridRow;
-            boat.subtype = slot.gridColumn;
-            boat.side = convoy.selectedIndex;
-            boat.posX = slot.screenX;
-            boat.posY = slot.screenY;
-            boat.heading = convoy.range;
-            boat.orderedHeading = (int) convoy.range;
-            boat.speed = convoy.viewOffsetY;
-            boat.orderedSpeed = (int) convoy.viewOffsetY;
+            boat.kind = slot.kind;
+            boat.subtype = slot.subtype;
+            boat.side = convoy.side;
+            boat.posX = slot.posX;
+            boat.posY = slot.posY;
+            boat.heading = convoy.course;
+            boat.orderedHeading = (int) convoy.course;
+            boat.speed = convoy.speed;
+            boat.orderedSpeed = (int) convoy.speed;
             boat.inGroup = true;
             boat.group = convoy;
             boat.groupEntry = slot;

@@ -134,15 +134,15 @@ public final class MissionParser  {
                 int subType = this.shipsSubType;
                 int columns = this.numColumns;
                 convoy.contacts.clear();
-                // The convoy team is kept in selectedIndex, and the timer resets below test it
+                // The convoy team becomes its side, and the timer resets below test it
                 // against 0 and 1.
-                convoy.selectedIndex = team;
-                convoy.originX = locX;
-                convoy.originY = locY;
-                convoy.scale = course;
-                convoy.range = course;
-                convoy.halfScale = 100f;
-                convoy.viewOffsetY = 100f;
+                convoy.side = team;
+                convoy.posX = locX;
+                convoy.posY = locY;
+                convoy.baseCourse = course;
+                convoy.course = course;
+                convoy.baseSpeed = 100f;
+                convoy.speed = 100f;
                 int[] shipTypes = new int[numRows];
                 int idx;
 
@@ -312,13 +312,13 @@ public final class MissionParser  {
                 }
 
                 convoy.updateRangeBearing();
-                convoy.updateScreenPositions();
-                convoy.updateScale();
-                if(convoy.selectedIndex == 0) {
+                convoy.updatePositions();
+                convoy.updateSpeed();
+                if(convoy.side == 0) {
                     MainActivity.alliedConvoyTimer = 0;
                 }
 
-                if(convoy.selectedIndex == 1) {
+                if(convoy.side == 1) {
                     MainActivity.enemyConvoyTimer = 0;
                 }
 

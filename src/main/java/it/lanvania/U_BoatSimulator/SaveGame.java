@@ -902,43 +902,43 @@ public final class SaveGame {
             if (!writeByte((byte) 6)) {
                 return false;
             }
-            if (!writeDoubleIfNonZero((short) 28672, contactTracker.originX)) {
+            if (!writeDoubleIfNonZero((short) 28672, contactTracker.posX)) {
                 return false;
             }
-            if (!writeDoubleIfNonZero((short) 28673, this.currentLayer.originY)) {
+            if (!writeDoubleIfNonZero((short) 28673, this.currentLayer.posY)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28674, this.currentLayer.scale, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28674, this.currentLayer.baseCourse, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28675, this.currentLayer.halfScale, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28675, this.currentLayer.baseSpeed, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28676, this.currentLayer.range, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28676, this.currentLayer.course, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28677, this.currentLayer.viewOffsetX, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28677, this.currentLayer.courseRadians, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28678, this.currentLayer.viewOffsetY, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28678, this.currentLayer.speed, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28679, this.currentLayer.minDepth, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28679, this.currentLayer.speedPerSecond, 0.0f)) {
                 return false;
             }
-            if (!writeIntIfChanged((short) 28680, this.currentLayer.selectedIndex, -1)) {
+            if (!writeIntIfChanged((short) 28680, this.currentLayer.side, -1)) {
                 return false;
             }
             if (!writeIntIfChanged((short) 28681, this.currentLayer.convoyIndex, -1)) {
                 return false;
             }
-            if (!writeIntIfChanged((short) 28928, this.currentLayer.count, 0)) {
+            if (!writeIntIfChanged((short) 28928, this.currentLayer.orderedHeading, 0)) {
                 return false;
             }
-            if (!writeBoolIfChanged((short) 28929, this.currentLayer.dirty, false)) {
+            if (!writeBoolIfChanged((short) 28929, this.currentLayer.turnPending, false)) {
                 return false;
             }
-            if (!writeLongIfNonZero((short) 28930, this.currentLayer.stamp)) {
+            if (!writeLongIfNonZero((short) 28930, this.currentLayer.turnOrderTime)) {
                 return false;
             }
             for (int n = 0; n < this.currentLayer.contacts.size(); ++n) {
@@ -949,10 +949,10 @@ public final class SaveGame {
                 }
                 // Contact keys are negative shorts counting up from Short.MIN_VALUE, -32768. They
                 // cannot collide with the positive keys of other records.
-                if (!this.writeDoubleIfNonZero(Short.MIN_VALUE, contact.x)) {
+                if (!this.writeDoubleIfNonZero(Short.MIN_VALUE, contact.offsetX)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32767, contact.y)) {
+                if (!this.writeDoubleIfNonZero((short) -32767, contact.offsetY)) {
                     return false;
                 }
                 if (!this.writeDoubleIfNonZero((short) -32766, contact.range)) {
@@ -961,19 +961,19 @@ public final class SaveGame {
                 if (!this.writeDoubleIfNonZero((short) -32765, contact.bearing)) {
                     return false;
                 }
-                if (!this.writeIntIfChanged((short) -32764, contact.gridRow, 0)) {
+                if (!this.writeIntIfChanged((short) -32764, contact.kind, 0)) {
                     return false;
                 }
-                if (!this.writeIntIfChanged((short) -32763, contact.gridColumn, 0)) {
+                if (!this.writeIntIfChanged((short) -32763, contact.subtype, 0)) {
                     return false;
                 }
                 if (!this.writeIntIfChanged((short) -32762, contact.boatId, -1)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32761, contact.screenX)) {
+                if (!this.writeDoubleIfNonZero((short) -32761, contact.posX)) {
                     return false;
                 }
-                if (!this.writeDoubleIfNonZero((short) -32760, contact.screenY)) {
+                if (!this.writeDoubleIfNonZero((short) -32760, contact.posY)) {
                     return false;
                 }
                 if (!this.writeByte((byte) -9)) {
@@ -2374,49 +2374,49 @@ public final class SaveGame {
                     groupY = loadedFloat;
                     break;
                 case 28672:
-                    currentLayer.originX = loadedDouble;
+                    currentLayer.posX = loadedDouble;
                     break;
                 case 28673:
-                    currentLayer.originY = loadedDouble;
+                    currentLayer.posY = loadedDouble;
                     break;
                 case 28674:
-                    currentLayer.scale = loadedFloat;
+                    currentLayer.baseCourse = loadedFloat;
                     break;
                 case 28675:
-                    currentLayer.halfScale = loadedFloat;
+                    currentLayer.baseSpeed = loadedFloat;
                     break;
                 case 28676:
-                    currentLayer.range = loadedFloat;
+                    currentLayer.course = loadedFloat;
                     break;
                 case 28677:
-                    currentLayer.viewOffsetX = loadedFloat;
+                    currentLayer.courseRadians = loadedFloat;
                     break;
                 case 28678:
-                    currentLayer.viewOffsetY = loadedFloat;
+                    currentLayer.speed = loadedFloat;
                     break;
                 case 28679:
-                    currentLayer.minDepth = loadedFloat;
+                    currentLayer.speedPerSecond = loadedFloat;
                     break;
                 case 28680:
-                    currentLayer.selectedIndex = loadedInt;
+                    currentLayer.side = loadedInt;
                     break;
                 case 28681:
                     currentLayer.convoyIndex = loadedInt;
                     break;
                 case 28928:
-                    currentLayer.count = loadedInt;
+                    currentLayer.orderedHeading = loadedInt;
                     break;
                 case 28929:
-                    currentLayer.dirty = loadedFlag;
+                    currentLayer.turnPending = loadedFlag;
                     break;
                 case 28930:
-                    currentLayer.stamp = loadedLong;
+                    currentLayer.turnOrderTime = loadedLong;
                     break;
                 case -32768:
-                    currentSubItem.x = loadedDouble;
+                    currentSubItem.offsetX = loadedDouble;
                     break;
                 case -32767:
-                    currentSubItem.y = loadedDouble;
+                    currentSubItem.offsetY = loadedDouble;
                     break;
                 case -32766:
                     currentSubItem.range = loadedDouble;
@@ -2425,19 +2425,19 @@ public final class SaveGame {
                     currentSubItem.bearing = loadedDouble;
                     break;
                 case -32764:
-                    currentSubItem.gridRow = loadedInt;
+                    currentSubItem.kind = loadedInt;
                     break;
                 case -32763:
-                    currentSubItem.gridColumn = loadedInt;
+                    currentSubItem.subtype = loadedInt;
                     break;
                 case -32762:
                     currentSubItem.boatId = loadedInt;
                     break;
                 case -32761:
-                    currentSubItem.screenX = loadedDouble;
+                    currentSubItem.posX = loadedDouble;
                     break;
                 case -32760:
-                    currentSubItem.screenY = loadedDouble;
+                    currentSubItem.posY = loadedDouble;
                     break;
                 // The text written under this key is read and dropped.
                 case -4096:

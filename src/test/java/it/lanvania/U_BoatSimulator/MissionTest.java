@@ -135,14 +135,14 @@ public class MissionTest extends ScreenTest {
 
         // one merchant row of size 1: a heavy cruiser ahead of an oiler, a single column
         ContactTracker convoy = MainActivity.convoys.get(0);
-        assertEquals(0, convoy.selectedIndex);
-        assertEquals(5.0, convoy.originX, 1e-9);
-        assertEquals(5.0, convoy.originY, 1e-9);
+        assertEquals(0, convoy.side);
+        assertEquals(5.0, convoy.posX, 1e-9);
+        assertEquals(5.0, convoy.posY, 1e-9);
         assertEquals(2, convoy.contacts.size());
-        assertEquals(1, convoy.contacts.get(0).gridRow);
-        assertEquals(2, convoy.contacts.get(0).gridColumn);
-        assertEquals(2, convoy.contacts.get(1).gridRow);
-        assertEquals(3, convoy.contacts.get(1).gridColumn);
+        assertEquals(1, convoy.contacts.get(0).kind);
+        assertEquals(2, convoy.contacts.get(0).subtype);
+        assertEquals(2, convoy.contacts.get(1).kind);
+        assertEquals(3, convoy.contacts.get(1).subtype);
         assertEquals(4, MainActivity.boats.size());
     }
 

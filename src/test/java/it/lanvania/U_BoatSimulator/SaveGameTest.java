@@ -218,7 +218,7 @@ public class SaveGameTest extends ScreenTest {
         contact.bearing = 123.0f;
         player.contacts.add(contact);
         ContactTracker convoy = new ContactTracker();
-        convoy.originX = 3.0;
+        convoy.posX = 3.0;
         convoy.convoyIndex = 2;
         // a carrier, with its aircraft
         convoy.addContact(1, 4, 0.5f, 0.5f);
@@ -238,7 +238,7 @@ public class SaveGameTest extends ScreenTest {
         assertEquals(12.0f, loaded.hull, 0.0f);
         assertEquals(55.0f, loaded.fuel, 0.0f);
         assertEquals(123.0f, loaded.contacts.get(0).bearing, 0.0f);
-        assertEquals(3.0, MainActivity.convoys.get(0).originX, 0.0);
+        assertEquals(3.0, MainActivity.convoys.get(0).posX, 0.0);
         MainActivity.Boat loadedShip = MainActivity.boatById(ship.id);
         assertTrue(loadedShip.inGroup);
         assertTrue(loadedShip.group == MainActivity.convoys.get(0));
