@@ -694,9 +694,9 @@ public final class BoatPhysics implements Runnable {
     public final synchronized void advanceState2(MainActivity.Boat boat) {
         float range;
         if (MainActivity.useAltRange) {
-            range = boat.spec.ramp5;
+            range = boat.spec.visualRangeOther;
         } else {
-            range = boat.spec.ramp;
+            range = boat.spec.visualRange;
         }
         // attackRange ends as the smaller of range and bearingCorrection; 8 against 6 gives 6.
         float attackRange = boat.spec.bearingCorrection;
@@ -849,7 +849,7 @@ public final class BoatPhysics implements Runnable {
                     if (invVisible) {
                         // UnitTable.units must have an entry for every type and model the
                         // contacts carry.
-                        float limit = UnitTable.units[cnk.type][cnk.model].ramp;
+                        float limit = UnitTable.units[cnk.type][cnk.model].visualRange;
                         // A limit of zero or less means no cap. Otherwise the contact is dropped
                         // beyond limit plus 5, so a limit of 10 keeps contacts up to 15.
                         if (limit > 0.0F && dto > limit + 5.0F) {
@@ -2217,9 +2217,9 @@ public final class BoatPhysics implements Runnable {
 		// several calls; a state that picks a heading jumps back to 0.
 		float targetSpeed;
 		if (MainActivity.useAltRange) {
-			targetSpeed = boat.spec.ramp5;
+			targetSpeed = boat.spec.visualRangeOther;
 		} else {
-			targetSpeed = boat.spec.ramp;
+			targetSpeed = boat.spec.visualRange;
 		}
 		
 		float attackSpeed;
@@ -3023,12 +3023,12 @@ public final class BoatPhysics implements Runnable {
      */
         /**
          * This is the sighting roll used by scanNearTargets: range factor times size factor times
-         * aspect factor, as a percent. A distance of 2 with ramp 8 gives 0.75, and a
+         * aspect factor, as a percent. A distance of 2 with visualRange 8 gives 0.75, and a
          * full-size target seen beam-on then scores 75.
          */
         public final synchronized boolean rollShot(MainActivity.Boat shooter, MainActivity.Boat target) {
             double Distance = MainActivity.distance(shooter, target);
-            float perc = (float) ((float) Distance / shooter.spec.ramp);
+            float perc = (float) ((float) Distance / shooter.spec.visualRange);
             perc = 1 - perc;
 
             float chance1 = 0;
@@ -3488,7 +3488,7 @@ public final class BoatPhysics implements Runnable {
             // Scan for nearby boats at or near the surface and populate t.contacts with what is found
             if (t.hullPercent <= 0) return;
 
-            float radarScanRange = t.spec.ramp;
+            float radarScanRange = t.spec.visualRange;
             if (radarScanRange == 0) return;
 
             // A type 0 observer deeper than 2 cannot look, and it returns before visualChance is
@@ -4005,32 +4005,32 @@ public final class BoatPhysics implements Runnable {
             // --- Determine detection range from the observer's specs and the target's type
             if (!MainActivity.detailedDetection) {
                 // Single range regardless of target type
-                range = observer.spec.ramp;
+                range = observer.spec.visualRange;
 
             } else if ((observer.kind == 0) & (observer.depth > 0f)) {
                 // Submerged submarine
                 switch (target.kind) {
                     default:
-                        range = observer.spec.ramp12;
+                        range = observer.spec.periscopeRangeOther;
                         break;
                     case 0:
                         // A submarine at exactly depth 8 is ranged as "other", not as a submarine.
                         // The test is an exact float match.
-                        range = (target.depth != 8.0f) ? observer.spec.ramp11
-                                : observer.spec.ramp12;
+                        range = (target.depth != 8.0f) ? observer.spec.periscopeRangeSubmarine
+                                : observer.spec.periscopeRangeOther;
                         break;
                     case 1:
                     case 2:
                         // A size class outside 0..2 leaves the range at 0.
                         switch (target.spec.sizeClass) {
                             case 0:
-                                range = observer.spec.ramp10;
+                                range = observer.spec.periscopeRangeShipSize0;
                                 break;
                             case 1:
-                                range = observer.spec.ramp9;
+                                range = observer.spec.periscopeRangeShipSize1;
                                 break;
                             case 2:
-                                range = observer.spec.ramp8;
+                                range = observer.spec.periscopeRangeShipSize2;
                                 break;
                         }
                         break;
@@ -4038,15 +4038,15 @@ public final class BoatPhysics implements Runnable {
                         // Size class 1 has no entry here, so the range stays 0.
                         switch (target.spec.sizeClass) {
                             case 0:
-                                range = observer.spec.ramp14;
+                                range = observer.spec.periscopeRangeAircraftSize0;
                                 break;
                             case 2:
-                                range = observer.spec.ramp13;
+                                range = observer.spec.periscopeRangeAircraftSize2;
                                 break;
                         }
                         break;
                     case 4:
-                        range = observer.spec.ramp12;
+                        range = observer.spec.periscopeRangeOther;
                         break;
                 }
 
@@ -4054,33 +4054,33 @@ public final class BoatPhysics implements Runnable {
                 // Any other observer
                 switch (target.kind) {
                     default:
-                        range = observer.spec.ramp5;
+                        range = observer.spec.visualRangeOther;
                         break;
                     case 0:
                         // This uses the same exact depth-8 rule as the submerged table.
-                        range = (target.depth != 8.0f) ? observer.spec.ramp4 : observer.spec.ramp5;
+                        range = (target.depth != 8.0f) ? observer.spec.visualRangeSubmarine : observer.spec.visualRangeOther;
                         break;
                     case 1:
                     case 2:
                         switch (target.spec.sizeClass) {
                             case 0:
-                                range = observer.spec.ramp3;
+                                range = observer.spec.visualRangeShipSize0;
                                 break;
                             case 1:
-                                range = observer.spec.ramp2;
+                                range = observer.spec.visualRangeShipSize1;
                                 break;
                             case 2:
-                                range = observer.spec.ramp1;
+                                range = observer.spec.visualRangeShipSize2;
                                 break;
                         }
                         break;
                     case 3:
                         switch (target.spec.sizeClass) {
                             case 0:
-                                range = observer.spec.ramp7;
+                                range = observer.spec.visualRangeAircraftSize0;
                                 break;
                             case 2:
-                                range = observer.spec.ramp6;
+                                range = observer.spec.visualRangeAircraftSize2;
                                 break;
                         }
                         break;

@@ -1012,7 +1012,7 @@ public final class InterfaceView extends View {
             canvas.drawLine(x, y, x + length * (float) Math.sin(Math.toRadians(m.heading)),
                     y - length * (float) Math.cos(Math.toRadians(m.heading)), paint);
             if (boat != null && (showAllRanges || m.id == MainActivity.selectedBoatId || boat == MainActivity.playerBoat && showMyRanges))
-                for (float range : new float[]{boat.spec.ramp, boat.spec.hearingRange})
+                for (float range : new float[]{boat.spec.visualRange, boat.spec.hearingRange})
                     canvas.drawCircle(x, y, range / t.zoom, paint);
             if (m.id == MainActivity.selectedBoatId)
                 canvas.drawCircle(x, y, size(TAP_RADIUS) / 2, paint);

@@ -30,7 +30,7 @@ public class SimulationRulesTest {
         // cleared by the new game
         MainActivity.spawningDisabled = true;
         // one pass of the thread sets the sensor ranges for the hour
-        assertTrue(SimulationTest.waitFor(() -> MainActivity.playerBoat.spec.ramp > 0.0f, 5000));
+        assertTrue(SimulationTest.waitFor(() -> MainActivity.playerBoat.spec.visualRange > 0.0f, 5000));
         synchronized (physics) {
             MainActivity.simulationActive = false;
             MainActivity.gameRunning = false;
