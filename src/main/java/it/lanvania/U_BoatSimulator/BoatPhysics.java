@@ -177,7 +177,7 @@ public final class BoatPhysics implements Runnable {
                 }
                 case 40: {
                     MainActivity.Contact trg = null;
-                    float weaponRange = target.spec.bearingCorrection;
+                    float weaponRange = target.spec.weaponRange;
                     if (weaponRange > 0.0f) {
                         trg = findTarget(target, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                     }
@@ -353,7 +353,7 @@ public final class BoatPhysics implements Runnable {
                         }
                     } else if (i == 40) {
                         MainActivity.Contact trg = null;
-                        float weaponRange = target.spec.bearingCorrection;
+                        float weaponRange = target.spec.weaponRange;
                         if (weaponRange > 0.0f) {
                             trg = findTarget(target, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                         }
@@ -698,8 +698,8 @@ public final class BoatPhysics implements Runnable {
         } else {
             range = boat.spec.visualRange;
         }
-        // attackRange ends as the smaller of range and bearingCorrection; 8 against 6 gives 6.
-        float attackRange = boat.spec.bearingCorrection;
+        // attackRange ends as the smaller of range and weaponRange; 8 against 6 gives 6.
+        float attackRange = boat.spec.weaponRange;
         if (range < attackRange) {
             attackRange = range;
         }
@@ -2223,11 +2223,11 @@ public final class BoatPhysics implements Runnable {
 		}
 		
 		float attackSpeed;
-		// attackSpeed is the smaller of targetSpeed and bearingCorrection.
-		if (targetSpeed < boat.spec.bearingCorrection) {
+		// attackSpeed is the smaller of targetSpeed and weaponRange.
+		if (targetSpeed < boat.spec.weaponRange) {
 			attackSpeed = targetSpeed;
 		} else {
-			attackSpeed = boat.spec.bearingCorrection;
+			attackSpeed = boat.spec.weaponRange;
 		}
 		
 		// A boat of subtype 4 waits 30000 ms from waitStartTime before waitingTimeout is set; until
@@ -3139,8 +3139,8 @@ public final class BoatPhysics implements Runnable {
          * that reaches zero returns false at once.
          */
         public final synchronized boolean rollDamage(MainActivity.Boat shooter, MainActivity.Boat target) {
-            float vr = shooter.spec.verticalSpeed;
-            float hr = shooter.spec.evasiveFakeCenter;
+            float vr = shooter.spec.sensorRange;
+            float hr = shooter.spec.sensorDepthRange;
 
             double Distance = MainActivity.distance(shooter, target);
             float Height = (float) Math.abs(shooter.depth-target.depth);
@@ -3152,7 +3152,7 @@ public final class BoatPhysics implements Runnable {
             float chance5 = 0;
             float totalchance = 0;
 
-            // The first factor falls linearly with distance. At 3 with verticalSpeed 4 it is 0.25,
+            // The first factor falls linearly with distance. At 3 with sensorRange 4 it is 0.25,
             // and at or beyond the range it clamps to 0 and the roll fails.
             chance1 = (float) Distance; chance1 /= vr; chance1 = 1 - chance1;
             if (chance1>1) chance1=1;
@@ -3170,7 +3170,7 @@ public final class BoatPhysics implements Runnable {
             float perc = (float) Distance;
 
             // This is a minimum-range ramp: zero inside 0.075, linear up to a quarter of
-            // verticalSpeed, and full beyond that. With verticalSpeed 4, perv is 1, and a distance of
+            // sensorRange, and full beyond that. With sensorRange 4, perv is 1, and a distance of
             // 0.5 gives (0.5-0.075)/(1-0.075), about 0.46.
             if (perc>perv) chance2 = 1; else
                 if (perc<0.075f) chance2 = 0;else
@@ -3185,7 +3185,7 @@ public final class BoatPhysics implements Runnable {
                 return false;
             }
 
-            // The same falloff applies over the depth gap: a gap of 20 with evasiveFakeCenter 40
+            // The same falloff applies over the depth gap: a gap of 20 with sensorDepthRange 40
             // gives 0.5.
             chance3 = Height; chance3 = chance3 /hr; chance3 = 1 - chance3;
             if (chance3>1) chance3 =1;
@@ -3316,7 +3316,7 @@ public final class BoatPhysics implements Runnable {
             // 10 gives 5, and at full speed both ranges reach 0.
             float speedPenaltyRN = Math.abs(t.speed) / t.spec.maxSpeed; // 0 at rest, 1 at full speed
             float rangeScanRange = radarScanRange - (speedPenaltyRN * radarScanRange);
-            float engageScanRange = t.spec.evasiveCenter;
+            float engageScanRange = t.spec.hearingDepthRange;
             float engageScanRange1 = engageScanRange - (Math.abs(t.speed) / t.spec.maxSpeed) * engageScanRange;
 
             // The reset comes before the type and depth checks, so a boat that returns early is
@@ -3811,8 +3811,8 @@ public final class BoatPhysics implements Runnable {
         if (freund.hullPercent <= 0.0f) {
             return;
         }
-        float radar = freund.spec.verticalSpeed;
-        float depth = freund.spec.evasiveFakeCenter;
+        float radar = freund.spec.sensorRange;
+        float depth = freund.spec.sensorDepthRange;
         // A range of 0 means no detection at all. This returns before detectionLevel is reset, so
         // the old level stays.
         if (radar == 0.0f) {
@@ -5196,7 +5196,7 @@ public final class BoatPhysics implements Runnable {
             }
         }
         // Below the safe depth the hull takes damage.
-        if (boat.depth > boat.spec.steeringSpeed) {
+        if (boat.depth > boat.spec.safeDepth) {
             if (boat == MainActivity.playerBoat) MainActivity.engineSound = -1;
             // This loses deltaTime of hull per update, sixty times the surface repair rate, and
             // only an invulnerable player is spared.
@@ -5213,7 +5213,7 @@ public final class BoatPhysics implements Runnable {
         }
         // Kinds up to 3 are sunk here; kinds above 3 are sunk by the zero-hull check below.
         if (boat != MainActivity.playerBoat | !MainActivity.invulnerable) {
-            if (boat.depth > boat.spec.detectionRange) {
+            if (boat.depth > boat.spec.maxDepth) {
                 boat.hull = 0;
                 boat.damaged = true;
                 if (boat.kind <= 3) {
@@ -5235,20 +5235,20 @@ public final class BoatPhysics implements Runnable {
         if (factor < 0) factor = 0;
         boat.maxSurfaceSpeed = (int) (boat.spec.maxSpeed * factor);
         boat.maxSubmergedSpeed = (int) (boat.spec.cruiseSpeed * factor);
-        boat.minSurfaceSpeed = (int) (boat.spec.maxPitch * factor);
-        boat.minSubmergedSpeed = (int) (boat.spec.cruisePitch * factor);
+        boat.minSurfaceSpeed = (int) (boat.spec.minSurfaceSpeed * factor);
+        boat.minSubmergedSpeed = (int) (boat.spec.minSubmergedSpeed * factor);
         limit = boat.spec.maxSpeed;
         if (boat.maxSurfaceSpeed > limit) boat.maxSurfaceSpeed = (int) limit;
         if (boat.maxSurfaceSpeed < 0) boat.maxSurfaceSpeed = 0;
         limit = boat.spec.cruiseSpeed;
         if (boat.maxSubmergedSpeed > limit) boat.maxSubmergedSpeed = (int) limit;
         if (boat.maxSubmergedSpeed < 0) boat.maxSubmergedSpeed = 0;
-        limit = boat.spec.maxPitch;
+        limit = boat.spec.minSurfaceSpeed;
         // Reverse speeds are negative, so these keep each reverse limit between the model's
         // reverse speed and zero.
         if (boat.minSurfaceSpeed < limit) boat.minSurfaceSpeed = (int) limit;
         if (boat.minSurfaceSpeed > 0) boat.minSurfaceSpeed = 0;
-        limit = boat.spec.cruisePitch;
+        limit = boat.spec.minSubmergedSpeed;
         if (boat.minSubmergedSpeed < limit) boat.minSubmergedSpeed = (int) limit;
         if (boat.minSubmergedSpeed > 0) boat.minSubmergedSpeed = 0;
         // This runs before the fuel check, so only hull condition, not an empty tank, can sink a
@@ -5399,12 +5399,12 @@ public final class BoatPhysics implements Runnable {
                                 boat.depth += deltaTime;
                             }
                             // Snaps to the target so a large step never overshoots. The spec's
-                            // detectionRange (max depth) still caps the result afterwards.
+                            // maxDepth still caps the result afterwards.
                             if (boat.depth >= boat.targetDepth) {
                                 boat.depth = (float) boat.targetDepth;
                             }
-                            if (boat.depth > boat.spec.detectionRange) {
-                                boat.depth = boat.spec.detectionRange;
+                            if (boat.depth > boat.spec.maxDepth) {
+                                boat.depth = boat.spec.maxDepth;
                             }
                         }
                         if (boat.targetDepth < boat.depth) {
@@ -5505,13 +5505,13 @@ public final class BoatPhysics implements Runnable {
                     break;
                 case 5:
                     // Moves 30 per unit of deltaTime while the depth is negative, then 5 per unit.
-                    // Reaching the spec's detectionRange (max depth) marks the boat destroyed.
+                    // Reaching the spec's maxDepth marks the boat destroyed.
                     if (boat.depth < 0.0f) {
                         boat.depth += deltaTime * 30.0f;
                     } else {
                         boat.depth += deltaTime * 5.0f;
                     }
-                    if (boat.depth >= boat.spec.detectionRange) {
+                    if (boat.depth >= boat.spec.maxDepth) {
                         boat.destroyed = true;
                         MainActivity.pendingRemovals++;
                         MainActivity.soundPlayer.playSound(5, MainActivity.soundVolume(boat, 1.0f, 300.0f));
@@ -6368,7 +6368,7 @@ public final class BoatPhysics implements Runnable {
         // Effective range shrinks linearly with shooter speed. For example, at half of maxSpeed a
         // range of 10 becomes 5, and at maxSpeed it becomes 0.
         float shooter_mrange_i = shooter.spec.hearingRange - Math.abs(shooter.speed) / shooter.spec.maxSpeed * shooter.spec.hearingRange;
-        float shooter_mrangez_i = shooter.spec.evasiveCenter - Math.abs(shooter.speed) / shooter.spec.maxSpeed * shooter.spec.evasiveCenter;
+        float shooter_mrangez_i = shooter.spec.hearingDepthRange - Math.abs(shooter.speed) / shooter.spec.maxSpeed * shooter.spec.hearingDepthRange;
 
         float distto = (float) MainActivity.distance(shooter, target);
         float distx = Math.abs((float) (shooter.depth - target.depth));

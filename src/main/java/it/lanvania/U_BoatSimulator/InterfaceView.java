@@ -214,7 +214,7 @@ public final class InterfaceView extends View {
         boolean under = b.depth > 1.0f;
         if (k == 0)
             return value < 0 ? -(under ? b.minSubmergedSpeed : b.minSurfaceSpeed) : under ? b.maxSubmergedSpeed : b.maxSurfaceSpeed;
-        return k == 1 ? 359 : b.spec.detectionRange;
+        return k == 1 ? 359 : b.spec.maxDepth;
     }
 
     public static void setOrder(int k, int value) {

@@ -1239,8 +1239,8 @@ public class MainActivity extends Activity implements LicenseContext {
         boat.spec = UnitTable.units[boat.kind][boat.subtype];
         boat.maxSurfaceSpeed = boat.spec.maxSpeed;
         boat.maxSubmergedSpeed = boat.spec.cruiseSpeed;
-        boat.minSurfaceSpeed = boat.spec.maxPitch;
-        boat.minSubmergedSpeed = boat.spec.cruisePitch;
+        boat.minSurfaceSpeed = boat.spec.minSurfaceSpeed;
+        boat.minSubmergedSpeed = boat.spec.minSubmergedSpeed;
     }
 
     /**

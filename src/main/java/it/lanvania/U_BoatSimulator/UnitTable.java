@@ -388,11 +388,11 @@ units[0][0].tonnage=       1070;
 units[0][0].tonnageLabel=  "1070";
 units[0][0].maxSpeed=      18;
 units[0][0].cruiseSpeed=   8;
-// Pitch limits are set only for the VII-C, and both are negative. Every other unit keeps 0.
-units[0][0].maxPitch=      -12;
-units[0][0].cruisePitch=   -5;
-units[0][0].steeringSpeed= 250;
-units[0][0].detectionRange=300;
+// Reverse speed limits are set only for the VII-C, and both are negative. Every other unit keeps 0.
+units[0][0].minSurfaceSpeed=      -12;
+units[0][0].minSubmergedSpeed=   -5;
+units[0][0].safeDepth= 250;
+units[0][0].maxDepth=300;
 //ship parts
 units[0][0].partCount=     6; //Number of parts for selected unit
 // The part arrays are sized from partCount, so partCount must be assigned before this line. Every
@@ -419,12 +419,12 @@ units[0][0].partZ= new float [units[0][0].partCount];
 // visualRangeDay.
 units[0][0].visualRangeDay=         7.5f;
 units[0][0].visualRangeNight=           2;
-units[0][0].verticalSpeed=     2;
-units[0][0].evasiveCenter=     250;
+units[0][0].sensorRange=     2;
+units[0][0].hearingDepthRange=     250;
 units[0][0].alarmSpeed=        35;
-units[0][0].evasiveFakeCenter= 350;
+units[0][0].sensorDepthRange= 350;
 units[0][0].hearingRange=      10;
-units[0][0].bearingCorrection= 7;
+units[0][0].weaponRange= 7;
 // bearingPrecision is set for this unit and the two aircraft only; all others keep 0.
 units[0][0].bearingPrecision=  0.5f;
 units[0][0].attackPersistence= 0;
@@ -520,7 +520,8 @@ samplePoints(0,0);
         
 // The VII-F reuses the VII-C hull name, dimensions and screws but has no periscope part, so its
 // parts are numbered 0 to 4. The same part index therefore means a different part in the two
-// U-boats (here part 1 is a rudder). It sets no pitch limits or bearingPrecision, so those stay 0.
+// U-boats (here part 1 is a rudder). It sets no reverse speed limits or bearingPrecision, so those
+// stay 0.
 units[0][1]= new UnitInfo(); //U-Boat VII-F
 units[0][1].length=        0.0362311f;
 units[0][1].width=         0.0033477321f;
@@ -533,8 +534,8 @@ units[0][1].tonnage=       1345;
 units[0][1].tonnageLabel=  "1345";
 units[0][1].maxSpeed=      18;
 units[0][1].cruiseSpeed=   8;
-units[0][1].steeringSpeed= 250;
-units[0][1].detectionRange=300;
+units[0][1].safeDepth= 250;
+units[0][1].maxDepth=300;
 //ship parts
 units[0][1].partCount=     5; //Number of parts for selected unit
 units[0][1].partTypes= new int   [units[0][1].partCount]; units[0][1].partLinks= new int   [units[0][1].partCount]; 
@@ -548,12 +549,12 @@ units[0][1].partZ= new float [units[0][1].partCount];
         units[0][1].partTypes[4]= 3;  units[0][1].partLinks[4]= -1; units[0][1].partNames[4]= "U-Boat_VIIC_Elica_dx";     units[0][1].partX[4]= 0.0005939525f  ; units[0][1].partY[4]= -0.0148488125f     ; units[0][1].partZ[4]= -0.001511879f  ; //right screw
 units[0][1].visualRangeDay=         7.5f;
 units[0][1].visualRangeNight=           2;
-units[0][1].verticalSpeed=     2;
-units[0][1].evasiveCenter=     250;
+units[0][1].sensorRange=     2;
+units[0][1].hearingDepthRange=     250;
 units[0][1].alarmSpeed=        35;
-units[0][1].evasiveFakeCenter= 350;
+units[0][1].sensorDepthRange= 350;
 units[0][1].hearingRange=      10;
-units[0][1].bearingCorrection= 7;
+units[0][1].weaponRange= 7;
 units[0][1].attackPersistence= 0;
 
 //ramp values, start and end for each level
@@ -648,7 +649,7 @@ samplePoints(0,1);
         
             //******************** war ships *************
             units[1][0]= new UnitInfo(); //Frigate
-// War ships set no cruiseSpeed, pitch limits or periscope ranges; those stay 0.
+// War ships set no cruiseSpeed, reverse speed limits or periscope ranges; those stay 0.
 units[1][0].length=        0.049676027f;
 units[1][0].width=         0.0059395246f;
 units[1][0].turnFactor=    3f;
@@ -659,8 +660,8 @@ units[1][0].name=          "Frigate";
 units[1][0].tonnage=       1370;
 units[1][0].tonnageLabel=  "1370";
 units[1][0].maxSpeed=      20;
-units[1][0].steeringSpeed= 100;
-units[1][0].detectionRange=300;
+units[1][0].safeDepth= 100;
+units[1][0].maxDepth=300;
 //ship parts
 units[1][0].partCount=     4; //Number of parts for selected unit
 units[1][0].partTypes= new int   [units[1][0].partCount]; units[1][0].partLinks=new int   [units[1][0].partCount]; 
@@ -673,12 +674,12 @@ units[1][0].partZ= new float [units[1][0].partCount];
         units[1][0].partTypes[3]= 3;  units[1][0].partLinks[3]= -1; units[1][0].partNames[3]= "Frigate_Elica_dx"; units[1][0].partX[3]= +0.0005939525f ; units[1][0].partY[3]= -0.022948164f ; units[1][0].partZ[3]= -0.0008099352f ; //right screw
 units[1][0].visualRangeDay=         7.5f;
 units[1][0].visualRangeNight=           2;
-units[1][0].verticalSpeed=     2;
-units[1][0].evasiveCenter=     250;
+units[1][0].sensorRange=     2;
+units[1][0].hearingDepthRange=     250;
 units[1][0].alarmSpeed=        25;
-units[1][0].evasiveFakeCenter= 250;
+units[1][0].sensorDepthRange= 250;
 units[1][0].hearingRange=      6;
-units[1][0].bearingCorrection= 7;
+units[1][0].weaponRange= 7;
 units[1][0].attackPersistence= 0;
 //ramp values, start and end for each level
 units[1][0].visualRangeSubmarineDayLevel2=    6;
@@ -737,8 +738,8 @@ units[1][1].name=          "Destroyer";
 units[1][1].tonnage=       1692;
 units[1][1].tonnageLabel=  "1692";
 units[1][1].maxSpeed=      37;
-units[1][1].steeringSpeed= 100;
-units[1][1].detectionRange=300;
+units[1][1].safeDepth= 100;
+units[1][1].maxDepth=300;
 // destroyer ship parts
 units[1][1].partCount=     4; //Number of parts for selected unit
 units[1][1].partTypes= new int   [units[1][1].partCount]; units[1][1].partLinks=new int   [units[1][1].partCount]; 
@@ -751,12 +752,12 @@ units[1][1].partZ= new float [units[1][1].partCount];
         units[1][1].partTypes[3]= 3;  units[1][1].partLinks[3]= -1; units[1][1].partNames[3]= "Destroyer_Elica_dx"; units[1][1].partX[3]= +0.0010799136f ; units[1][1].partY[3]= -0.02575594f  ; units[1][1].partZ[3]= -0.0009449244f ; //right screw
 units[1][1].visualRangeDay=         8;
 units[1][1].visualRangeNight=           2;
-units[1][1].verticalSpeed=     1.5f;
-units[1][1].evasiveCenter=     200;
+units[1][1].sensorRange=     1.5f;
+units[1][1].hearingDepthRange=     200;
 units[1][1].alarmSpeed=        20;
-units[1][1].evasiveFakeCenter= 200;
+units[1][1].sensorDepthRange= 200;
 units[1][1].hearingRange=      7;
-units[1][1].bearingCorrection= 7;
+units[1][1].weaponRange= 7;
 units[1][1].attackPersistence= 0;
 //ramp values, start and end for each level
 units[1][1].visualRangeSubmarineDayLevel2=    6;
@@ -818,8 +819,8 @@ units[1][2].name=          "Heavy Cruiser";
 units[1][2].tonnage=       9850;
 units[1][2].tonnageLabel=  "9850";
 units[1][2].maxSpeed=      32;
-units[1][2].steeringSpeed= 100;
-units[1][2].detectionRange=300;
+units[1][2].safeDepth= 100;
+units[1][2].maxDepth=300;
 //heavy cruiser ship parts
 units[1][2].partCount=     4; //Number of parts for selected unit
 units[1][2].partTypes= new int   [units[1][2].partCount]; units[1][2].partLinks=new int   [units[1][2].partCount]; 
@@ -832,12 +833,12 @@ units[1][2].partZ= new float [units[1][2].partCount];
         units[1][2].partTypes[3]= 3;  units[1][2].partLinks[3]= -1; units[1][2].partNames[3]= "HeavyCruiser_Elica_dx"; units[1][2].partX[3]= +0.0016198704f ; units[1][2].partY[3]= -0.046436284f ; units[1][2].partZ[3]= -0.0016198704f  ; //right screw
 units[1][2].visualRangeDay=         10;
 units[1][2].visualRangeNight=           2.5f;
-units[1][2].verticalSpeed=     1;
-units[1][2].evasiveCenter=     150;
+units[1][2].sensorRange=     1;
+units[1][2].hearingDepthRange=     150;
 units[1][2].alarmSpeed=        10;
-units[1][2].evasiveFakeCenter= 150;
+units[1][2].sensorDepthRange= 150;
 units[1][2].hearingRange=      8;
-units[1][2].bearingCorrection= 9;
+units[1][2].weaponRange= 9;
 units[1][2].attackPersistence= 1;
 
 //ramp values, start and end for each level
@@ -898,8 +899,8 @@ units[1][3].name=          "Battleship";
 units[1][3].tonnage=       36727;
 units[1][3].tonnageLabel=  "36727";
 units[1][3].maxSpeed=      28;
-units[1][3].steeringSpeed= 100;
-units[1][3].detectionRange=300;
+units[1][3].safeDepth= 100;
+units[1][3].maxDepth=300;
 //battleship ship parts
 units[1][3].partCount=     6; //Number of parts for selected unit
 units[1][3].partTypes= new int   [units[1][3].partCount]; units[1][3].partLinks=new int   [units[1][3].partCount]; 
@@ -914,11 +915,11 @@ units[1][3].partZ= new float [units[1][3].partCount];
         units[1][3].partTypes[5]= 3;  units[1][3].partLinks[5]= -1; units[1][3].partNames[5]= "Battleship_Elica_dx"; units[1][3].partX[5]= 0.0021598272f  ; units[1][3].partY[5]= -0.05399568f  ; units[1][3].partZ[5]= -0.002699784f  ; //inner right screw
 units[1][3].visualRangeDay=         10;
 units[1][3].visualRangeNight=           2.5f;
-units[1][3].verticalSpeed=     1;
-// The battleship sets no alarmSpeed or evasiveFakeCenter, so both stay 0.
-units[1][3].evasiveCenter=     150;
+units[1][3].sensorRange=     1;
+// The battleship sets no alarmSpeed or sensorDepthRange, so both stay 0.
+units[1][3].hearingDepthRange=     150;
 units[1][3].hearingRange=      8;
-units[1][3].bearingCorrection= 9;
+units[1][3].weaponRange= 9;
 units[1][3].attackPersistence= 2;
 //ramp values, start and end for each level
 units[1][3].visualRangeSubmarineDayLevel2=    7;
@@ -978,8 +979,8 @@ units[1][4].name=          "Aircraft Carrier";
 units[1][4].tonnage=       13190;
 units[1][4].tonnageLabel=  "13190";
 units[1][4].maxSpeed=      25;
-units[1][4].steeringSpeed= 100;
-units[1][4].detectionRange=300;
+units[1][4].safeDepth= 100;
+units[1][4].maxDepth=300;
 //aircraft carrier ship parts
 units[1][4].partCount=     4; //Number of parts for selected unit
 units[1][4].partTypes= new int   [units[1][4].partCount]; units[1][4].partLinks=new int   [units[1][4].partCount]; 
@@ -990,11 +991,11 @@ units[1][4].partZ= new float [units[1][4].partCount];
         units[1][4].partTypes[1]= 2;  units[1][4].partLinks[1]= -1; units[1][4].partNames[1]= "AircraftCarrier_Timone";  units[1][4].partX[1]= 0.0f               ; units[1][4].partY[1]= -0.049676027f ; units[1][4].partZ[1]= -0.0016198704f ; //rudder
         units[1][4].partTypes[2]= 4;  units[1][4].partLinks[2]= -1; units[1][4].partNames[2]= "AircraftCarrier_Elica_sx"; units[1][4].partX[2]= -0.002699784f ; units[1][4].partY[2]= -0.04508639f ; units[1][4].partZ[2]= -0.0021598272f ; //left screw
         units[1][4].partTypes[3]= 3;  units[1][4].partLinks[3]= -1; units[1][4].partNames[3]= "AircraftCarrier_Elica_dx"; units[1][4].partX[3]= 0.002699784f  ; units[1][4].partY[3]= -0.04508639f ; units[1][4].partZ[3]= -0.0021598272f ; //right screw
-// The carrier sets no alarmSpeed, evasiveFakeCenter or bearingCorrection; all three stay 0.
+// The carrier sets no alarmSpeed, sensorDepthRange or weaponRange; all three stay 0.
 units[1][4].visualRangeDay=         10;
 units[1][4].visualRangeNight=           2;
-units[1][4].verticalSpeed=     1;
-units[1][4].evasiveCenter=     150;
+units[1][4].sensorRange=     1;
+units[1][4].hearingDepthRange=     150;
 units[1][4].hearingRange=      8;
 units[1][4].attackPersistence= 2;
 
@@ -1058,8 +1059,8 @@ units[2][0].name=          "Light Merchant";
 units[2][0].tonnage=       2490;
 units[2][0].tonnageLabel=  "2490";
 units[2][0].maxSpeed=      21;
-units[2][0].steeringSpeed= 100;
-units[2][0].detectionRange=300;
+units[2][0].safeDepth= 100;
+units[2][0].maxDepth=300;
 //light merchant ship parts
 units[2][0].partCount=     4; //Number of parts for selected unit
 units[2][0].partTypes= new int   [units[2][0].partCount]; units[2][0].partLinks=new int   [units[2][0].partCount]; 
@@ -1070,7 +1071,7 @@ units[2][0].partZ= new float [units[2][0].partCount];
         units[2][0].partTypes[1]= 2;  units[2][0].partLinks[1]= -1; units[2][0].partNames[1]= "Light_Merchant_Timone";  units[2][0].partX[1]= 0.0f      ; units[2][0].partY[1]= -0.026457883f ; units[2][0].partZ[1]=  -0.0010799136f ; //rudder
         units[2][0].partTypes[2]= 4;  units[2][0].partLinks[2]= -1; units[2][0].partNames[2]= "Light_Merchant_Elica_sx"; units[2][0].partX[2]= -0.0016198704f ; units[2][0].partY[2]= -0.024838014f ; units[2][0].partZ[2]= -0.0014038876f ; //left screw
         units[2][0].partTypes[3]= 3;  units[2][0].partLinks[3]= -1; units[2][0].partNames[3]= "Light_Merchant_Elica_dx"; units[2][0].partX[3]= 0.0016198704f  ; units[2][0].partY[3]= -0.024838014f ; units[2][0].partZ[3]= -0.0014038876f ; //right screw
-// Merchants set no verticalSpeed, evasive, alarm or hearing values, so those stay 0.
+// Merchants set no sensor, alarm or hearing values, so those stay 0.
 units[2][0].visualRangeDay=         5;
 units[2][0].visualRangeNight=           1;
 units[2][0].attackPersistence= 0;
@@ -1133,8 +1134,8 @@ units[2][1].name=          "Merchant";
 units[2][1].tonnage=       14474;
 units[2][1].tonnageLabel=  "14474";
 units[2][1].maxSpeed=      11;
-units[2][1].steeringSpeed= 100;
-units[2][1].detectionRange=300;
+units[2][1].safeDepth= 100;
+units[2][1].maxDepth=300;
 //merchant ship parts
 units[2][1].partCount=     3; //Number of parts for selected unit
 units[2][1].partTypes= new int   [units[2][1].partCount]; units[2][1].partLinks=new int   [units[2][1].partCount]; 
@@ -1148,7 +1149,7 @@ units[2][1].partZ= new float [units[2][1].partCount];
         units[2][1].partTypes[2]= 3;  units[2][1].partLinks[2]= -1; units[2][1].partNames[2]= "Merchant_Elica"; units[2][1].partX[2]= 0.0f               ; units[2][1].partY[2]= -0.032538153f  ; units[2][1].partZ[2]= -0.00092647946f ; //screw
 units[2][1].visualRangeDay=         5;
 units[2][1].visualRangeNight=           1.5f;
-units[2][1].bearingCorrection= 4;
+units[2][1].weaponRange= 4;
 units[2][1].attackPersistence= 0;
 //ramp values, start and end for each level
 units[2][1].visualRangeSubmarineDayLevel2=    5;
@@ -1209,8 +1210,8 @@ units[2][2].name=          "Big Merchant";
 units[2][2].tonnage=       22850;
 units[2][2].tonnageLabel=  "22850";
 units[2][2].maxSpeed=      21;
-units[2][2].steeringSpeed= 100;
-units[2][2].detectionRange=300;
+units[2][2].safeDepth= 100;
+units[2][2].maxDepth=300;
 //big merchant ship parts
 units[2][2].partCount=     4; //Number of parts for selected unit
 units[2][2].partTypes= new int   [units[2][2].partCount]; units[2][2].partLinks=new int   [units[2][2].partCount]; 
@@ -1223,7 +1224,7 @@ units[2][2].partZ= new float [units[2][2].partCount];
         units[2][2].partTypes[3]= 3;  units[2][2].partLinks[3]= -1; units[2][2].partNames[3]= "Big_Merchant_Elica_dx";  units[2][2].partX[3]= 0.002699784f  ; units[2][2].partY[3]= -0.04211663f  ; units[2][2].partZ[3]= -0.0035097192f ; //right screw
 units[2][2].visualRangeDay=         6;
 units[2][2].visualRangeNight=           1.75f;
-units[2][2].bearingCorrection= 5;
+units[2][2].weaponRange= 5;
 units[2][2].attackPersistence= 1;
 
 //ramp values, start and end for each level
@@ -1285,8 +1286,8 @@ units[2][3].name=          "Oiler";
 units[2][3].tonnage=       10160;
 units[2][3].tonnageLabel=  "10160";
 units[2][3].maxSpeed=      20;
-units[2][3].steeringSpeed= 100;
-units[2][3].detectionRange=300;
+units[2][3].safeDepth= 100;
+units[2][3].maxDepth=300;
 //oiler ship parts
 units[2][3].partCount=     4; //Number of parts for selected unit
 units[2][3].partTypes= new int   [units[2][3].partCount]; units[2][3].partLinks=new int   [units[2][3].partCount]; 
@@ -1299,7 +1300,7 @@ units[2][3].partZ= new float [units[2][3].partCount];
         units[2][3].partTypes[3]= 3;  units[2][3].partLinks[3]= -1; units[2][3].partNames[3]= "Oiler_Elica_dx"; units[2][3].partX[3]= 0.002699784f   ; units[2][3].partY[3]= -0.035637148f ; units[2][3].partZ[3]= -0.0035097192f ; //right screw
 units[2][3].visualRangeDay=         6;
 units[2][3].visualRangeNight=           1.75f;
-units[2][3].bearingCorrection= 5;
+units[2][3].weaponRange= 5;
 units[2][3].attackPersistence= 1;
 
 //ramp values, start and end for each level
@@ -1361,8 +1362,8 @@ units[2][4].name=          "Ocean Liner";
 units[2][4].tonnage=       48158;
 units[2][4].tonnageLabel=  "48158";
 units[2][4].maxSpeed=      22;
-units[2][4].steeringSpeed= 100;
-units[2][4].detectionRange=300;
+units[2][4].safeDepth= 100;
+units[2][4].maxDepth=300;
 //liner ship parts
 units[2][4].partCount=     5;    //Number of ship parts
 units[2][4].partTypes= new int   [units[2][4].partCount]; units[2][4].partLinks=new int   [units[2][4].partCount]; 
@@ -1438,8 +1439,8 @@ units[3][0].name=          "Fighter Airplane";
 units[3][0].tonnage=       3;
 units[3][0].tonnageLabel=  "3";
 units[3][0].maxSpeed=      300;
-units[3][0].steeringSpeed= 10;
-units[3][0].detectionRange=100;
+units[3][0].safeDepth= 10;
+units[3][0].maxDepth=100;
 units[3][0].visualRangeDay=     15;
 units[3][0].visualRangeNight=       2.5f;
 units[3][0].hearingRange=  20;
@@ -1511,8 +1512,8 @@ units[3][1].tonnage=       25;
 // stored independently.
 units[3][1].tonnageLabel=  "24.950";
 units[3][1].maxSpeed=      150;
-units[3][1].steeringSpeed= 10;
-units[3][1].detectionRange=100;
+units[3][1].safeDepth= 10;
+units[3][1].maxDepth=100;
 units[3][1].visualRangeDay=     15;
 units[3][1].visualRangeNight=       2.5f;
 units[3][1].bearingPrecision=0.5f;
@@ -1587,8 +1588,8 @@ units[4][0].tonnage=       0;
 units[4][0].tonnageLabel=  "1.6";
 units[4][0].maxSpeed=      30;
 units[4][0].cruiseSpeed=   30;
-units[4][0].steeringSpeed= 50;
-units[4][0].detectionRange=50;
+units[4][0].safeDepth= 50;
+units[4][0].maxDepth=50;
 // torpedo part
 units[4][0].partCount=     1; //single part
 units[4][0].partTypes= new int   [units[4][0].partCount]; units[4][0].partLinks=new int   [units[4][0].partCount]; 
@@ -1609,8 +1610,8 @@ units[5][0].width=         0.0005399568f;
 units[5][0].name=          "Deep Charge Mark VII";
 units[5][0].tonnage=       0;
 units[5][0].tonnageLabel=  "0.1";
-units[5][0].steeringSpeed= 200;
-units[5][0].detectionRange=200;
+units[5][0].safeDepth= 200;
+units[5][0].maxDepth=200;
 // Single part: every part array has length 1 and only index 0 is written.
 units[5][0].partCount=     1;    //single part
 units[5][0].partTypes= new int   [units[5][0].partCount]; units[5][0].partLinks=new int   [units[5][0].partCount]; 
@@ -1749,12 +1750,12 @@ public static final class UnitInfo
     public int   cruiseSpeed = 0;
 
     /**
-     * Only the VII-C sets pitch limits, and both are negative.
+     * Only the VII-C sets reverse speed limits, and both are negative.
      */
-    public int   maxPitch = 0;
-    public int   cruisePitch = 0;
-    public int   steeringSpeed = 0;
-    public int   detectionRange = 0;
+    public int   minSurfaceSpeed = 0;
+    public int   minSubmergedSpeed = 0;
+    public int   safeDepth = 0;
+    public int   maxDepth = 0;
 
     // Derived bounds
     public float boundHalfLength = 0;
@@ -1768,12 +1769,12 @@ public static final class UnitInfo
      * interpolate writes this only when per level ramps are disabled.
      */
     public float visualRange = 0f;         // Current value
-    public float verticalSpeed = 0f;
-    public float evasiveCenter = 0f;
+    public float sensorRange = 0f;
+    public float hearingDepthRange = 0f;
     public float alarmSpeed = 0f;
-    public float evasiveFakeCenter = 0f;
+    public float sensorDepthRange = 0f;
     public float hearingRange = 0f;
-    public float bearingCorrection = 0f;
+    public float weaponRange = 0f;
     public float bearingPrecision = 0f;
 
     /**

@@ -134,7 +134,7 @@ public class SimulationRulesTest {
 
         // an aircraft past its crush depth
         MainActivity.Boat plane = addBoat(3, 1, 1, 0.0, 20.0, 0.0f, 100);
-        plane.depth = plane.spec.detectionRange + 1.0f;
+        plane.depth = plane.spec.maxDepth + 1.0f;
         physics.updateCondition(plane);
         assertTrue(plane.destroyed);
         assertEquals(removals + 2, MainActivity.pendingRemovals);
