@@ -22,12 +22,12 @@ public final class UnitTable
 	public static UnitInfo[][] units=new UnitInfo[6][6];
 	
 	/**
-	 * Snapshot flags for the hold modes. snapshotAValid means the stored start values are in
-	 * place; snapshotBValid means the end values are. This class only ever assigns them as a pair
-	 * (true/false, false/true or false/false), so here they are never both true.
+	 * Snapshot flags for the hold modes. dayValuesApplied means the stored start (day) values are
+	 * in place; nightValuesApplied means the end (night) values are. This class only ever assigns
+	 * them as a pair (true/false, false/true or false/false), so here they are never both true.
 	 */
-	public static boolean snapshotAValid=false;
-    public static boolean snapshotBValid=false;	
+	public static boolean dayValuesApplied=false;
+    public static boolean nightValuesApplied=false;	
 	
 	/**
 	 * Updates the current ramp values of every U-boat, ship and aircraft for the blend factor
@@ -36,8 +36,8 @@ public final class UnitTable
 	 * overwrites the earlier one, so snap to end wins. With detailedDetection, the per level
 	 * fields visualRangeShipSize2..visualRangeAircraftSize0 are written from the level chosen by
 	 * rampLevel, plus the periscopeRange fields for U-boats. Otherwise only the single visualRange
-	 * field is written. A rampLevel outside 0..2 matches
-	 * no case and leaves the per level values as they were. A pending reset request is cleared at
+	 * field is written. A rampLevel outside 0..2 matches no case and leaves the per level values
+	 * as they were. A pending reset request is cleared at
 	 * the end only once MainActivity.rampResetDone is also true; until then every call clears both
 	 * snapshot flags again.
 	 */
@@ -45,17 +45,17 @@ public final class UnitTable
 	{
 		//****INTERPOLATION OF RAMPED UNIT VALUES********
 		if (!MainActivity.rampActive&!MainActivity.rampResetRequested) return;
-		else if (MainActivity.rampResetRequested) { snapshotAValid=false; snapshotBValid=false; } //a reset clears both snapshot flags
+		else if (MainActivity.rampResetRequested) { dayValuesApplied=false; nightValuesApplied=false; } //a reset clears both snapshot flags
 		
         // While holding at start with the start values already applied, the whole pass is skipped,
         // so the snap happens once and is not redone on every call. Changing rampLevel or the
-        // stored start values meanwhile has no effect until snapshotAValid is cleared, either by a
-        // reset request or by the end snap.
-        if(MainActivity.isDay&snapshotAValid) return;
+        // stored start values meanwhile has no effect until dayValuesApplied is cleared, either by
+        // a reset request or by the end snap.
+        if(MainActivity.isDay&dayValuesApplied) return;
         // The same applies to the end hold. If both hold flags are on, the pass that snaps to
-        // start is followed in the same unit by the end snap. That leaves snapshotBValid set, so
-        // later calls stop here.
-        if(MainActivity.isNight&snapshotBValid) return;		
+        // start is followed in the same unit by the end snap. That leaves nightValuesApplied set,
+        // so later calls stop here.
+        if(MainActivity.isNight&nightValuesApplied) return;		
         
 		// Only rows 0 to 3 carry ramp values. The torpedo (row 4) and the depth charge (row 5) are
 		// never ramped.
@@ -279,17 +279,17 @@ public final class UnitTable
 					 units[q][k].visualRange=units[q][k].visualRangeDay;
 				 
 				 //marks which snapshot is currently applied
-				 snapshotAValid=true; 
+				 dayValuesApplied=true; 
 				 // The flags are set again for every unit visited; after the loop the effect is
 				 // the same as setting them once. They change only if at least one unit in rows 0
 				 // to 3 is non-null.
-				 snapshotBValid=false;
+				 nightValuesApplied=false;
              }				
              //snap to end values
              if(MainActivity.isNight)
              {
 			 // Hold at end runs last, so with both hold flags on, the end values are what remain
-			 // and snapshotBValid is the flag left set.
+			 // and nightValuesApplied is the flag left set.
 			 if(MainActivity.detailedDetection)
 				 switch (MainActivity.rampLevel)
 					 {
@@ -353,10 +353,10 @@ public final class UnitTable
 					units[q][k].visualRange=units[q][k].visualRangeNight;
 				 
 				 //marks which snapshot is currently applied
-				 snapshotAValid=false;
+				 dayValuesApplied=false;
 				 // Clearing the start flag means a later switch to hold at start snaps again
 				 // instead of returning early at the top.
-				 snapshotBValid=true;
+				 nightValuesApplied=true;
              }				 
          }   //units loop	
 		 //end interpolation
