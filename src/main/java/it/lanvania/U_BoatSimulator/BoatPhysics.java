@@ -4445,7 +4445,7 @@ public final class BoatPhysics implements Runnable {
             if (distance > 25.0)            continue;
             // State -1 marks a slot as absent. A boat whose slot 0 is absent is left out entirely,
             // including its wakes.
-            if (boat.spec.partLinks[0] == -1)  continue;
+            if (boat.spec.partBuffers[0] == -1)  continue;
 
             // Each boat record opens with 1, and the 0 written after all boats ends the stream.
             // Field order must match the reader exactly.
@@ -4481,7 +4481,7 @@ public final class BoatPhysics implements Runnable {
 
                 // Absent slots are skipped, so the slot index is written to tell the reader which
                 // slot each record belongs to.
-                if (boat.spec.partLinks[slot] != -1) {
+                if (boat.spec.partBuffers[slot] != -1) {
 
                     MainActivity.boatBuffers[frame].putInt(1);
                     MainActivity.boatBuffers[frame].putInt(slot);
@@ -4489,8 +4489,8 @@ public final class BoatPhysics implements Runnable {
                     MainActivity.boatBuffers[frame].putFloat(boat.spec.partX[slot]);
                     MainActivity.boatBuffers[frame].putFloat(boat.spec.partY[slot]);
                     MainActivity.boatBuffers[frame].putFloat(boat.spec.partZ[slot]);
-                    MainActivity.boatBuffers[frame].putInt(boat.spec.partLinks[slot]);
-                    MainActivity.boatBuffers[frame].putInt(boat.spec.partIds[slot]);
+                    MainActivity.boatBuffers[frame].putInt(boat.spec.partBuffers[slot]);
+                    MainActivity.boatBuffers[frame].putInt(boat.spec.partTriangleCounts[slot]);
                 }
 
                 slot++;

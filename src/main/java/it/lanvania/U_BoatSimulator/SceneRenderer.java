@@ -246,13 +246,13 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Loads each named part into a GL buffer, stores the buffer id in its partLinks entry and the
-     * triangle count in partIds. Each new context calls it again, and the ids of the old one are
+     * Loads each named part into a GL buffer, stores the buffer id in its partBuffers entry and the
+     * triangle count in partTriangleCounts. Each new context calls it again, and the ids of the old one are
      * dropped first. Parts with an empty name or a failed read hold -1.
      */
     public static void loadModel(int faction, int unitClass) {
         int parts = UnitTable.units[faction][unitClass].partCount;
-        java.util.Arrays.fill(UnitTable.units[faction][unitClass].partLinks, -1);
+        java.util.Arrays.fill(UnitTable.units[faction][unitClass].partBuffers, -1);
 
         for (int i = 0; i < parts; ++i) {
             String partName = UnitTable.units[faction][unitClass].partNames[i];
@@ -307,8 +307,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glBufferData(34962, vertices.capacity() * 4, vertices, 35044);
                     GLES20.glBindBuffer(34962, 0);
                     UnitTable.UnitInfo unit = UnitTable.units[faction][unitClass];
-                    unit.partLinks[i] = ids[0];
-                    unit.partIds[i] = triangleCount;
+                    unit.partBuffers[i] = ids[0];
+                    unit.partTriangleCounts[i] = triangleCount;
                     vertices.limit(0);
                     byteBuffer.limit(0);
                     continue;

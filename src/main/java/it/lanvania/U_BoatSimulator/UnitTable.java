@@ -397,23 +397,23 @@ units[0][0].maxDepth=300;
 units[0][0].partCount=     6; //Number of parts for selected unit
 // The part arrays are sized from partCount, so partCount must be assigned before this line. Every
 // index written below must stay under it; a part added without raising partCount throws
-// ArrayIndexOutOfBoundsException. partIds is allocated here but never written in this method, so
-// every entry stays 0.
-units[0][0].partTypes= new int   [units[0][0].partCount]; units[0][0].partLinks= new int   [units[0][0].partCount]; 
-units[0][0].partNames= new String[units[0][0].partCount]; units[0][0].partIds= new int   [units[0][0].partCount];
+// ArrayIndexOutOfBoundsException. partTriangleCounts is allocated here but never written in this
+// method, so every entry stays 0.
+units[0][0].partTypes= new int   [units[0][0].partCount]; units[0][0].partBuffers= new int   [units[0][0].partCount]; 
+units[0][0].partNames= new String[units[0][0].partCount]; units[0][0].partTriangleCounts= new int   [units[0][0].partCount];
 units[0][0].partX= new float [units[0][0].partCount]; units[0][0].partY= new float [units[0][0].partCount];
 units[0][0].partZ= new float [units[0][0].partCount];
         // Part 0 is the hull. No position is written for it, so its x, y and z keep the array
-        // default of 0. Every part in this table has a link of -1.
-        units[0][0].partTypes[0]= 0;  units[0][0].partLinks[0]= -1; units[0][0].partNames[0]= "U-Boat_VIIC"; //hull
-        units[0][0].partTypes[1]= 1;  units[0][0].partLinks[1]= -1; units[0][0].partNames[1]= "U-Boat_VIIC_Periscopio_attacco"; units[0][0].partX[1]= 0.0f ; units[0][0].partY[1]= 0.0006479482f ; units[0][0].partZ[1]= 0.0021598272f ; //attack periscope
+        // default of 0. Every part in this table has a buffer of -1 (none loaded yet).
+        units[0][0].partTypes[0]= 0;  units[0][0].partBuffers[0]= -1; units[0][0].partNames[0]= "U-Boat_VIIC"; //hull
+        units[0][0].partTypes[1]= 1;  units[0][0].partBuffers[1]= -1; units[0][0].partNames[1]= "U-Boat_VIIC_Periscopio_attacco"; units[0][0].partX[1]= 0.0f ; units[0][0].partY[1]= 0.0006479482f ; units[0][0].partZ[1]= 0.0021598272f ; //attack periscope
         // The two rudders share one part name and type and differ only in the sign of x.
-        units[0][0].partTypes[2]= 2;  units[0][0].partLinks[2]= -1; units[0][0].partNames[2]= "U-Boat_VIIC_Timone";       units[0][0].partX[2]= 0.0003239741f ; units[0][0].partY[2]= -0.016198704f ; units[0][0].partZ[2]= -0.0008639309f ; //right rudder
-        units[0][0].partTypes[3]= 2;  units[0][0].partLinks[3]= -1; units[0][0].partNames[3]= "U-Boat_VIIC_Timone";       units[0][0].partX[3]= -0.0003239741f ; units[0][0].partY[3]= -0.016198704f ; units[0][0].partZ[3]= -0.0008639309f ; //left rudder
+        units[0][0].partTypes[2]= 2;  units[0][0].partBuffers[2]= -1; units[0][0].partNames[2]= "U-Boat_VIIC_Timone";       units[0][0].partX[2]= 0.0003239741f ; units[0][0].partY[2]= -0.016198704f ; units[0][0].partZ[2]= -0.0008639309f ; //right rudder
+        units[0][0].partTypes[3]= 2;  units[0][0].partBuffers[3]= -1; units[0][0].partNames[3]= "U-Boat_VIIC_Timone";       units[0][0].partX[3]= -0.0003239741f ; units[0][0].partY[3]= -0.016198704f ; units[0][0].partZ[3]= -0.0008639309f ; //left rudder
         // Throughout the table, the left screw is type 4 and the right screw type 3, with x
         // mirrored. Single and centre screws and aircraft propellers also use type 3.
-        units[0][0].partTypes[4]= 4;  units[0][0].partLinks[4]= -1; units[0][0].partNames[4]= "U-Boat_VIIC_Elica_sx";     units[0][0].partX[4]= -0.0005939525f ; units[0][0].partY[4]= -0.0148488125f ; units[0][0].partZ[4]= -0.001511879f ; //left screw
-        units[0][0].partTypes[5]= 3;  units[0][0].partLinks[5]= -1; units[0][0].partNames[5]= "U-Boat_VIIC_Elica_dx";     units[0][0].partX[5]= 0.0005939525f ; units[0][0].partY[5]= -0.0148488125f ; units[0][0].partZ[5]= -0.001511879f ; //right screw
+        units[0][0].partTypes[4]= 4;  units[0][0].partBuffers[4]= -1; units[0][0].partNames[4]= "U-Boat_VIIC_Elica_sx";     units[0][0].partX[4]= -0.0005939525f ; units[0][0].partY[4]= -0.0148488125f ; units[0][0].partZ[4]= -0.001511879f ; //left screw
+        units[0][0].partTypes[5]= 3;  units[0][0].partBuffers[5]= -1; units[0][0].partNames[5]= "U-Boat_VIIC_Elica_dx";     units[0][0].partX[5]= 0.0005939525f ; units[0][0].partY[5]= -0.0148488125f ; units[0][0].partZ[5]= -0.001511879f ; //right screw
 // visualRangeDay and visualRangeNight feed the single visualRange value, which interpolate uses
 // only when per level ranges are off. In every unit of this table visualRangeNight is below
 // visualRangeDay.
@@ -538,15 +538,15 @@ units[0][1].safeDepth= 250;
 units[0][1].maxDepth=300;
 //ship parts
 units[0][1].partCount=     5; //Number of parts for selected unit
-units[0][1].partTypes= new int   [units[0][1].partCount]; units[0][1].partLinks= new int   [units[0][1].partCount]; 
-units[0][1].partNames= new String[units[0][1].partCount]; units[0][1].partIds= new int   [units[0][1].partCount];
+units[0][1].partTypes= new int   [units[0][1].partCount]; units[0][1].partBuffers= new int   [units[0][1].partCount]; 
+units[0][1].partNames= new String[units[0][1].partCount]; units[0][1].partTriangleCounts= new int   [units[0][1].partCount];
 units[0][1].partX= new float [units[0][1].partCount]; units[0][1].partY= new float [units[0][1].partCount];
 units[0][1].partZ= new float [units[0][1].partCount];
-        units[0][1].partTypes[0]= 0;  units[0][1].partLinks[0]= -1; units[0][1].partNames[0]= "U-Boat_VIIC"; //hull
-        units[0][1].partTypes[1]= 2;  units[0][1].partLinks[1]= -1; units[0][1].partNames[1]= "U-Boat_VIIC_Timone";       units[0][1].partX[1]= 0.0003239741f  ; units[0][1].partY[1]= -0.016198704f   ; units[0][1].partZ[1]= -0.0008639309f ; //right rudder
-        units[0][1].partTypes[2]= 2;  units[0][1].partLinks[2]= -1; units[0][1].partNames[2]= "U-Boat_VIIC_Timone";       units[0][1].partX[2]= -0.0003239741f ; units[0][1].partY[2]= -0.016198704f   ; units[0][1].partZ[2]= -0.0008639309f ; //left rudder
-        units[0][1].partTypes[3]= 4;  units[0][1].partLinks[3]= -1; units[0][1].partNames[3]= "U-Boat_VIIC_Elica_sx";     units[0][1].partX[3]=-0.0005939525f ; units[0][1].partY[3]= -0.0148488125f     ; units[0][1].partZ[3]= -0.001511879f  ; //left screw
-        units[0][1].partTypes[4]= 3;  units[0][1].partLinks[4]= -1; units[0][1].partNames[4]= "U-Boat_VIIC_Elica_dx";     units[0][1].partX[4]= 0.0005939525f  ; units[0][1].partY[4]= -0.0148488125f     ; units[0][1].partZ[4]= -0.001511879f  ; //right screw
+        units[0][1].partTypes[0]= 0;  units[0][1].partBuffers[0]= -1; units[0][1].partNames[0]= "U-Boat_VIIC"; //hull
+        units[0][1].partTypes[1]= 2;  units[0][1].partBuffers[1]= -1; units[0][1].partNames[1]= "U-Boat_VIIC_Timone";       units[0][1].partX[1]= 0.0003239741f  ; units[0][1].partY[1]= -0.016198704f   ; units[0][1].partZ[1]= -0.0008639309f ; //right rudder
+        units[0][1].partTypes[2]= 2;  units[0][1].partBuffers[2]= -1; units[0][1].partNames[2]= "U-Boat_VIIC_Timone";       units[0][1].partX[2]= -0.0003239741f ; units[0][1].partY[2]= -0.016198704f   ; units[0][1].partZ[2]= -0.0008639309f ; //left rudder
+        units[0][1].partTypes[3]= 4;  units[0][1].partBuffers[3]= -1; units[0][1].partNames[3]= "U-Boat_VIIC_Elica_sx";     units[0][1].partX[3]=-0.0005939525f ; units[0][1].partY[3]= -0.0148488125f     ; units[0][1].partZ[3]= -0.001511879f  ; //left screw
+        units[0][1].partTypes[4]= 3;  units[0][1].partBuffers[4]= -1; units[0][1].partNames[4]= "U-Boat_VIIC_Elica_dx";     units[0][1].partX[4]= 0.0005939525f  ; units[0][1].partY[4]= -0.0148488125f     ; units[0][1].partZ[4]= -0.001511879f  ; //right screw
 units[0][1].visualRangeDay=         7.5f;
 units[0][1].visualRangeNight=           2;
 units[0][1].sensorRange=     2;
@@ -664,14 +664,14 @@ units[1][0].safeDepth= 100;
 units[1][0].maxDepth=300;
 //ship parts
 units[1][0].partCount=     4; //Number of parts for selected unit
-units[1][0].partTypes= new int   [units[1][0].partCount]; units[1][0].partLinks=new int   [units[1][0].partCount]; 
-units[1][0].partNames= new String[units[1][0].partCount]; units[1][0].partIds=new int   [units[1][0].partCount];
+units[1][0].partTypes= new int   [units[1][0].partCount]; units[1][0].partBuffers=new int   [units[1][0].partCount]; 
+units[1][0].partNames= new String[units[1][0].partCount]; units[1][0].partTriangleCounts=new int   [units[1][0].partCount];
 units[1][0].partX= new float [units[1][0].partCount]; units[1][0].partY=new float [units[1][0].partCount];
 units[1][0].partZ= new float [units[1][0].partCount];
-        units[1][0].partTypes[0]= 0;  units[1][0].partLinks[0]= -1; units[1][0].partNames[0]= "Frigate"; //hull
-        units[1][0].partTypes[1]= 2;  units[1][0].partLinks[1]= -1; units[1][0].partNames[1]= "Frigate_Timone";  units[1][0].partX[1]= 0.0f      ; units[1][0].partY[1]= -0.023434127f ; units[1][0].partZ[1]= -0.0003239741f ; //rudder
-        units[1][0].partTypes[2]= 4;  units[1][0].partLinks[2]= -1; units[1][0].partNames[2]= "Frigate_Elica_sx"; units[1][0].partX[2]= -0.0005939525f ; units[1][0].partY[2]= -0.022948164f ; units[1][0].partZ[2]= -0.0008099352f ; //left screw
-        units[1][0].partTypes[3]= 3;  units[1][0].partLinks[3]= -1; units[1][0].partNames[3]= "Frigate_Elica_dx"; units[1][0].partX[3]= +0.0005939525f ; units[1][0].partY[3]= -0.022948164f ; units[1][0].partZ[3]= -0.0008099352f ; //right screw
+        units[1][0].partTypes[0]= 0;  units[1][0].partBuffers[0]= -1; units[1][0].partNames[0]= "Frigate"; //hull
+        units[1][0].partTypes[1]= 2;  units[1][0].partBuffers[1]= -1; units[1][0].partNames[1]= "Frigate_Timone";  units[1][0].partX[1]= 0.0f      ; units[1][0].partY[1]= -0.023434127f ; units[1][0].partZ[1]= -0.0003239741f ; //rudder
+        units[1][0].partTypes[2]= 4;  units[1][0].partBuffers[2]= -1; units[1][0].partNames[2]= "Frigate_Elica_sx"; units[1][0].partX[2]= -0.0005939525f ; units[1][0].partY[2]= -0.022948164f ; units[1][0].partZ[2]= -0.0008099352f ; //left screw
+        units[1][0].partTypes[3]= 3;  units[1][0].partBuffers[3]= -1; units[1][0].partNames[3]= "Frigate_Elica_dx"; units[1][0].partX[3]= +0.0005939525f ; units[1][0].partY[3]= -0.022948164f ; units[1][0].partZ[3]= -0.0008099352f ; //right screw
 units[1][0].visualRangeDay=         7.5f;
 units[1][0].visualRangeNight=           2;
 units[1][0].sensorRange=     2;
@@ -742,14 +742,14 @@ units[1][1].safeDepth= 100;
 units[1][1].maxDepth=300;
 // destroyer ship parts
 units[1][1].partCount=     4; //Number of parts for selected unit
-units[1][1].partTypes= new int   [units[1][1].partCount]; units[1][1].partLinks=new int   [units[1][1].partCount]; 
-units[1][1].partNames= new String[units[1][1].partCount]; units[1][1].partIds=new int   [units[1][1].partCount];
+units[1][1].partTypes= new int   [units[1][1].partCount]; units[1][1].partBuffers=new int   [units[1][1].partCount]; 
+units[1][1].partNames= new String[units[1][1].partCount]; units[1][1].partTriangleCounts=new int   [units[1][1].partCount];
 units[1][1].partX= new float [units[1][1].partCount]; units[1][1].partY=new float [units[1][1].partCount];
 units[1][1].partZ= new float [units[1][1].partCount];
-        units[1][1].partTypes[0]= 0;  units[1][1].partLinks[0]= -1; units[1][1].partNames[0]= "Destroyer"; //hull
-        units[1][1].partTypes[1]= 2;  units[1][1].partLinks[1]= -1; units[1][1].partNames[1]= "Destroyer_Timone";  units[1][1].partX[1]= 0.0f      ; units[1][1].partY[1]= -0.026457883f ; units[1][1].partZ[1]= -0.00043196545f ; //rudder
-        units[1][1].partTypes[2]= 4;  units[1][1].partLinks[2]= -1; units[1][1].partNames[2]= "Destroyer_Elica_sx"; units[1][1].partX[2]= -0.0010799136f ; units[1][1].partY[2]= -0.02575594f  ; units[1][1].partZ[2]= -0.0009449244f ; //left screw
-        units[1][1].partTypes[3]= 3;  units[1][1].partLinks[3]= -1; units[1][1].partNames[3]= "Destroyer_Elica_dx"; units[1][1].partX[3]= +0.0010799136f ; units[1][1].partY[3]= -0.02575594f  ; units[1][1].partZ[3]= -0.0009449244f ; //right screw
+        units[1][1].partTypes[0]= 0;  units[1][1].partBuffers[0]= -1; units[1][1].partNames[0]= "Destroyer"; //hull
+        units[1][1].partTypes[1]= 2;  units[1][1].partBuffers[1]= -1; units[1][1].partNames[1]= "Destroyer_Timone";  units[1][1].partX[1]= 0.0f      ; units[1][1].partY[1]= -0.026457883f ; units[1][1].partZ[1]= -0.00043196545f ; //rudder
+        units[1][1].partTypes[2]= 4;  units[1][1].partBuffers[2]= -1; units[1][1].partNames[2]= "Destroyer_Elica_sx"; units[1][1].partX[2]= -0.0010799136f ; units[1][1].partY[2]= -0.02575594f  ; units[1][1].partZ[2]= -0.0009449244f ; //left screw
+        units[1][1].partTypes[3]= 3;  units[1][1].partBuffers[3]= -1; units[1][1].partNames[3]= "Destroyer_Elica_dx"; units[1][1].partX[3]= +0.0010799136f ; units[1][1].partY[3]= -0.02575594f  ; units[1][1].partZ[3]= -0.0009449244f ; //right screw
 units[1][1].visualRangeDay=         8;
 units[1][1].visualRangeNight=           2;
 units[1][1].sensorRange=     1.5f;
@@ -823,14 +823,14 @@ units[1][2].safeDepth= 100;
 units[1][2].maxDepth=300;
 //heavy cruiser ship parts
 units[1][2].partCount=     4; //Number of parts for selected unit
-units[1][2].partTypes= new int   [units[1][2].partCount]; units[1][2].partLinks=new int   [units[1][2].partCount]; 
-units[1][2].partNames= new String[units[1][2].partCount]; units[1][2].partIds=new int   [units[1][2].partCount];
+units[1][2].partTypes= new int   [units[1][2].partCount]; units[1][2].partBuffers=new int   [units[1][2].partCount]; 
+units[1][2].partNames= new String[units[1][2].partCount]; units[1][2].partTriangleCounts=new int   [units[1][2].partCount];
 units[1][2].partX= new float [units[1][2].partCount]; units[1][2].partY=new float [units[1][2].partCount];
 units[1][2].partZ= new float [units[1][2].partCount];
-        units[1][2].partTypes[0]= 0;  units[1][2].partLinks[0]= -1; units[1][2].partNames[0]= "HeavyCruiser"; //hull
-        units[1][2].partTypes[1]= 2;  units[1][2].partLinks[1]= -1; units[1][2].partNames[1]= "HeavyCruiser_Timone";  units[1][2].partX[1]= 0.0f               ; units[1][2].partY[1]= -0.048056155f ; units[1][2].partZ[1]= -0.0006479482f  ; //rudder
-        units[1][2].partTypes[2]= 4;  units[1][2].partLinks[2]= -1; units[1][2].partNames[2]= "HeavyCruiser_Elica_sx"; units[1][2].partX[2]= -0.0016198704f ; units[1][2].partY[2]= -0.046436284f ; units[1][2].partZ[2]= -0.0016198704f  ; //left screw
-        units[1][2].partTypes[3]= 3;  units[1][2].partLinks[3]= -1; units[1][2].partNames[3]= "HeavyCruiser_Elica_dx"; units[1][2].partX[3]= +0.0016198704f ; units[1][2].partY[3]= -0.046436284f ; units[1][2].partZ[3]= -0.0016198704f  ; //right screw
+        units[1][2].partTypes[0]= 0;  units[1][2].partBuffers[0]= -1; units[1][2].partNames[0]= "HeavyCruiser"; //hull
+        units[1][2].partTypes[1]= 2;  units[1][2].partBuffers[1]= -1; units[1][2].partNames[1]= "HeavyCruiser_Timone";  units[1][2].partX[1]= 0.0f               ; units[1][2].partY[1]= -0.048056155f ; units[1][2].partZ[1]= -0.0006479482f  ; //rudder
+        units[1][2].partTypes[2]= 4;  units[1][2].partBuffers[2]= -1; units[1][2].partNames[2]= "HeavyCruiser_Elica_sx"; units[1][2].partX[2]= -0.0016198704f ; units[1][2].partY[2]= -0.046436284f ; units[1][2].partZ[2]= -0.0016198704f  ; //left screw
+        units[1][2].partTypes[3]= 3;  units[1][2].partBuffers[3]= -1; units[1][2].partNames[3]= "HeavyCruiser_Elica_dx"; units[1][2].partX[3]= +0.0016198704f ; units[1][2].partY[3]= -0.046436284f ; units[1][2].partZ[3]= -0.0016198704f  ; //right screw
 units[1][2].visualRangeDay=         10;
 units[1][2].visualRangeNight=           2.5f;
 units[1][2].sensorRange=     1;
@@ -903,16 +903,16 @@ units[1][3].safeDepth= 100;
 units[1][3].maxDepth=300;
 //battleship ship parts
 units[1][3].partCount=     6; //Number of parts for selected unit
-units[1][3].partTypes= new int   [units[1][3].partCount]; units[1][3].partLinks=new int   [units[1][3].partCount]; 
-units[1][3].partNames= new String[units[1][3].partCount]; units[1][3].partIds=new int   [units[1][3].partCount];
+units[1][3].partTypes= new int   [units[1][3].partCount]; units[1][3].partBuffers=new int   [units[1][3].partCount]; 
+units[1][3].partNames= new String[units[1][3].partCount]; units[1][3].partTriangleCounts=new int   [units[1][3].partCount];
 units[1][3].partX= new float [units[1][3].partCount]; units[1][3].partY=new float [units[1][3].partCount];
 units[1][3].partZ= new float [units[1][3].partCount];
-        units[1][3].partTypes[0]= 0;  units[1][3].partLinks[0]= -1; units[1][3].partNames[0]= "Battleship"; //hull
-        units[1][3].partTypes[1]= 2;  units[1][3].partLinks[1]= -1; units[1][3].partNames[1]= "Battleship_Timone";  units[1][3].partX[1]= 0.0f               ; units[1][3].partY[1]= -0.05561555f ; units[1][3].partZ[1]= -0.0018898488f ; //rudder
-        units[1][3].partTypes[2]= 4;  units[1][3].partLinks[2]= -1; units[1][3].partNames[2]= "Battleship_Elica_sx"; units[1][3].partX[2]= -0.0037796977f ; units[1][3].partY[2]= -0.048596114f ; units[1][3].partZ[2]= -0.0021598272f ; //left screw
-        units[1][3].partTypes[3]= 3;  units[1][3].partLinks[3]= -1; units[1][3].partNames[3]= "Battleship_Elica_dx"; units[1][3].partX[3]= 0.0037796977f  ; units[1][3].partY[3]= -0.048596114f ; units[1][3].partZ[3]= -0.0021598272f ; //right screw
-        units[1][3].partTypes[4]= 4;  units[1][3].partLinks[4]= -1; units[1][3].partNames[4]= "Battleship_Elica_sx"; units[1][3].partX[4]= -0.0021598272f ; units[1][3].partY[4]= -0.05399568f  ; units[1][3].partZ[4]= -0.002699784f  ; //inner left screw
-        units[1][3].partTypes[5]= 3;  units[1][3].partLinks[5]= -1; units[1][3].partNames[5]= "Battleship_Elica_dx"; units[1][3].partX[5]= 0.0021598272f  ; units[1][3].partY[5]= -0.05399568f  ; units[1][3].partZ[5]= -0.002699784f  ; //inner right screw
+        units[1][3].partTypes[0]= 0;  units[1][3].partBuffers[0]= -1; units[1][3].partNames[0]= "Battleship"; //hull
+        units[1][3].partTypes[1]= 2;  units[1][3].partBuffers[1]= -1; units[1][3].partNames[1]= "Battleship_Timone";  units[1][3].partX[1]= 0.0f               ; units[1][3].partY[1]= -0.05561555f ; units[1][3].partZ[1]= -0.0018898488f ; //rudder
+        units[1][3].partTypes[2]= 4;  units[1][3].partBuffers[2]= -1; units[1][3].partNames[2]= "Battleship_Elica_sx"; units[1][3].partX[2]= -0.0037796977f ; units[1][3].partY[2]= -0.048596114f ; units[1][3].partZ[2]= -0.0021598272f ; //left screw
+        units[1][3].partTypes[3]= 3;  units[1][3].partBuffers[3]= -1; units[1][3].partNames[3]= "Battleship_Elica_dx"; units[1][3].partX[3]= 0.0037796977f  ; units[1][3].partY[3]= -0.048596114f ; units[1][3].partZ[3]= -0.0021598272f ; //right screw
+        units[1][3].partTypes[4]= 4;  units[1][3].partBuffers[4]= -1; units[1][3].partNames[4]= "Battleship_Elica_sx"; units[1][3].partX[4]= -0.0021598272f ; units[1][3].partY[4]= -0.05399568f  ; units[1][3].partZ[4]= -0.002699784f  ; //inner left screw
+        units[1][3].partTypes[5]= 3;  units[1][3].partBuffers[5]= -1; units[1][3].partNames[5]= "Battleship_Elica_dx"; units[1][3].partX[5]= 0.0021598272f  ; units[1][3].partY[5]= -0.05399568f  ; units[1][3].partZ[5]= -0.002699784f  ; //inner right screw
 units[1][3].visualRangeDay=         10;
 units[1][3].visualRangeNight=           2.5f;
 units[1][3].sensorRange=     1;
@@ -983,14 +983,14 @@ units[1][4].safeDepth= 100;
 units[1][4].maxDepth=300;
 //aircraft carrier ship parts
 units[1][4].partCount=     4; //Number of parts for selected unit
-units[1][4].partTypes= new int   [units[1][4].partCount]; units[1][4].partLinks=new int   [units[1][4].partCount]; 
-units[1][4].partNames= new String[units[1][4].partCount]; units[1][4].partIds=new int   [units[1][4].partCount];
+units[1][4].partTypes= new int   [units[1][4].partCount]; units[1][4].partBuffers=new int   [units[1][4].partCount]; 
+units[1][4].partNames= new String[units[1][4].partCount]; units[1][4].partTriangleCounts=new int   [units[1][4].partCount];
 units[1][4].partX= new float [units[1][4].partCount]; units[1][4].partY=new float [units[1][4].partCount];
 units[1][4].partZ= new float [units[1][4].partCount];
-        units[1][4].partTypes[0]= 0;  units[1][4].partLinks[0]= -1; units[1][4].partNames[0]= "AircraftCarrier"; //hull
-        units[1][4].partTypes[1]= 2;  units[1][4].partLinks[1]= -1; units[1][4].partNames[1]= "AircraftCarrier_Timone";  units[1][4].partX[1]= 0.0f               ; units[1][4].partY[1]= -0.049676027f ; units[1][4].partZ[1]= -0.0016198704f ; //rudder
-        units[1][4].partTypes[2]= 4;  units[1][4].partLinks[2]= -1; units[1][4].partNames[2]= "AircraftCarrier_Elica_sx"; units[1][4].partX[2]= -0.002699784f ; units[1][4].partY[2]= -0.04508639f ; units[1][4].partZ[2]= -0.0021598272f ; //left screw
-        units[1][4].partTypes[3]= 3;  units[1][4].partLinks[3]= -1; units[1][4].partNames[3]= "AircraftCarrier_Elica_dx"; units[1][4].partX[3]= 0.002699784f  ; units[1][4].partY[3]= -0.04508639f ; units[1][4].partZ[3]= -0.0021598272f ; //right screw
+        units[1][4].partTypes[0]= 0;  units[1][4].partBuffers[0]= -1; units[1][4].partNames[0]= "AircraftCarrier"; //hull
+        units[1][4].partTypes[1]= 2;  units[1][4].partBuffers[1]= -1; units[1][4].partNames[1]= "AircraftCarrier_Timone";  units[1][4].partX[1]= 0.0f               ; units[1][4].partY[1]= -0.049676027f ; units[1][4].partZ[1]= -0.0016198704f ; //rudder
+        units[1][4].partTypes[2]= 4;  units[1][4].partBuffers[2]= -1; units[1][4].partNames[2]= "AircraftCarrier_Elica_sx"; units[1][4].partX[2]= -0.002699784f ; units[1][4].partY[2]= -0.04508639f ; units[1][4].partZ[2]= -0.0021598272f ; //left screw
+        units[1][4].partTypes[3]= 3;  units[1][4].partBuffers[3]= -1; units[1][4].partNames[3]= "AircraftCarrier_Elica_dx"; units[1][4].partX[3]= 0.002699784f  ; units[1][4].partY[3]= -0.04508639f ; units[1][4].partZ[3]= -0.0021598272f ; //right screw
 // The carrier sets no alarmSpeed, sensorDepthRange or weaponRange; all three stay 0.
 units[1][4].visualRangeDay=         10;
 units[1][4].visualRangeNight=           2;
@@ -1063,14 +1063,14 @@ units[2][0].safeDepth= 100;
 units[2][0].maxDepth=300;
 //light merchant ship parts
 units[2][0].partCount=     4; //Number of parts for selected unit
-units[2][0].partTypes= new int   [units[2][0].partCount]; units[2][0].partLinks=new int   [units[2][0].partCount]; 
-units[2][0].partNames= new String[units[2][0].partCount]; units[2][0].partIds=new int   [units[2][0].partCount];
+units[2][0].partTypes= new int   [units[2][0].partCount]; units[2][0].partBuffers=new int   [units[2][0].partCount]; 
+units[2][0].partNames= new String[units[2][0].partCount]; units[2][0].partTriangleCounts=new int   [units[2][0].partCount];
 units[2][0].partX= new float [units[2][0].partCount]; units[2][0].partY=new float [units[2][0].partCount];
 units[2][0].partZ= new float [units[2][0].partCount];
-        units[2][0].partTypes[0]= 0;  units[2][0].partLinks[0]= -1; units[2][0].partNames[0]= "Light_Merchant"; //hull
-        units[2][0].partTypes[1]= 2;  units[2][0].partLinks[1]= -1; units[2][0].partNames[1]= "Light_Merchant_Timone";  units[2][0].partX[1]= 0.0f      ; units[2][0].partY[1]= -0.026457883f ; units[2][0].partZ[1]=  -0.0010799136f ; //rudder
-        units[2][0].partTypes[2]= 4;  units[2][0].partLinks[2]= -1; units[2][0].partNames[2]= "Light_Merchant_Elica_sx"; units[2][0].partX[2]= -0.0016198704f ; units[2][0].partY[2]= -0.024838014f ; units[2][0].partZ[2]= -0.0014038876f ; //left screw
-        units[2][0].partTypes[3]= 3;  units[2][0].partLinks[3]= -1; units[2][0].partNames[3]= "Light_Merchant_Elica_dx"; units[2][0].partX[3]= 0.0016198704f  ; units[2][0].partY[3]= -0.024838014f ; units[2][0].partZ[3]= -0.0014038876f ; //right screw
+        units[2][0].partTypes[0]= 0;  units[2][0].partBuffers[0]= -1; units[2][0].partNames[0]= "Light_Merchant"; //hull
+        units[2][0].partTypes[1]= 2;  units[2][0].partBuffers[1]= -1; units[2][0].partNames[1]= "Light_Merchant_Timone";  units[2][0].partX[1]= 0.0f      ; units[2][0].partY[1]= -0.026457883f ; units[2][0].partZ[1]=  -0.0010799136f ; //rudder
+        units[2][0].partTypes[2]= 4;  units[2][0].partBuffers[2]= -1; units[2][0].partNames[2]= "Light_Merchant_Elica_sx"; units[2][0].partX[2]= -0.0016198704f ; units[2][0].partY[2]= -0.024838014f ; units[2][0].partZ[2]= -0.0014038876f ; //left screw
+        units[2][0].partTypes[3]= 3;  units[2][0].partBuffers[3]= -1; units[2][0].partNames[3]= "Light_Merchant_Elica_dx"; units[2][0].partX[3]= 0.0016198704f  ; units[2][0].partY[3]= -0.024838014f ; units[2][0].partZ[3]= -0.0014038876f ; //right screw
 // Merchants set no sensor, alarm or hearing values, so those stay 0.
 units[2][0].visualRangeDay=         5;
 units[2][0].visualRangeNight=           1;
@@ -1138,15 +1138,15 @@ units[2][1].safeDepth= 100;
 units[2][1].maxDepth=300;
 //merchant ship parts
 units[2][1].partCount=     3; //Number of parts for selected unit
-units[2][1].partTypes= new int   [units[2][1].partCount]; units[2][1].partLinks=new int   [units[2][1].partCount]; 
-units[2][1].partNames= new String[units[2][1].partCount]; units[2][1].partIds=new int   [units[2][1].partCount];
+units[2][1].partTypes= new int   [units[2][1].partCount]; units[2][1].partBuffers=new int   [units[2][1].partCount]; 
+units[2][1].partNames= new String[units[2][1].partCount]; units[2][1].partTriangleCounts=new int   [units[2][1].partCount];
 units[2][1].partX= new float [units[2][1].partCount]; units[2][1].partY=new float [units[2][1].partCount];
 units[2][1].partZ= new float [units[2][1].partCount];
-        units[2][1].partTypes[0]= 0;  units[2][1].partLinks[0]= -1; units[2][1].partNames[0]= "Merchant"; //hull
-        units[2][1].partTypes[1]= 2;  units[2][1].partLinks[1]= -1; units[2][1].partNames[1]= "Merchant_Timone";  units[2][1].partX[1]= 0.0f      ; units[2][1].partY[1]= -0.03347732f ; units[2][1].partZ[1]= -0.0f  ; //rudder
+        units[2][1].partTypes[0]= 0;  units[2][1].partBuffers[0]= -1; units[2][1].partNames[0]= "Merchant"; //hull
+        units[2][1].partTypes[1]= 2;  units[2][1].partBuffers[1]= -1; units[2][1].partNames[1]= "Merchant_Timone";  units[2][1].partX[1]= 0.0f      ; units[2][1].partY[1]= -0.03347732f ; units[2][1].partZ[1]= -0.0f  ; //rudder
         // This merchant has only three parts, with a single screw on the centre line at x 0, typed
         // 3.
-        units[2][1].partTypes[2]= 3;  units[2][1].partLinks[2]= -1; units[2][1].partNames[2]= "Merchant_Elica"; units[2][1].partX[2]= 0.0f               ; units[2][1].partY[2]= -0.032538153f  ; units[2][1].partZ[2]= -0.00092647946f ; //screw
+        units[2][1].partTypes[2]= 3;  units[2][1].partBuffers[2]= -1; units[2][1].partNames[2]= "Merchant_Elica"; units[2][1].partX[2]= 0.0f               ; units[2][1].partY[2]= -0.032538153f  ; units[2][1].partZ[2]= -0.00092647946f ; //screw
 units[2][1].visualRangeDay=         5;
 units[2][1].visualRangeNight=           1.5f;
 units[2][1].weaponRange= 4;
@@ -1214,14 +1214,14 @@ units[2][2].safeDepth= 100;
 units[2][2].maxDepth=300;
 //big merchant ship parts
 units[2][2].partCount=     4; //Number of parts for selected unit
-units[2][2].partTypes= new int   [units[2][2].partCount]; units[2][2].partLinks=new int   [units[2][2].partCount]; 
-units[2][2].partNames= new String[units[2][2].partCount]; units[2][2].partIds=new int   [units[2][2].partCount];
+units[2][2].partTypes= new int   [units[2][2].partCount]; units[2][2].partBuffers=new int   [units[2][2].partCount]; 
+units[2][2].partNames= new String[units[2][2].partCount]; units[2][2].partTriangleCounts=new int   [units[2][2].partCount];
 units[2][2].partX= new float [units[2][2].partCount]; units[2][2].partY=new float [units[2][2].partCount];
 units[2][2].partZ= new float [units[2][2].partCount];
-        units[2][2].partTypes[0]= 0;  units[2][2].partLinks[0]= -1; units[2][2].partNames[0]= "Big_Merchant"; //hull
-        units[2][2].partTypes[1]= 2;  units[2][2].partLinks[1]= -1; units[2][2].partNames[1]= "Big_Merchant_Timone";  units[2][2].partX[1]= 0.0f                ; units[2][2].partY[1]= -0.044006478f  ; units[2][2].partZ[1]= -0.0029697623f ; //rudder
-        units[2][2].partTypes[2]= 4;  units[2][2].partLinks[2]= -1; units[2][2].partNames[2]= "Big_Merchant_Elica_sx";  units[2][2].partX[2]= -0.002699784f  ; units[2][2].partY[2]= -0.04211663f  ; units[2][2].partZ[2]= -0.0035097192f ; //left screw
-        units[2][2].partTypes[3]= 3;  units[2][2].partLinks[3]= -1; units[2][2].partNames[3]= "Big_Merchant_Elica_dx";  units[2][2].partX[3]= 0.002699784f  ; units[2][2].partY[3]= -0.04211663f  ; units[2][2].partZ[3]= -0.0035097192f ; //right screw
+        units[2][2].partTypes[0]= 0;  units[2][2].partBuffers[0]= -1; units[2][2].partNames[0]= "Big_Merchant"; //hull
+        units[2][2].partTypes[1]= 2;  units[2][2].partBuffers[1]= -1; units[2][2].partNames[1]= "Big_Merchant_Timone";  units[2][2].partX[1]= 0.0f                ; units[2][2].partY[1]= -0.044006478f  ; units[2][2].partZ[1]= -0.0029697623f ; //rudder
+        units[2][2].partTypes[2]= 4;  units[2][2].partBuffers[2]= -1; units[2][2].partNames[2]= "Big_Merchant_Elica_sx";  units[2][2].partX[2]= -0.002699784f  ; units[2][2].partY[2]= -0.04211663f  ; units[2][2].partZ[2]= -0.0035097192f ; //left screw
+        units[2][2].partTypes[3]= 3;  units[2][2].partBuffers[3]= -1; units[2][2].partNames[3]= "Big_Merchant_Elica_dx";  units[2][2].partX[3]= 0.002699784f  ; units[2][2].partY[3]= -0.04211663f  ; units[2][2].partZ[3]= -0.0035097192f ; //right screw
 units[2][2].visualRangeDay=         6;
 units[2][2].visualRangeNight=           1.75f;
 units[2][2].weaponRange= 5;
@@ -1290,14 +1290,14 @@ units[2][3].safeDepth= 100;
 units[2][3].maxDepth=300;
 //oiler ship parts
 units[2][3].partCount=     4; //Number of parts for selected unit
-units[2][3].partTypes= new int   [units[2][3].partCount]; units[2][3].partLinks=new int   [units[2][3].partCount]; 
-units[2][3].partNames= new String[units[2][3].partCount]; units[2][3].partIds=new int   [units[2][3].partCount];
+units[2][3].partTypes= new int   [units[2][3].partCount]; units[2][3].partBuffers=new int   [units[2][3].partCount]; 
+units[2][3].partNames= new String[units[2][3].partCount]; units[2][3].partTriangleCounts=new int   [units[2][3].partCount];
 units[2][3].partX= new float [units[2][3].partCount]; units[2][3].partY=new float [units[2][3].partCount];
 units[2][3].partZ= new float [units[2][3].partCount];
-        units[2][3].partTypes[0]= 0;  units[2][3].partLinks[0]= -1; units[2][3].partNames[0]= "Oiler"; //hull
-        units[2][3].partTypes[1]= 2;  units[2][3].partLinks[1]= -1; units[2][3].partNames[1]= "Oiler_Timone";   units[2][3].partX[1]= 0.0f                     ; units[2][3].partY[1]= -0.037392013f ; units[2][3].partZ[1]= -0.0032397409f ; //rudder
-        units[2][3].partTypes[2]= 4;  units[2][3].partLinks[2]= -1; units[2][3].partNames[2]= "Oiler_Elica_sx"; units[2][3].partX[2]= -0.002699784f  ; units[2][3].partY[2]= -0.035637148f ; units[2][3].partZ[2]= -0.0035097192f ; //left screw
-        units[2][3].partTypes[3]= 3;  units[2][3].partLinks[3]= -1; units[2][3].partNames[3]= "Oiler_Elica_dx"; units[2][3].partX[3]= 0.002699784f   ; units[2][3].partY[3]= -0.035637148f ; units[2][3].partZ[3]= -0.0035097192f ; //right screw
+        units[2][3].partTypes[0]= 0;  units[2][3].partBuffers[0]= -1; units[2][3].partNames[0]= "Oiler"; //hull
+        units[2][3].partTypes[1]= 2;  units[2][3].partBuffers[1]= -1; units[2][3].partNames[1]= "Oiler_Timone";   units[2][3].partX[1]= 0.0f                     ; units[2][3].partY[1]= -0.037392013f ; units[2][3].partZ[1]= -0.0032397409f ; //rudder
+        units[2][3].partTypes[2]= 4;  units[2][3].partBuffers[2]= -1; units[2][3].partNames[2]= "Oiler_Elica_sx"; units[2][3].partX[2]= -0.002699784f  ; units[2][3].partY[2]= -0.035637148f ; units[2][3].partZ[2]= -0.0035097192f ; //left screw
+        units[2][3].partTypes[3]= 3;  units[2][3].partBuffers[3]= -1; units[2][3].partNames[3]= "Oiler_Elica_dx"; units[2][3].partX[3]= 0.002699784f   ; units[2][3].partY[3]= -0.035637148f ; units[2][3].partZ[3]= -0.0035097192f ; //right screw
 units[2][3].visualRangeDay=         6;
 units[2][3].visualRangeNight=           1.75f;
 units[2][3].weaponRange= 5;
@@ -1366,16 +1366,16 @@ units[2][4].safeDepth= 100;
 units[2][4].maxDepth=300;
 //liner ship parts
 units[2][4].partCount=     5;    //Number of ship parts
-units[2][4].partTypes= new int   [units[2][4].partCount]; units[2][4].partLinks=new int   [units[2][4].partCount]; 
-units[2][4].partNames= new String[units[2][4].partCount]; units[2][4].partIds=new int   [units[2][4].partCount];
+units[2][4].partTypes= new int   [units[2][4].partCount]; units[2][4].partBuffers=new int   [units[2][4].partCount]; 
+units[2][4].partNames= new String[units[2][4].partCount]; units[2][4].partTriangleCounts=new int   [units[2][4].partCount];
 units[2][4].partX= new float [units[2][4].partCount]; units[2][4].partY=new float [units[2][4].partCount];
 units[2][4].partZ= new float [units[2][4].partCount];
-        units[2][4].partTypes[0]= 0;  units[2][4].partLinks[0]= -1; units[2][4].partNames[0]= "Liner"; //hull
-        units[2][4].partTypes[1]= 2;  units[2][4].partLinks[1]= -1; units[2][4].partNames[1]= "Liner_Timone";   units[2][4].partX[1]= 0.0f                     ; units[2][4].partY[1]= -0.06911447f ; units[2][4].partZ[1]=  0.0f ; //rudder
-        units[2][4].partTypes[2]= 4;  units[2][4].partLinks[2]= -1; units[2][4].partNames[2]= "Liner_Elica_sx"; units[2][4].partX[2]= -0.004049676f  ; units[2][4].partY[2]= -0.06344493f ; units[2][4].partZ[2]= -0.0035097192f ; //left screw
-        units[2][4].partTypes[3]= 3;  units[2][4].partLinks[3]= -1; units[2][4].partNames[3]= "Liner_Elica_dx"; units[2][4].partX[3]= 0.004049676f   ; units[2][4].partY[3]= -0.06344493f ; units[2][4].partZ[3]= -0.0035097192f ; //right screw
+        units[2][4].partTypes[0]= 0;  units[2][4].partBuffers[0]= -1; units[2][4].partNames[0]= "Liner"; //hull
+        units[2][4].partTypes[1]= 2;  units[2][4].partBuffers[1]= -1; units[2][4].partNames[1]= "Liner_Timone";   units[2][4].partX[1]= 0.0f                     ; units[2][4].partY[1]= -0.06911447f ; units[2][4].partZ[1]=  0.0f ; //rudder
+        units[2][4].partTypes[2]= 4;  units[2][4].partBuffers[2]= -1; units[2][4].partNames[2]= "Liner_Elica_sx"; units[2][4].partX[2]= -0.004049676f  ; units[2][4].partY[2]= -0.06344493f ; units[2][4].partZ[2]= -0.0035097192f ; //left screw
+        units[2][4].partTypes[3]= 3;  units[2][4].partBuffers[3]= -1; units[2][4].partNames[3]= "Liner_Elica_dx"; units[2][4].partX[3]= 0.004049676f   ; units[2][4].partY[3]= -0.06344493f ; units[2][4].partZ[3]= -0.0035097192f ; //right screw
         // The liner's centre screw, at x 0, uses type 3 like the right screws.
-        units[2][4].partTypes[4]= 3;  units[2][4].partLinks[4]= -1; units[2][4].partNames[4]= "Liner_Elica_c"; units[2][4].partX[4]= 0.0f                      ; units[2][4].partY[4]= -0.06776458f ; units[2][4].partZ[4]= -0.0035097192f ; //center screw
+        units[2][4].partTypes[4]= 3;  units[2][4].partBuffers[4]= -1; units[2][4].partNames[4]= "Liner_Elica_c"; units[2][4].partX[4]= 0.0f                      ; units[2][4].partY[4]= -0.06776458f ; units[2][4].partZ[4]= -0.0035097192f ; //center screw
 units[2][4].visualRangeDay=         5;
 units[2][4].visualRangeNight=           1;
 units[2][4].attackPersistence= 2;
@@ -1447,14 +1447,14 @@ units[3][0].hearingRange=  20;
 units[3][0].bearingPrecision=0.5f;
 // base aircraft parts
 units[3][0].partCount=     2; //Number of parts for selected unit
-units[3][0].partTypes= new int   [units[3][0].partCount]; units[3][0].partLinks=new int   [units[3][0].partCount]; 
-units[3][0].partNames= new String[units[3][0].partCount]; units[3][0].partIds=new int   [units[3][0].partCount];
+units[3][0].partTypes= new int   [units[3][0].partCount]; units[3][0].partBuffers=new int   [units[3][0].partCount]; 
+units[3][0].partNames= new String[units[3][0].partCount]; units[3][0].partTriangleCounts=new int   [units[3][0].partCount];
 units[3][0].partX= new float [units[3][0].partCount]; units[3][0].partY=new float [units[3][0].partCount];
 units[3][0].partZ= new float [units[3][0].partCount];
-        units[3][0].partTypes[0]= 0;      units[3][0].partLinks[0]= -1; units[3][0].partNames[0]= "Air_Fighter"; //body
+        units[3][0].partTypes[0]= 0;      units[3][0].partBuffers[0]= -1; units[3][0].partNames[0]= "Air_Fighter"; //body
         // The propeller has a positive y, while every ship and U-boat rudder and screw has a
         // negative y.
-        units[3][0].partTypes[1]= 3;      units[3][0].partLinks[1]= -1; units[3][0].partNames[1]= "Air_Fighter_Elica"; units[3][0].partX[1]= 0.f                          ; units[3][0].partY[1]= 0.0024298057f ; units[3][0].partZ[1]=  0.0f ; //propeller
+        units[3][0].partTypes[1]= 3;      units[3][0].partBuffers[1]= -1; units[3][0].partNames[1]= "Air_Fighter_Elica"; units[3][0].partX[1]= 0.f                          ; units[3][0].partY[1]= 0.0024298057f ; units[3][0].partZ[1]=  0.0f ; //propeller
 units[3][0].attackPersistence= 0;
 //ramp values, start and end for each level
 units[3][0].visualRangeSubmarineDayLevel2=    8;
@@ -1521,16 +1521,16 @@ units[3][1].hearingRange=  20;
 units[3][1].sizeClass=     1;
 // patrol airplane parts
 units[3][1].partCount=     5; //Number of parts for selected unit
-units[3][1].partTypes= new int   [units[3][1].partCount]; units[3][1].partLinks=new int   [units[3][1].partCount]; 
-units[3][1].partNames= new String[units[3][1].partCount]; units[3][1].partIds=new int   [units[3][1].partCount];
+units[3][1].partTypes= new int   [units[3][1].partCount]; units[3][1].partBuffers=new int   [units[3][1].partCount]; 
+units[3][1].partNames= new String[units[3][1].partCount]; units[3][1].partTriangleCounts=new int   [units[3][1].partCount];
 units[3][1].partX= new float [units[3][1].partCount]; units[3][1].partY=new float [units[3][1].partCount];
 units[3][1].partZ= new float [units[3][1].partCount];
-        units[3][1].partTypes[0]= 0;  units[3][1].partLinks[0]= -1; units[3][1].partNames[0]= "Air_Patrol"; //body
+        units[3][1].partTypes[0]= 0;  units[3][1].partBuffers[0]= -1; units[3][1].partNames[0]= "Air_Patrol"; //body
         // All four propellers share one name and type, mirrored in pairs on x.
-        units[3][1].partTypes[1]= 3;  units[3][1].partLinks[1]= -1; units[3][1].partNames[1]= "Air_Patrol_Elica";       units[3][1].partX[1]= 0.003887689f  ; units[3][1].partY[1]= 0.0027807776f; units[3][1].partZ[1]= 0.0003239741f  ; //outer right propeller
-        units[3][1].partTypes[2]= 3;  units[3][1].partLinks[2]= -1; units[3][1].partNames[2]= "Air_Patrol_Elica";       units[3][1].partX[2]= 0.0018898488f ; units[3][1].partY[2]= 0.003212743f ; units[3][1].partZ[2]= 0.00016198705f ; //inner right propeller
-        units[3][1].partTypes[3]= 3;  units[3][1].partLinks[3]= -1; units[3][1].partNames[3]= "Air_Patrol_Elica";       units[3][1].partX[3]= -0.0018898488f; units[3][1].partY[3]= 0.003212743f ; units[3][1].partZ[3]= 0.00016198705f ; //inner left propeller
-        units[3][1].partTypes[4]= 3;  units[3][1].partLinks[4]= -1; units[3][1].partNames[4]= "Air_Patrol_Elica";       units[3][1].partX[4]= -0.003887689f ; units[3][1].partY[4]= 0.0027807776f; units[3][1].partZ[4]= 0.0003239741f ; //outer left propeller
+        units[3][1].partTypes[1]= 3;  units[3][1].partBuffers[1]= -1; units[3][1].partNames[1]= "Air_Patrol_Elica";       units[3][1].partX[1]= 0.003887689f  ; units[3][1].partY[1]= 0.0027807776f; units[3][1].partZ[1]= 0.0003239741f  ; //outer right propeller
+        units[3][1].partTypes[2]= 3;  units[3][1].partBuffers[2]= -1; units[3][1].partNames[2]= "Air_Patrol_Elica";       units[3][1].partX[2]= 0.0018898488f ; units[3][1].partY[2]= 0.003212743f ; units[3][1].partZ[2]= 0.00016198705f ; //inner right propeller
+        units[3][1].partTypes[3]= 3;  units[3][1].partBuffers[3]= -1; units[3][1].partNames[3]= "Air_Patrol_Elica";       units[3][1].partX[3]= -0.0018898488f; units[3][1].partY[3]= 0.003212743f ; units[3][1].partZ[3]= 0.00016198705f ; //inner left propeller
+        units[3][1].partTypes[4]= 3;  units[3][1].partBuffers[4]= -1; units[3][1].partNames[4]= "Air_Patrol_Elica";       units[3][1].partX[4]= -0.003887689f ; units[3][1].partY[4]= 0.0027807776f; units[3][1].partZ[4]= 0.0003239741f ; //outer left propeller
 units[3][1].attackPersistence= 2;
 //ramp values, start and end for each level
 units[3][1].visualRangeSubmarineDayLevel2=    9;
@@ -1592,11 +1592,11 @@ units[4][0].safeDepth= 50;
 units[4][0].maxDepth=50;
 // torpedo part
 units[4][0].partCount=     1; //single part
-units[4][0].partTypes= new int   [units[4][0].partCount]; units[4][0].partLinks=new int   [units[4][0].partCount]; 
-units[4][0].partNames= new String[units[4][0].partCount]; units[4][0].partIds=new int   [units[4][0].partCount];
+units[4][0].partTypes= new int   [units[4][0].partCount]; units[4][0].partBuffers=new int   [units[4][0].partCount]; 
+units[4][0].partNames= new String[units[4][0].partCount]; units[4][0].partTriangleCounts=new int   [units[4][0].partCount];
 units[4][0].partX= new float [units[4][0].partCount]; units[4][0].partY=new float [units[4][0].partCount];
 units[4][0].partZ= new float [units[4][0].partCount];
-        units[4][0].partTypes[0]= 0;  units[4][0].partLinks[0]= -1; units[4][0].partNames[0]= "Torpedo"; //body
+        units[4][0].partTypes[0]= 0;  units[4][0].partBuffers[0]= -1; units[4][0].partNames[0]= "Torpedo"; //body
 //initialize points sampling table
 samplePoints(4,0);
 
@@ -1614,11 +1614,11 @@ units[5][0].safeDepth= 200;
 units[5][0].maxDepth=200;
 // Single part: every part array has length 1 and only index 0 is written.
 units[5][0].partCount=     1;    //single part
-units[5][0].partTypes= new int   [units[5][0].partCount]; units[5][0].partLinks=new int   [units[5][0].partCount]; 
-units[5][0].partNames= new String[units[5][0].partCount]; units[5][0].partIds=new int   [units[5][0].partCount];
+units[5][0].partTypes= new int   [units[5][0].partCount]; units[5][0].partBuffers=new int   [units[5][0].partCount]; 
+units[5][0].partNames= new String[units[5][0].partCount]; units[5][0].partTriangleCounts=new int   [units[5][0].partCount];
 units[5][0].partX= new float [units[5][0].partCount]; units[5][0].partY=new float [units[5][0].partCount];
 units[5][0].partZ= new float [units[5][0].partCount];
-        units[5][0].partTypes[0]= 0;  units[5][0].partLinks[0]= -1; units[5][0].partNames[0]= "DepthCharge"; //body
+        units[5][0].partTypes[0]= 0;  units[5][0].partBuffers[0]= -1; units[5][0].partNames[0]= "DepthCharge"; //body
 //initialize points sampling table
 samplePoints(5,0);
 //compute derived values for all units
@@ -1912,14 +1912,14 @@ public static final class UnitInfo
     // Per-part data (indexed by unit parts)
     public int[]   partTypes;
     /**
-     * Every part in this table has a link of -1.
+     * Every part in this table has a buffer of -1 (none loaded yet).
      */
-    public int[]   partLinks;
+    public int[]   partBuffers;
     public String[] partNames;
     /**
-     * initUnits never writes this, so every entry keeps 0.
+     * initUnits never writes this, so every entry keeps 0 until SceneRenderer.loadModel.
      */
-    public int[]   partIds;
+    public int[]   partTriangleCounts;
     // Part positions, one x, y and z value per part
     public float[]  partX;
     public float[]  partY;

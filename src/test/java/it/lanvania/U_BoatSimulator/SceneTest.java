@@ -141,7 +141,7 @@ public class SceneTest {
         for (UnitTable.UnitInfo[] row : UnitTable.units)
             for (UnitTable.UnitInfo unit : row)
                 for (int i = 0; unit != null && i < unit.partCount; i++)
-                    assertTrue(unit.partNames[i], unit.partLinks[i] != -1 && unit.partIds[i] > 0);
+                    assertTrue(unit.partNames[i], unit.partBuffers[i] != -1 && unit.partTriangleCounts[i] > 0);
 
         tap(100, 650, 1);
         tap(800, 400, 1);
