@@ -2701,7 +2701,7 @@ public final class BoatPhysics implements Runnable {
 				SaveGame.saveTerrain(false);
 				
 				oceanMap.dirty = true;
-				oceanMap.rebuilt = true;
+				oceanMap.rebuildPending = true;
 				MainActivity.mapReady = true;
 				MainActivity.generating = true;
 			}

@@ -146,7 +146,7 @@ public class MainActivity extends Activity implements LicenseContext {
             @Override
             public void onSurfaceCreated(GL10 gl, EGLConfig config) {
                 // a new context builds the terrain again
-                ocean.rebuilt = true;
+                ocean.rebuildPending = true;
                 scene.onSurfaceCreated(gl, config);
             }
 

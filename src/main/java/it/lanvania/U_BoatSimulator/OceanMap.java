@@ -51,10 +51,10 @@ public final class OceanMap {
     public Random random = new Random();
 
     // Both are set when the heights have been generated or loaded: dirty for the 2-D map to be
-    // redrawn, rebuilt for the 3-D terrain to be rebuilt. Whoever redraws clears its flag. A new
-    // map's open sea is built for the 3-D view too, in place of the last map's terrain.
+    // redrawn, rebuildPending for the 3-D terrain to be rebuilt. Whoever redraws clears its flag. A
+    // new map's open sea is built for the 3-D view too, in place of the last map's terrain.
     public boolean dirty = false;
-    public boolean rebuilt = true;
+    public boolean rebuildPending = true;
 
     public OceanMap() {
         // A new map is open sea 250 m deep, the level the generator starts from. With all zeros

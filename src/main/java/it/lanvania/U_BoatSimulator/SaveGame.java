@@ -342,7 +342,7 @@ public final class SaveGame {
             }
         }
         MainActivity.ocean.dirty = true;
-        MainActivity.ocean.rebuilt = true;
+        MainActivity.ocean.rebuildPending = true;
         MainActivity.mapReady = true;
         // When debugMode is false, the player's durability and fuelReserve are set to 25 after
         // every load, overriding the values read from keys 5384 and 5393.

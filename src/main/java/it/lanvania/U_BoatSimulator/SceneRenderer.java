@@ -504,10 +504,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
      */
     @Override
     public final void onDrawFrame(GL10 gl) {
-        if (MainActivity.ocean.rebuilt) {
+        if (MainActivity.ocean.rebuildPending) {
             // The rebuild runs here because buffer calls need the GL thread. The flag is consumed,
             // so one change causes one rebuild.
-            MainActivity.ocean.rebuilt = false;
+            MainActivity.ocean.rebuildPending = false;
             boolean debugStart = MainActivity.debugMode;
             // chunkBuffers[0] holds -1 until the first build in a context and a buffer id
             // afterwards. In the second case all 100 old buffers are deleted before new ones are
