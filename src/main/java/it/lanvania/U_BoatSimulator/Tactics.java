@@ -14,6 +14,6 @@ public final class Tactics {
      * again. Descending to attack, or holding the ordered altitude, does not block.
      */
     public static boolean isBlocked(MainActivity.Boat boat) {
-        return boat.depth > (float) boat.targetDepth;
+        return boat.depth > boat.targetDepth;
     }
 }
