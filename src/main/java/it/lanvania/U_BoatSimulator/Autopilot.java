@@ -10,7 +10,7 @@ package it.lanvania.U_BoatSimulator;
  * sighted; BoatPhysics.update drops it after two hours. A ship sailing alone holds its own order
  * (Boat orderedHeading, turnPending and turnOrderTime), given by BoatPhysics.applyHitDamage when it
  * is torpedoed. While an order holds, the boat is engaged: the state machines
- * (BoatPhysics.advanceState2, step, updateBoat2) skip their own searches and restart the cycle.
+ * (BoatPhysics.updateMerchant, updateTransporter, updateBoat2) skip their own searches and restart the cycle.
  * Otherwise they call engage, which takes a convoy ship back to its station and a lone ship back to
  * its base course.
  */
@@ -77,7 +77,7 @@ public final class Autopilot {
     }
 
     /**
-     * Runs once per step of the transporter (BoatPhysics.step). While its turn order holds, the
+     * Runs once per step of the transporter (BoatPhysics.updateTransporter). While its turn order holds, the
      * boat runs at full speed (the submerged limit below the surface) on the ordered course, as a
      * convoy doubles its speed while it turns; once the order is older than two hours it is
      * dropped and the state machine steers again.

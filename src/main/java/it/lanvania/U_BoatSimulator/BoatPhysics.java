@@ -93,8 +93,8 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    // State machine of an escorting boat: attacks nearby targets or closes on its leader in phases.
-    public final void updateEscort(MainActivity.Boat target) {
+    // State machine of a fighter: attacks nearby targets or closes on its leader in phases.
+    public final void updateFighter(MainActivity.Boat target) {
         synchronized (this) {
             MainActivity.Boat leader = target.leader;
             // Without a leader the escort phase restarts at -1, where state 100 looks the leader
@@ -297,9 +297,9 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    // State machine of an attacking boat: scans, fires torpedoes and engages targets in range.
-    public final synchronized void updateAttack(MainActivity.Boat target) {
-        // This is the same cycle as the escort, with i2 holding the next state. Its default of 10
+    // Sea patrol airplane state machine: scans, drops depth charges and engages targets in range.
+    public final synchronized void updatePatrolPlane(MainActivity.Boat target) {
+        // This is the same cycle as the fighter, with i2 holding the next state. Its default of 10
         // means state 0 only resets the timer. States 10 and 15 return early and keep their state
         // until their wait ends.
         int i = target.aiState;
@@ -317,7 +317,7 @@ public final class BoatPhysics implements Runnable {
                         i2 = 25;
                     } else if (i == 25) {
                         // Here the blocked check runs before the hull check, the reverse of the
-                        // escort order.
+                        // fighter order.
                         if (Tactics.isBlocked(target)) {
                             i2 = 0;
                         } else {
@@ -360,7 +360,7 @@ public final class BoatPhysics implements Runnable {
                         if (trg != null) {
                             boolean engage = true;
                             // Kind 0 contacts face the same depth and heading checks as in the
-                            // escort. Kind 1 is engaged without them, and any other kind never is.
+                            // fighter. Kind 1 is engaged without them, and any other kind never is.
                             int i3 = trg.type;
                             if (i3 == 0) {
                                 MainActivity.Boat trgBoat = MainActivity.boatById(trg.targetId);
@@ -691,7 +691,7 @@ public final class BoatPhysics implements Runnable {
      * MainActivity.class.
      */
     /* ======== AI state machine of one boat: scan, select targets, steer and fire */
-    public final synchronized void advanceState2(MainActivity.Boat boat) {
+    public final synchronized void updateMerchant(MainActivity.Boat boat) {
         float range;
         if (MainActivity.useAltRange) {
             range = boat.spec.visualRangeOther;
@@ -1671,11 +1671,11 @@ public final class BoatPhysics implements Runnable {
     }
 
     /**
-     * Per-boat state machine driven one transition per call to step. step locks only this instance;
+     * Torpedo transporter state machine driven one transition per call. It locks only this instance;
      * the MainActivity statics it reads and writes are shared by every instance.
      */
     /** Advances the state machine of one boat by a single step. */
-    public final synchronized void step(final MainActivity.Boat boat) {
+    public final synchronized void updateTransporter(final MainActivity.Boat boat) {
         advanceProgress();
         // The global state is read before the switch, so a move to 5 made further down takes
         // effect on the next call. In state 5 the timer runs and restoreStats fires when it
@@ -2211,7 +2211,7 @@ public final class BoatPhysics implements Runnable {
      * updates lighting and the clock, and then either advances the simulation or sleeps 25 ms.
      */
 	// PROCEDURE FOR DECISION-MAKING
-	public final synchronized void updateBoat2(final MainActivity.Boat boat)
+	public final synchronized void updateWarship(final MainActivity.Boat boat)
 	{
 		// Decision step: each call runs one state and sets the next, so a full decision takes
 		// several calls; a state that picks a heading jumps back to 0.
@@ -4905,26 +4905,26 @@ public final class BoatPhysics implements Runnable {
 
                 case 0:
                     if (boat.subtype == 0) {
-                        runStateMachine(boat);
+                        updatePlayerSensors(boat);
                         tickPhaseB();
                         tickPhaseA();
                     } else if (boat.subtype == 1) {
-                        step(boat);
+                        updateTransporter(boat);
                     }
                     break;
 
                 case 1:
-                    updateBoat2(boat);
+                    updateWarship(boat);
                     break;
 
                 case 2:
-                    advanceState2(boat);
+                    updateMerchant(boat);
                     break;
 
                 // The variant is checked again after the first step
                 case 3:
-                    if (boat.subtype == 0) updateEscort(boat);
-                    if (boat.subtype == 1) updateAttack(boat);
+                    if (boat.subtype == 0) updateFighter(boat);
+                    if (boat.subtype == 1) updatePatrolPlane(boat);
                     break;
             }
         }
@@ -5655,7 +5655,7 @@ public final class BoatPhysics implements Runnable {
      * 70, 90) repeat every call until one second has passed. Phases 20, 40, 60 and 80 each run
      * once and move straight on. Phase 0 only resets the timer, and unknown phases do nothing.
      */
-    public final synchronized void runStateMachine(MainActivity.Boat boat) {
+    public final synchronized void updatePlayerSensors(MainActivity.Boat boat) {
         switch (boat.aiState) {
             case 0:
                 boat.stateTimer = 0.0f;
@@ -5797,7 +5797,7 @@ public final class BoatPhysics implements Runnable {
 
     /**
      * Same reset rule as advanceTimer. stateTimer is also the timer that phase 0 of
-     * runStateMachine clears.
+     * updatePlayerSensors clears.
      */
     public final synchronized boolean tickElapsed(MainActivity.Boat boat, float seconds) {
         boat.stateTimer += deltaTime;
@@ -5810,7 +5810,7 @@ public final class BoatPhysics implements Runnable {
 
     /**
      * Uses speedPerSecond from executePhysicsCycle. It shares the aiState field and its values 0, 10
-     * and 20 with runStateMachine.
+     * and 20 with updatePlayerSensors.
      */
     public final synchronized void updateWaypoint(MainActivity.Boat boat) {
         boat.remainingDistance -= deltaTime * boat.speedPerSecond;

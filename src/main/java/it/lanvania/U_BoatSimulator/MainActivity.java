@@ -1115,7 +1115,7 @@ public class MainActivity extends Activity implements LicenseContext {
 
     /**
      * A carrier launches one fighter against the contact: it starts on the deck (13 m up) on
-     * the carrier's heading, runs up to take-off speed (BoatPhysics.updateEscort state -100) and
+     * the carrier's heading, runs up to take-off speed (BoatPhysics.updateFighter state -100) and
      * keeps the carrier as the leader it lands on.
      */
     public static void fireTorpedo(Boat carrier, Contact contact) {

@@ -1,8 +1,8 @@
 package it.lanvania.U_BoatSimulator;
 
 /**
- * Tactical checks of the aircraft state machines, BoatPhysics.updateEscort (fighter) and
- * updateAttack (sea patrol airplane).
+ * Tactical checks of the aircraft state machines, BoatPhysics.updateFighter (fighter) and
+ * updatePatrolPlane (sea patrol airplane).
  */
 public final class Tactics {
 

@@ -85,12 +85,12 @@ public class SimulationRulesTest {
         MainActivity.targetYs[0] = 0.0;
         MainActivity.transportState = 5;
         transport.aiState = 0x14;
-        physics.step(transport);
+        physics.updateTransporter(transport);
         assertEquals(5, MainActivity.transportState);
 
         player.speed = 3.0f;
         transport.aiState = 0x14;
-        physics.step(transport);
+        physics.updateTransporter(transport);
         assertEquals(2, MainActivity.transportState);
     }
 
@@ -146,7 +146,7 @@ public class SimulationRulesTest {
         fighter.escortPhase = 4;
         for (int i = 0; i < 2; i++) {
             fighter.aiState = 100;
-            physics.updateEscort(fighter);
+            physics.updateFighter(fighter);
         }
         assertTrue(fighter.arrived);
         assertEquals(removals + 3, MainActivity.pendingRemovals);
@@ -157,9 +157,9 @@ public class SimulationRulesTest {
         MainActivity.Boat fighter = addBoat(3, 0, 1, 0.0, 30.0, 0.0f, 0);
         fighter.leaderId = -1;
         fighter.aiState = 100;
-        physics.updateEscort(fighter);
+        physics.updateFighter(fighter);
         assertEquals(999, fighter.aiState);
-        physics.updateEscort(fighter);
+        physics.updateFighter(fighter);
         assertEquals(-100, fighter.targetDepth);
         assertEquals(0, fighter.aiState);
     }
