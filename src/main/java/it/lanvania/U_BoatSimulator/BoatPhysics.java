@@ -135,11 +135,11 @@ public final class BoatPhysics implements Runnable {
                     }
                     break;
                 case 20:
-                    startTimers(target);
-                    updateTracks(target);
-                    scanTargets2(target);
-                    scanNearTargets(target);
-                    updateContacts(target);
+                    reportOwnPosition(target);
+                    deadReckonContacts(target);
+                    scanRadio(target);
+                    scanRadar(target);
+                    scanSight(target);
                     updateTargets(target);
                     target.aiState = 25;
                     break;
@@ -308,11 +308,11 @@ public final class BoatPhysics implements Runnable {
             if (i != 10) {
                 if (i != 15) {
                     if (i == 20) {
-                        startTimers(target);
-                        updateTracks(target);
-                        scanTargets2(target);
-                        scanNearTargets(target);
-                        updateContacts(target);
+                        reportOwnPosition(target);
+                        deadReckonContacts(target);
+                        scanRadio(target);
+                        scanRadar(target);
+                        scanSight(target);
                         updateTargets(target);
                         i2 = 25;
                     } else if (i == 25) {
@@ -717,9 +717,9 @@ public final class BoatPhysics implements Runnable {
                 break;
 
             case 20: // run initial scans
-                updateTracks(boat);
-                scanTargets2(boat);
-                updateContacts(boat);
+                deadReckonContacts(boat);
+                scanRadio(boat);
+                scanSight(boat);
                 updateTargets(boat);
                 boat.aiState = 25;
                 break;
@@ -1818,22 +1818,22 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                 }
-                // Deeper than 2 the timers, scanTargets2 and scanNearTargets stop. Deeper than 8
-                // updateContacts stops as well. The other updates run at any depth.
+                // Deeper than 2 the own position report, scanRadio and scanRadar stop. Deeper than 8
+                // scanSight stops as well. The other updates run at any depth.
                 if (boat.depth <= 2.0f) {
-                    startTimers(boat);
+                    reportOwnPosition(boat);
                 }
-                updateTracks(boat);
+                deadReckonContacts(boat);
                 if (boat.depth <= 2.0f) {
-                    scanTargets2(boat);
+                    scanRadio(boat);
                 }
-                scanTargets(boat);
+                scanHydrophones(boat);
                 if (boat.depth <= 2.0f) {
-                    scanNearTargets(boat);
+                    scanRadar(boat);
                 }
-                updateDetections(boat);
+                scanSonar(boat);
                 if (boat.depth <= 8.0f) {
-                    updateContacts(boat);
+                    scanSight(boat);
                 }
                 updateTargets(boat);
                 boat.aiState = 0x1B;
@@ -2250,13 +2250,13 @@ public final class BoatPhysics implements Runnable {
 				break;
 			
 			case 20:
-				startTimers(boat);
-				updateTracks(boat);
-				scanTargets2(boat);
-				scanTargets(boat);
-				scanNearTargets(boat);
-				updateDetections(boat);
-				updateContacts(boat);
+				reportOwnPosition(boat);
+				deadReckonContacts(boat);
+				scanRadio(boat);
+				scanHydrophones(boat);
+				scanRadar(boat);
+				scanSonar(boat);
+				scanSight(boat);
 				updateTargets(boat);
 				
 				if (boat.subtype != 4 || boat.waitingTimeout)
@@ -3022,11 +3022,11 @@ public final class BoatPhysics implements Runnable {
      * one instance never interleave.
      */
         /**
-         * This is the sighting roll used by scanNearTargets: range factor times size factor times
+         * This is the radar roll used by scanRadar: range factor times size factor times
          * aspect factor, as a percent. A distance of 2 with visualRange 8 gives 0.75, and a
          * full-size target seen beam-on then scores 75.
          */
-        public final synchronized boolean rollShot(MainActivity.Boat shooter, MainActivity.Boat target) {
+        public final synchronized boolean rollRadarDetection(MainActivity.Boat shooter, MainActivity.Boat target) {
             double Distance = MainActivity.distance(shooter, target);
             float perc = (float) ((float) Distance / shooter.spec.visualRange);
             perc = 1 - perc;
@@ -3106,7 +3106,7 @@ public final class BoatPhysics implements Runnable {
          * Dead or submerged boats report nothing, and only sides 0 and 1 are updated. The report
          * stores the boat's own unblurred values and marks it as a self-report.
          */
-        public final synchronized void startTimers(MainActivity.Boat t) {
+        public final synchronized void reportOwnPosition(MainActivity.Boat t) {
             if (t.hullPercent <= 0) return;
             if (t.depth > 0) return;
 
@@ -3135,10 +3135,10 @@ public final class BoatPhysics implements Runnable {
         }
 
         /**
-         * This is the damage roll: five factors multiplied and scaled to a percent. Any factor
+         * This is the sonar roll: five factors multiplied and scaled to a percent. Any factor
          * that reaches zero returns false at once.
          */
-        public final synchronized boolean rollDamage(MainActivity.Boat shooter, MainActivity.Boat target) {
+        public final synchronized boolean rollSonarDetection(MainActivity.Boat shooter, MainActivity.Boat target) {
             float vr = shooter.spec.sensorRange;
             float hr = shooter.spec.sensorDepthRange;
 
@@ -3208,7 +3208,7 @@ public final class BoatPhysics implements Runnable {
             // Shooters other than the player get a tenth of the odds against type 4.
             if (shooter != MainActivity.playerBoat & target.kind == 4) chance4 = (float) 0.1;
 
-            // This uses the same aspect folding as rollShot, so beam-on scores 1.0 and end-on
+            // This uses the same aspect folding as rollRadarDetection, so beam-on scores 1.0 and end-on
             // scores 0.1.
             float angle = Math.abs(MainActivity.bearing(shooter,target)-target.heading);
             if (angle>=360) angle=angle-360;
@@ -3245,7 +3245,7 @@ public final class BoatPhysics implements Runnable {
             return rand < totalchance;
         }
 
-        public final synchronized void updateTracks(MainActivity.Boat t) {
+        public final synchronized void deadReckonContacts(MainActivity.Boat t) {
             // At gameTimeMillis 0 the contacts are left where they were last set.
             if (MainActivity.gameTimeMillis == 0) return;
 
@@ -3261,10 +3261,10 @@ public final class BoatPhysics implements Runnable {
         }
 
         /**
-         * This hit roll works against a range supplied by the caller, using only the range and
+         * This sight roll works against a range supplied by the caller, using only the range and
          * size factors with no aspect factor.
          */
-        public final synchronized boolean rollHitWithRange(MainActivity.Boat shooter, MainActivity.Boat target, float range) {
+        public final synchronized boolean rollSightDetection(MainActivity.Boat shooter, MainActivity.Boat target, float range) {
             double Distance = MainActivity.distance(shooter, target);
             float perc = (float) ((float) Distance / range);
             perc = 1 - perc;
@@ -3304,7 +3304,7 @@ public final class BoatPhysics implements Runnable {
             return rand < totalchance;
         }
 
-        public final synchronized void scanTargets(MainActivity.Boat t)
+        public final synchronized void scanHydrophones(MainActivity.Boat t)
         {
             // Scan for other boats and populate t.contacts with what is found
             if (t.hullPercent <= 0) return;
@@ -3355,7 +3355,7 @@ public final class BoatPhysics implements Runnable {
                             if (Float.compare(Height, engageScanRange1) > 0) {
                                 if (target == MainActivity.playerBoat) t.sensorChance = 0;
                             } else // boat is in range, now roll to see if it is detected
-                                if (rollHitChance(t, target))
+                                if (rollHydrophoneDetection(t, target))
                                 {
                                     MainActivity.Contact Temp;
                                     boolean NewContact = false;
@@ -3429,7 +3429,7 @@ public final class BoatPhysics implements Runnable {
                                     Temp.speedPerSecond = Temp.speed / 3600;
                                     // Heading 90 gives 0 radians, and heading 0 gives -π/2.
                                     Temp.headingRadians = (float) Math.toRadians(Temp.heading - 90);
-                                    // The fix is the base that updateTracks projects
+                                    // The fix is the base that deadReckonContacts projects
                                     // from.
                                     Temp.fixLongitude = (float) Temp.posX;
                                     Temp.fixLatitude = (float) Temp.posY; // rounds lon and lat
@@ -3483,7 +3483,7 @@ public final class BoatPhysics implements Runnable {
             }
         }
 
-        public final synchronized void scanNearTargets(MainActivity.Boat t)
+        public final synchronized void scanRadar(MainActivity.Boat t)
         {
             // Scan for nearby boats at or near the surface and populate t.contacts with what is found
             if (t.hullPercent <= 0) return;
@@ -3522,7 +3522,7 @@ public final class BoatPhysics implements Runnable {
                             if (target == MainActivity.playerBoat) t.visualChance = 0;
                         }
                         else // boat is in range, now roll to see if it is sighted
-                            if (rollShot(t, target)) {
+                            if (rollRadarDetection(t, target)) {
                                 MainActivity.Contact Temp;
                                 boolean NewContact = false;
                                 if (x == -1) // new contact
@@ -3551,7 +3551,7 @@ public final class BoatPhysics implements Runnable {
                                 // blur the readings, keeping the bounds of each estimate
                                 if (MainActivity.fuzzyContacts) {
                                     // The visual blur is tighter than the sensor blur in
-                                    // scanTargets, and heading is blurred directly rather than
+                                    // scanHydrophones, and heading is blurred directly rather than
                                     // relative to the bearing.
                                     Distance = (float) MainActivity.fuzz(Distance, 0.1, false);
                                     Temp.distanceLow = MainActivity.fuzzLow;
@@ -3622,7 +3622,7 @@ public final class BoatPhysics implements Runnable {
     // Contact handling for the boats: reports passed on by allied spotters and detections made
     // by a boat's own sensor. New contacts of the player's boat are posted as alerts.
     // Takes over the targets that an allied boat of the same side has spotted.
-    public final synchronized void scanTargets2(MainActivity.Boat freund) {
+    public final synchronized void scanRadio(MainActivity.Boat freund) {
         float d;
         float angle;
         float bearing;
@@ -3807,7 +3807,7 @@ public final class BoatPhysics implements Runnable {
     }
 
     // Detects the boats within range of this boat's own sensor.
-    public final synchronized void updateDetections(MainActivity.Boat freund) {
+    public final synchronized void scanSonar(MainActivity.Boat freund) {
         if (freund.hullPercent <= 0.0f) {
             return;
         }
@@ -3852,9 +3852,9 @@ public final class BoatPhysics implements Runnable {
                 // included.
                 if (Float.compare(dist, radar) <= 0.0f) {
                     if (Float.compare(Math.abs(freund.depth - bersaglio.depth), depth) <= 0.0f) {
-                        // Detection happens only when rollDamage returns true. A failed roll
+                        // Detection happens only when rollSonarDetection returns true. A failed roll
                         // leaves any existing contact untouched.
-                        if (rollDamage(freund, bersaglio)) {
+                        if (rollSonarDetection(freund, bersaglio)) {
                             boolean isNew = false;
                             if (mycontact == null) {
                                 mycontact = new MainActivity.Contact();
@@ -3968,11 +3968,11 @@ public final class BoatPhysics implements Runnable {
 
     // Members used here but declared elsewhere in the class:
     //   public static void postAlert(String obj)
-    //   public final synchronized boolean rollHitWithRange(MainActivity.Boat boat, MainActivity.Boat other, float range)
+    //   public final synchronized boolean rollSightDetection(MainActivity.Boat boat, MainActivity.Boat other, float range)
     // -------------------------------------------------------------------------
     // Contact update: detection of every other boat by the given observer
     // -------------------------------------------------------------------------
-    public final synchronized void updateContacts(MainActivity.Boat observer) {
+    public final synchronized void scanSight(MainActivity.Boat observer) {
 
         // The reset happens before the early-outs, so an observer that detects nothing always ends
         // with alertLevel 0.
@@ -4126,7 +4126,7 @@ public final class BoatPhysics implements Runnable {
 
             // A failed roll leaves an existing contact exactly as it was last seen, with no
             // refresh of lastSeen or its flags, and creates no new contact.
-            if (!rollHitWithRange(observer, target, outerRange)) continue;
+            if (!rollSightDetection(observer, target, outerRange)) continue;
 
             boolean first = false;
 
@@ -4341,7 +4341,7 @@ public final class BoatPhysics implements Runnable {
     // advance — Euler integration of one convoy's position using its speed + heading
     // -------------------------------------------------------------------------
     public final void advance(ContactTracker convoy) {
-        // This locks the same monitor as updateContacts, so a convoy step never interleaves with
+        // This locks the same monitor as scanSight, so a convoy step never interleaves with
         // a contact pass. The step is speed × deltaTime, for example 0.01 × 2 = 0.02 along the
         // heading.
         synchronized (this) {
@@ -5665,17 +5665,17 @@ public final class BoatPhysics implements Runnable {
                 // Contacts update when surfaced, or at periscope depth of 8 or less if the boat
                 // has a periscope.
                 if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
-                    updateContacts(boat);
+                    scanSight(boat);
                 }
                 // pendingReset is shared, so only the first boat to reach an update phase consumes
                 // it.
                 if (MainActivity.pendingReset) {
                     MainActivity.pendingReset = false;
                     if (MainActivity.autoHeadingOn) {
-                        updateDetections(boat);
+                        scanSonar(boat);
                     }
                 }
-                updateTracks(boat);
+                deadReckonContacts(boat);
                 updateTargets(boat);
                 if (tickElapsed(boat, 1.0f)) {
                     boat.aiState = 20;
@@ -5684,24 +5684,24 @@ public final class BoatPhysics implements Runnable {
                 return;
             case 20:
                 if (boat.depth <= 2.0f) {
-                    startTimers(boat);
+                    reportOwnPosition(boat);
                 }
                 if (boat.depth <= 2.0f && MainActivity.surfaceScanOn) {
-                    scanTargets2(boat);
+                    scanRadio(boat);
                 }
                 boat.aiState = 30;
                 return;
             case 30:
                 if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
-                    updateContacts(boat);
+                    scanSight(boat);
                 }
                 if (MainActivity.pendingReset) {
                     MainActivity.pendingReset = false;
                     if (MainActivity.autoHeadingOn) {
-                        updateDetections(boat);
+                        scanSonar(boat);
                     }
                 }
-                updateTracks(boat);
+                deadReckonContacts(boat);
                 updateTargets(boat);
                 if (tickElapsed(boat, 1.0f)) {
                     boat.aiState = 40;
@@ -5710,21 +5710,21 @@ public final class BoatPhysics implements Runnable {
                 return;
             case 40:
                 if (MainActivity.scanOn) {
-                    scanTargets(boat);
+                    scanHydrophones(boat);
                 }
                 boat.aiState = 50;
                 return;
             case 50:
                 if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
-                    updateContacts(boat);
+                    scanSight(boat);
                 }
                 if (MainActivity.pendingReset) {
                     MainActivity.pendingReset = false;
                     if (MainActivity.autoHeadingOn) {
-                        updateDetections(boat);
+                        scanSonar(boat);
                     }
                 }
-                updateTracks(boat);
+                deadReckonContacts(boat);
                 updateTargets(boat);
                 if (tickElapsed(boat, 1.0f)) {
                     boat.aiState = 60;
@@ -5733,21 +5733,21 @@ public final class BoatPhysics implements Runnable {
                 return;
             case 60:
                 if (boat.depth <= 2.0f && MainActivity.nearScanOn) {
-                    scanNearTargets(boat);
+                    scanRadar(boat);
                 }
                 boat.aiState = 70;
                 return;
             case 70:
                 if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
-                    updateContacts(boat);
+                    scanSight(boat);
                 }
                 if (MainActivity.pendingReset) {
                     MainActivity.pendingReset = false;
                     if (MainActivity.autoHeadingOn) {
-                        updateDetections(boat);
+                        scanSonar(boat);
                     }
                 }
-                updateTracks(boat);
+                deadReckonContacts(boat);
                 updateTargets(boat);
                 if (tickElapsed(boat, 1.0f)) {
                     boat.aiState = 80;
@@ -5756,21 +5756,21 @@ public final class BoatPhysics implements Runnable {
                 return;
             case 80:
                 if (MainActivity.autoHeadingOn) {
-                    updateDetections(boat);
+                    scanSonar(boat);
                 }
                 boat.aiState = 90;
                 return;
             case 90:
                 if ((boat.depth <= 0.0f) | (boat.periscopeUp & (boat.depth <= 8.0f))) {
-                    updateContacts(boat);
+                    scanSight(boat);
                 }
                 if (MainActivity.pendingReset) {
                     MainActivity.pendingReset = false;
                     if (MainActivity.autoHeadingOn) {
-                        updateDetections(boat);
+                        scanSonar(boat);
                     }
                 }
-                updateTracks(boat);
+                deadReckonContacts(boat);
                 updateTargets(boat);
                 if (tickElapsed(boat, 1.0f)) {
                     boat.aiState = 10;
@@ -6363,7 +6363,7 @@ public final class BoatPhysics implements Runnable {
        }
     }
 
-    public final synchronized boolean rollHitChance(Boat shooter, Boat target) {
+    public final synchronized boolean rollHydrophoneDetection(Boat shooter, Boat target) {
 
         // Effective range shrinks linearly with shooter speed. For example, at half of maxSpeed a
         // range of 10 becomes 5, and at maxSpeed it becomes 0.

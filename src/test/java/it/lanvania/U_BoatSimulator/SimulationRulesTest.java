@@ -49,7 +49,7 @@ public class SimulationRulesTest {
         MainActivity.Boat far = addBoat(1, 1, 1, 0.0, 40.0, 270.0f, 5);
         MainActivity.Boat player = MainActivity.playerBoat;
         for (int i = 0; i < 20; i++)
-            physics.updateContacts(player);
+            physics.scanSight(player);
         assertEquals(1, player.contacts.size());
         assertEquals(near.id, player.contacts.get(0).targetId);
         assertTrue(far.id != player.contacts.get(0).targetId);
