@@ -898,7 +898,7 @@ public final class BoatPhysics implements Runnable {
     /**
      * This only marks effects expired and counts them; updateSpawns removes them later.
      */
-    public final void tickTimers() {
+    public final void ageEffects() {
         synchronized (this) {
             EffectManager effects = MainActivity.effects;
             // trails expire after 3 units of active time
@@ -1119,7 +1119,7 @@ public final class BoatPhysics implements Runnable {
                                             MainActivity.kind3Side1--;
                                         }
                                     }
-                                    consumeResources(boat);
+                                    scoreRemovedBoat(boat);
 
                                     // A damaged side 1 boat of kind 2 or less marks the mission
                                     // lost. The win check below needs missionResult still 0, so a
@@ -1633,7 +1633,7 @@ public final class BoatPhysics implements Runnable {
                 // tick's values.
                 if(tracker.turnPending) { tracker.course = tracker.orderedHeading; tracker.speed = tracker.baseSpeed * 2.0f; } else { tracker.course = tracker.baseCourse; tracker.speed = tracker.baseSpeed; }
 
-                advance(tracker);
+                moveConvoy(tracker);
 
                 tracker.updatePositions();
             }
@@ -1641,22 +1641,22 @@ public final class BoatPhysics implements Runnable {
 
         moveAll();
 
-        tickTimers();
+        ageEffects();
 
-        expireTimedItems();
+        forgetOldSightings();
 
         updateBufferSize();
 
         expireSightings();
 
         updateBoats();
-        updateUnits();
+        checkGrounding();
 
         resolveCollisions();
 
         removeOutOfBounds();
         checkPlayerDefeat();
-        autoSelectUpgrades();
+        autoReloadTubes();
 
         if(!MainActivity.checksDisabled)
         {
@@ -1676,7 +1676,7 @@ public final class BoatPhysics implements Runnable {
      */
     /** Advances the state machine of one boat by a single step. */
     public final synchronized void updateTransporter(final MainActivity.Boat boat) {
-        advanceProgress();
+        transferTorpedoes();
         // The global state is read before the switch, so a move to 5 made further down takes
         // effect on the next call. In state 5 the timer runs and restoreStats fires when it
         // reports done. In any other state minuteTimer is zeroed on every call.
@@ -4253,7 +4253,7 @@ public final class BoatPhysics implements Runnable {
             // --- Speed per second and heading in radians
             existing.speedPerSecond   = existing.speed / 3600.0f;
             // The -90 makes heading 90 point along +X and heading 0 along -Y, matching the cos/sin
-            // steps in advance and moveBoat.
+            // steps in moveConvoy and moveBoat.
             existing.headingRadians     = (float) Math.toRadians(existing.heading - 90.0f);
 
             // --- Position for the plot
@@ -4338,9 +4338,9 @@ public final class BoatPhysics implements Runnable {
 
 
     // -------------------------------------------------------------------------
-    // advance — Euler integration of one convoy's position using its speed + heading
+    // moveConvoy — Euler integration of one convoy's position using its speed + heading
     // -------------------------------------------------------------------------
-    public final void advance(ContactTracker convoy) {
+    public final void moveConvoy(ContactTracker convoy) {
         // This locks the same monitor as scanSight, so a convoy step never interleaves with
         // a contact pass. The step is speed × deltaTime, for example 0.01 × 2 = 0.02 along the
         // heading.
@@ -4762,14 +4762,14 @@ public final class BoatPhysics implements Runnable {
         return (MainActivity.playerBoat.fuelReserve < 1000);
     }
 
-    // Remove the contact with the given target id from every boat of the given team
-    public final synchronized void removeSlotEntry(int targetId, int team) {
+    // Remove the contact with the given target id from every boat of the given side
+    public final synchronized void removeSideContact(int targetId, int side) {
 
         for (int i = 0; i < MainActivity.boats.size(); i++) {
 
             MainActivity.Boat boat = MainActivity.boats.get(i);
 
-            if (boat.side == team) {
+            if (boat.side == side) {
 
                 for (int j = 0; j < boat.contacts.size(); j++) {
 
@@ -4787,8 +4787,8 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    // Forget a boat as a contact of either team once 14400000 time units have passed since it was recorded
-    public final synchronized void expireTimedItems() {
+    // Forget a boat as a contact of either side once 14400000 time units have passed since it was recorded
+    public final synchronized void forgetOldSightings() {
 
         for (int i = 0; i < MainActivity.boats.size(); i++) {
 
@@ -4802,9 +4802,9 @@ public final class BoatPhysics implements Runnable {
                 // still kept.
                 if (MainActivity.gameTimeMillis - since > 14400000L) {
                     boat.side0Spotted = false;
-                    // removeSlotEntry locks this same object; Java monitors are reentrant, so the
+                    // removeSideContact locks this same object; Java monitors are reentrant, so the
                     // nested call does not block.
-                    removeSlotEntry(boat.id, 0);
+                    removeSideContact(boat.id, 0);
                 }
             }
 
@@ -4814,7 +4814,7 @@ public final class BoatPhysics implements Runnable {
 
                 if (MainActivity.gameTimeMillis - since > 14400000L) {
                     boat.side1Spotted = false;
-                    removeSlotEntry(boat.id, 1);
+                    removeSideContact(boat.id, 1);
                 }
             }
         }
@@ -4835,33 +4835,33 @@ public final class BoatPhysics implements Runnable {
         boolean flag  = MainActivity.bufferFlag;
     }
 
-    // Queue the next unfinished component when auto-upgrade is on
-    public final synchronized void autoSelectUpgrades() {
+    // Queue the reload of the next unloaded tube when auto reload is on
+    public final synchronized void autoReloadTubes() {
 
         if (!MainActivity.autoUpgrade)          return;
         if (MainActivity.transportState == 5)  return;
 
-        // When components cannot be queued this block is skipped, but the main-component check
+        // When the bow tubes cannot reload this block is skipped, but the stern tube check
         // below still runs.
         if (!MainActivity.canReloadBow()) { } else {
 
-            // Check if any component is already queued
+            // Check if any bow tube is already queued
             boolean queued = false;
-            // Components 1 to 4 are handled here; component 0 has its own check, paired with
-            // battery 8, below.
+            // Bow tubes 1 to 4 are handled here; stern tube 0 has its own check, paired with
+            // slot 8, below.
             for (int i = 1; i < 5; i++) {
                 if (MainActivity.playerBoat.componentQueued[i]) queued = true;
             }
 
             if (!queued) {
 
-                // Pick the first incomplete component
+                // Pick the first unloaded bow tube
                 for (int i = 1; i < 5; i++) {
 
                     if (MainActivity.playerBoat.progress[i] < 100.0f) {
                         MainActivity.playerBoat.componentQueued[i] = true;
 
-                        // From the top, release the first ready battery in state 0, stopping at a released one
+                        // From the top, release the first full slot in state 0, stopping at a released one
                         for (int j = 6; j >= 1;) {
                             if (MainActivity.playerBoat.states[j] == -1) break;
                             if (MainActivity.playerBoat.states[j] == 0 & MainActivity.playerBoat.done[j]) {
@@ -4876,8 +4876,8 @@ public final class BoatPhysics implements Runnable {
             }
         }
 
-        // Independent of the block above, so one call can queue both a component in 1 to 4 and
-        // component 0.
+        // Independent of the block above, so one call can queue both a bow tube in 1 to 4 and
+        // stern tube 0.
         if (!MainActivity.canReloadStern())          return;
         if (MainActivity.playerBoat.componentQueued[0])    return;
         if (!(MainActivity.playerBoat.progress[0] < 100.0f)) return;
@@ -4948,9 +4948,9 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    // Advance component installation and battery charge progress,
-    // working on one started or empty slot at a time.
-    public final synchronized void advanceProgress() {
+    // Load the tubes and reserve slots from the transporter,
+    // working on one started or empty tube or slot at a time.
+    public final synchronized void transferTorpedoes() {
 
         // Reset unfinished progress when not in mode 5
         if (MainActivity.installing & MainActivity.transportState != 5) {
@@ -4978,48 +4978,48 @@ public final class BoatPhysics implements Runnable {
 
         if (MainActivity.transportState != 5) return;
 
-        // Target choice, in order: first started component, first started battery, first empty
-        // component, first empty battery. At most one is picked, so the two blocks below never
+        // Target choice, in order: first started tube, first started slot, first empty
+        // tube, first empty slot. At most one is picked, so the two blocks below never
         // both run, and a started item always finishes before a new one begins.
-        int component = -1;
+        int tube = -1;
         for (int i = 0; i < 5; i++) {
             if ((MainActivity.playerBoat.progress[i] < 100.0f) & (MainActivity.playerBoat.progress[i] > 0.0f)) {
-                component = i;
+                tube = i;
                 break;
             }
         }
 
-        int battery = -1;
-        if ((component == -1)) {
+        int slot = -1;
+        if ((tube == -1)) {
             for (int i = 0; i < 9; i++){
                 if ((MainActivity.playerBoat.levels[i] < 100.0f) & (MainActivity.playerBoat.levels[i] > 0.0f)) {
-                    battery = i;
+                    slot = i;
                     break;
                 }
             }
         }
 
         // No started target: claim the first empty slot
-        if ((component == -1) & (battery == -1)) {
+        if ((tube == -1) & (slot == -1)) {
             for (int i = 0; i < 5; i++) {
                 if (MainActivity.playerBoat.progress[i] == 0.0f) {
-                    component = i;
+                    tube = i;
                     break;
                 }
             }
         }
 
-        if ((component == -1) & (battery == -1)) {
+        if ((tube == -1) & (slot == -1)) {
             for (int i = 0; i < 9; i++) {
                 if (MainActivity.playerBoat.levels[i] == 0.0f) {
-                    battery = i;
+                    slot = i;
                     break;
                 }
             }
         }
 
-        // Install next component
-        if (component != -1) {
+        // Load next tube
+        if (tube != -1) {
 
             MainActivity.installing = true;
 
@@ -5027,38 +5027,38 @@ public final class BoatPhysics implements Runnable {
             if (MainActivity.realisticReload) {
                 // With deltaTime 0.5 this adds about 0.0417 per tick against 0.1667 at the normal
                 // rate, so 2400 versus 600 ticks to reach 100.
-                MainActivity.playerBoat.progress[component] += deltaTime / 12.0f;
+                MainActivity.playerBoat.progress[tube] += deltaTime / 12.0f;
             } else {
-                MainActivity.playerBoat.progress[component] += deltaTime / 3.0f;
+                MainActivity.playerBoat.progress[tube] += deltaTime / 3.0f;
             }
 
             // Overshoot is clamped to 100 so the exact-100 checks in hasUnmetRequirements see it
             // as done.
-            if (MainActivity.playerBoat.progress[component] >= 100.0f) {
-                MainActivity.playerBoat.progress[component] = 100.0f;
-                MainActivity.playerBoat.componentQueued[component] = false;
+            if (MainActivity.playerBoat.progress[tube] >= 100.0f) {
+                MainActivity.playerBoat.progress[tube] = 100.0f;
+                MainActivity.playerBoat.componentQueued[tube] = false;
                 MainActivity.installing                = false;
                 postMessage(MainActivity.messageLog.addSimpleEvent((short)80));
             }
         }
 
-        // Charge battery
-        if (battery != -1) {
+        // Fill slot
+        if (slot != -1) {
 
             MainActivity.installing = true;
 
             if (MainActivity.realisticReload) {
-                MainActivity.playerBoat.levels[battery] += deltaTime / 12.0f;
+                MainActivity.playerBoat.levels[slot] += deltaTime / 12.0f;
             } else {
-                MainActivity.playerBoat.levels[battery] += deltaTime / 3.0f;
+                MainActivity.playerBoat.levels[slot] += deltaTime / 3.0f;
             }
 
-            if (MainActivity.playerBoat.levels[battery] >= 100.0f) {
-                MainActivity.playerBoat.levels[battery] = 100.0f;
-                // A finished battery is left in state 0 and marked ready, which is what
-                // autoSelectUpgrades needs before releasing it.
-                MainActivity.playerBoat.states[battery]  = 0;
-                MainActivity.playerBoat.done[battery] = true;
+            if (MainActivity.playerBoat.levels[slot] >= 100.0f) {
+                MainActivity.playerBoat.levels[slot] = 100.0f;
+                // A finished slot is left in state 0 and marked ready, which is what
+                // autoReloadTubes needs before releasing it.
+                MainActivity.playerBoat.states[slot]  = 0;
+                MainActivity.playerBoat.done[slot] = true;
                 MainActivity.installing                = false;
                 postMessage(MainActivity.messageLog.addSimpleEvent((short)80));
             }
@@ -5879,7 +5879,7 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    public final synchronized void consumeResources(MainActivity.Boat boat) {
+    public final synchronized void scoreRemovedBoat(MainActivity.Boat boat) {
         boolean hasOpenSegment = true;
         // Scoring applies only to boats the player killed. It is skipped for a boat that retreated
         // without finishing, and for types 0 to 2 that still have hull left.
@@ -6055,8 +6055,8 @@ public final class BoatPhysics implements Runnable {
                               applyHitDamage(u2, u1);
 
                               //RISE UP UNITS ALT.
-                              raiseUnitAltitude(u1, u2);
-                              raiseUnitAltitude(u2, u1);
+                              diveAfterCollision(u1, u2);
+                              diveAfterCollision(u2, u1);
 
                               //A TYPE 4 UNIT IS CONSUMED ON CONTACT
                               if (u1.kind == 4) {
@@ -6127,7 +6127,7 @@ public final class BoatPhysics implements Runnable {
       }
     }
 
-    public final synchronized void updateUnits() {
+    public final synchronized void checkGrounding() {
         for (int i = 0; i < MainActivity.boats.size(); i++) {
             Boat u1 = MainActivity.boats.get(i);
             if (u1.destroyed) continue;
@@ -6571,12 +6571,12 @@ public final class BoatPhysics implements Runnable {
             self.hullPercent = self.hull / self.spec.maxHull * 100;
     }
 
-    public final synchronized void raiseUnitAltitude(Boat self, Boat target) {
+    public final synchronized void diveAfterCollision(Boat self, Boat target) {
 
-        //ADJUST ALTITUDE AFTER A COLLISION
+        //ADJUST DEPTH AFTER A COLLISION
         if (self.kind == 0) {
-            // A type 0 unit rises 30 after hitting type 1 or 2. The player also rises 30 after
-            // hitting another type 0. targetDepth is set to match each time.
+            // A type 0 unit goes 30 deeper after hitting type 1 or 2. The player also goes 30
+            // deeper after hitting another type 0. targetDepth is set to match each time.
             if ((target.kind == 1 | target.kind == 2)) {
                 self.depth = self.depth + 30;
                 self.targetDepth = (int) self.depth;

@@ -58,7 +58,7 @@ public final class OceanMap {
 
     public OceanMap() {
         // A new map is open sea 250 m deep, the level the generator starts from. With all zeros
-        // the sea floor would lie at the surface, where BoatPhysics.updateUnits grounds every ship.
+        // the sea floor would lie at the surface, where BoatPhysics.checkGrounding grounds every ship.
         Arrays.fill(heightmap.array(), (byte) -25);
     }
 
@@ -111,7 +111,7 @@ public final class OceanMap {
     /**
      * Height of the ground at map point (x, y) in metres, negative below sea level: the nearest
      * cell times 10, so the map spans -1000 to 1000 m. Points beyond the border take the border
-     * cell. BoatPhysics negates it into the sea-floor depth (updateUnits, checkOceanFloor), spawns
+     * cell. BoatPhysics negates it into the sea-floor depth (checkGrounding, checkOceanFloor), spawns
      * ships only where it is below 100 and the transporter only where it is below -120.
      */
     public final float heightAt(float x, float y) {
