@@ -33,16 +33,16 @@ public final class BoatPhysics implements Runnable {
     public float iHeadingRateStepPhysics = 0.0f;
 
     // Refreshes relative bearing, absolute bearing and range of every contact of the boat.
-    public final synchronized void updateTargets(MainActivity.Boat target) {
-        for (int i = 0; i < target.contacts.size(); i++) {
-            MainActivity.Contact csTrg = target.contacts.get(i);
+    public final synchronized void updateTargets(MainActivity.Boat boat) {
+        for (int i = 0; i < boat.contacts.size(); i++) {
+            MainActivity.Contact csTrg = boat.contacts.get(i);
             float relativeBearing;
             synchronized (MainActivity.class) {
-                double dx = csTrg.posX - target.posX;
+                double dx = csTrg.posX - boat.posX;
                 // The angle is clockwise from +X, because the Y difference is own minus contact
                 // and the result is negated. A contact at smaller Y ends up at 0, larger X at 90,
                 // larger Y at 180 and smaller X at 270.
-                double alfaB0 = -Math.toDegrees(Math.atan2(target.posY - csTrg.posY, dx));
+                double alfaB0 = -Math.toDegrees(Math.atan2(boat.posY - csTrg.posY, dx));
                 // This folds -180 to 180, so a contact straight along -X gives the same bearing
                 // whichever sign the zero Y difference has.
                 if (alfaB0 == -180.0d) {
@@ -60,7 +60,7 @@ public final class BoatPhysics implements Runnable {
                 }
                 // The relative bearing is kept in (-180, 180]. For example, bearing 350 with
                 // heading 10 gives 340, then -20.
-                relativeBearing = (float) alfaB02 - target.heading;
+                relativeBearing = (float) alfaB02 - boat.heading;
                 if (relativeBearing > 180.0f) {
                     relativeBearing -= 360.0f;
                 }
@@ -71,8 +71,8 @@ public final class BoatPhysics implements Runnable {
             csTrg.relativeBearing = relativeBearing;
             float bearing;
             synchronized (MainActivity.class) {
-                double dx2 = csTrg.posX - target.posX;
-                double alfaB03 = -Math.toDegrees(Math.atan2(target.posY - csTrg.posY, dx2));
+                double dx2 = csTrg.posX - boat.posX;
+                double alfaB03 = -Math.toDegrees(Math.atan2(boat.posY - csTrg.posY, dx2));
                 if (alfaB03 == -180.0d) {
                     alfaB03 = 180.0d;
                 }
@@ -86,7 +86,7 @@ public final class BoatPhysics implements Runnable {
                 bearing = (float) alfaB04;
             }
             csTrg.bearing = bearing;
-            float newLenData = (float) MainActivity.contactRange(target, csTrg);
+            float newLenData = (float) MainActivity.contactRange(boat, csTrg);
             // Old minus new range, so a positive range rate means the contact is closing.
             csTrg.distanceChange = csTrg.distance - newLenData;
             csTrg.distance = newLenData;
@@ -94,92 +94,92 @@ public final class BoatPhysics implements Runnable {
     }
 
     // State machine of a fighter: attacks nearby targets or closes on its leader in phases.
-    public final void updateFighter(MainActivity.Boat target) {
+    public final void updateFighter(MainActivity.Boat boat) {
         synchronized (this) {
-            MainActivity.Boat leader = target.leader;
+            MainActivity.Boat leader = boat.leader;
             // Without a leader the escort phase restarts at -1, where state 100 looks the leader
             // up again by leaderId.
             if (leader == null) {
-                target.escortPhase = -1;
+                boat.escortPhase = -1;
             }
             // The normal cycle runs 0 (reset timer), 10 (wait 4 s), 15 (wait 1 s), 20 (refresh
             // tracks and contacts) and 25 (branch). States 40 and 100 return to 15 and 20, so
             // scanning and acting repeat.
-            switch (target.aiState) {
+            switch (boat.aiState) {
                 // In the start state the boat holds the leader's heading until its speed reaches
                 // 50. It then orders depth -100 and enters the cycle at 0.
                 case -100:
                     if (leader != null) {
-                        target.heading = leader.heading;
+                        boat.heading = leader.heading;
                     }
-                    if (target.speed >= 50.0f) {
-                        target.aiState = -90;
+                    if (boat.speed >= 50.0f) {
+                        boat.aiState = -90;
                     }
                     break;
                 case -90:
-                    target.targetDepth = -100;
-                    target.aiState = 0;
+                    boat.targetDepth = -100;
+                    boat.aiState = 0;
                     break;
                 case 0:
-                    target.stateTimer = 0.0f;
-                    target.aiState = 10;
+                    boat.stateTimer = 0.0f;
+                    boat.aiState = 10;
                     break;
                 case 10:
-                    if (tickElapsed(target, 4.0f)) {
-                        target.aiState = 15;
+                    if (tickElapsed(boat, 4.0f)) {
+                        boat.aiState = 15;
                     }
                     break;
                 case 15:
-                    if (tickElapsed(target, 1.0f)) {
-                        target.aiState = 20;
+                    if (tickElapsed(boat, 1.0f)) {
+                        boat.aiState = 20;
                     }
                     break;
                 case 20:
-                    reportOwnPosition(target);
-                    deadReckonContacts(target);
-                    scanRadio(target);
-                    scanRadar(target);
-                    scanSight(target);
-                    updateTargets(target);
-                    target.aiState = 25;
+                    reportOwnPosition(boat);
+                    deadReckonContacts(boat);
+                    scanRadio(boat);
+                    scanRadar(boat);
+                    scanSight(boat);
+                    updateTargets(boat);
+                    boat.aiState = 25;
                     break;
                 case 25:
                     // The damage check comes first, so at 25% hull or less the task is abandoned.
                     // Escorts, and every boat while combat is inactive, take the escort routine.
-                    if (target.hullPercent <= 25.0f) {
-                        target.aiState = 900;
-                    } else if (target.isEscort | !MainActivity.combatActive) {
-                        target.aiState = 100;
+                    if (boat.hullPercent <= 25.0f) {
+                        boat.aiState = 900;
+                    } else if (boat.isEscort | !MainActivity.combatActive) {
+                        boat.aiState = 100;
                     } else {
-                        target.aiState = 27;
+                        boat.aiState = 27;
                     }
                     break;
                 case 27:
-                    if (Tactics.isBlocked(target)) {
-                        target.aiState = 0;
+                    if (Tactics.isBlocked(boat)) {
+                        boat.aiState = 0;
                     } else {
-                        target.aiState = 30;
+                        boat.aiState = 30;
                     }
                     break;
                 case 30: {
-                    MainActivity.Contact trg = findTarget(target, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
+                    MainActivity.Contact trg = findTarget(boat, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
                     if (trg != null) {
-                        target.orderedHeading = (int) trg.bearing;
-                        target.orderedSpeed = target.maxSurfaceSpeed;
+                        boat.orderedHeading = (int) trg.bearing;
+                        boat.orderedSpeed = boat.maxSurfaceSpeed;
                         if (trg.distance <= 1.0f) {
-                            target.targetDepth = -15;
+                            boat.targetDepth = -15;
                         }
-                        target.aiState = 40;
+                        boat.aiState = 40;
                     } else {
-                        target.aiState = 100;
+                        boat.aiState = 100;
                     }
                     break;
                 }
                 case 40: {
                     MainActivity.Contact trg = null;
-                    float weaponRange = target.spec.weaponRange;
+                    float weaponRange = boat.spec.weaponRange;
                     if (weaponRange > 0.0f) {
-                        trg = findTarget(target, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
+                        trg = findTarget(boat, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                     }
                     if (trg != null) {
                         MainActivity.Boat trgBoat = MainActivity.boatById(trg.targetId);
@@ -190,16 +190,16 @@ public final class BoatPhysics implements Runnable {
                         boolean deep = trgDepth > 3.0f;
                         boolean submarine = trgBoat.periscopeUp;
                         if (!submarine & deep) {
-                            target.aiState = 15;
+                            boat.aiState = 15;
                             break;
                         }
-                        if (!(trgDepth > 8.0f & submarine) && !(Math.abs(MainActivity.relativeBearing(target, trgBoat)) > 5.0d)) {
+                        if (!(trgDepth > 8.0f & submarine) && !(Math.abs(MainActivity.relativeBearing(boat, trgBoat)) > 5.0d)) {
                             synchronized (MainActivity.class) {
-                                MainActivity.attack(target, MainActivity.boatById(trg.targetId));
+                                MainActivity.attack(boat, MainActivity.boatById(trg.targetId));
                             }
                         }
                     }
-                    target.aiState = 15;
+                    boat.aiState = 15;
                     break;
                 }
                 case 100: {
@@ -208,154 +208,154 @@ public final class BoatPhysics implements Runnable {
                     // the leader's heading at 0.5, 0.25 and 0.025, then phase 3 closes on the
                     // leader itself. Ordered depth shallows from -100 to -13 and ordered speed
                     // drops.
-                    int phase = target.escortPhase;
+                    int phase = boat.escortPhase;
                     if (phase == -1) {
-                        if ((target.leader = MainActivity.boatById(target.leaderId)) == null) {
-                            target.aiState = 999;
+                        if ((boat.leader = MainActivity.boatById(boat.leaderId)) == null) {
+                            boat.aiState = 999;
                             break;
                         }
-                        target.escortPhase = 0;
+                        boat.escortPhase = 0;
                     } else if (phase == 0) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.5d);
-                        MainActivity.Boat current = target.leader;
+                        MainActivity.Boat current = boat.leader;
                         double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.5d);
-                        target.targetDepth = -100;
-                        target.orderedHeading = (int) MainActivity.bearingTo(target, px, py);
-                        target.orderedSpeed = target.maxSurfaceSpeed;
+                        boat.targetDepth = -100;
+                        boat.orderedHeading = (int) MainActivity.bearingTo(boat, px, py);
+                        boat.orderedSpeed = boat.maxSurfaceSpeed;
                         // The phase advances inside 10% of mapSize; with mapSize 100 that is 10.
-                        if (MainActivity.distance(target.posX, target.posY, px, py) < MainActivity.mapSize * 0.1d) {
-                            target.escortPhase = 1;
+                        if (MainActivity.distance(boat.posX, boat.posY, px, py) < MainActivity.mapSize * 0.1d) {
+                            boat.escortPhase = 1;
                         }
                     } else if (phase == 1) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.25d);
-                        MainActivity.Boat current = target.leader;
+                        MainActivity.Boat current = boat.leader;
                         double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.25d);
-                        target.targetDepth = -50;
-                        target.orderedHeading = (int) MainActivity.bearingTo(target, px, py);
-                        target.orderedSpeed = 100;
-                        if (MainActivity.distance(target.posX, target.posY, px, py) < MainActivity.mapSize * 0.1d) {
-                            MainActivity.Boat escorted = target.leader;
+                        boat.targetDepth = -50;
+                        boat.orderedHeading = (int) MainActivity.bearingTo(boat, px, py);
+                        boat.orderedSpeed = 100;
+                        if (MainActivity.distance(boat.posX, boat.posY, px, py) < MainActivity.mapSize * 0.1d) {
+                            MainActivity.Boat escorted = boat.leader;
                             // Only one escort can claim a waiting leader: this clears the flag and
                             // stamps the time. An escort that finds the flag already clear stays
                             // in phase 1.
                             if (escorted.awaitingEscort) {
                                 escorted.awaitingEscort = false;
                                 escorted.escortTime = MainActivity.gameTimeMillis;
-                                target.escortPhase = 2;
+                                boat.escortPhase = 2;
                             }
                         }
                     } else if (phase == 2) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.025d);
-                        MainActivity.Boat current = target.leader;
+                        MainActivity.Boat current = boat.leader;
                         double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.025d);
-                        target.targetDepth = -20;
-                        target.orderedHeading = (int) MainActivity.bearingTo(target, px, py);
-                        target.orderedSpeed = 50;
+                        boat.targetDepth = -20;
+                        boat.orderedHeading = (int) MainActivity.bearingTo(boat, px, py);
+                        boat.orderedSpeed = 50;
                         // This threshold is 0.5% of mapSize, much tighter than the 10% used
                         // before.
-                        if (MainActivity.distance(target.posX, target.posY, px, py) < MainActivity.mapSize * 0.005d) {
-                            target.escortPhase = 3;
+                        if (MainActivity.distance(boat.posX, boat.posY, px, py) < MainActivity.mapSize * 0.005d) {
+                            boat.escortPhase = 3;
                         }
                     } else if (phase == 3) {
                         double lx = leader.posX;
                         double ly = leader.posY;
-                        target.targetDepth = -13;
-                        target.orderedHeading = (int) MainActivity.bearingTo(target, lx, ly);
+                        boat.targetDepth = -13;
+                        boat.orderedHeading = (int) MainActivity.bearingTo(boat, lx, ly);
                         // Ordered speed is 10 above the leader's speed, truncated to int.
-                        target.orderedSpeed = (int) target.leader.speed + 10;
-                        if (MainActivity.distance(target.posX, target.posY, lx, ly) < MainActivity.mapSize * 0.02d) {
-                            target.escortPhase = 4;
+                        boat.orderedSpeed = (int) boat.leader.speed + 10;
+                        if (MainActivity.distance(boat.posX, boat.posY, lx, ly) < MainActivity.mapSize * 0.02d) {
+                            boat.escortPhase = 4;
                         }
-                    } else if (phase == 4 & !target.arrived) {
-                        target.arrived = true;
+                    } else if (phase == 4 & !boat.arrived) {
+                        boat.arrived = true;
                         MainActivity.pendingRemovals++;
                     }
-                    target.aiState = 20;
+                    boat.aiState = 20;
                     break;
                 }
                 case 900:
-                    if (target.depth < 0.0f) {
-                        target.targetDepth = 0;
-                        target.orderedSpeed = target.spec.cruiseSpeed;
+                    if (boat.depth < 0.0f) {
+                        boat.targetDepth = 0;
+                        boat.orderedSpeed = boat.spec.cruiseSpeed;
                     } else {
-                        target.orderedSpeed = 0;
+                        boat.orderedSpeed = 0;
                     }
                     // State 90 has no case of its own, so the default branch sends the boat to 0
                     // on the next call. A damaged boat therefore issues one order and re-enters
                     // the cycle.
-                    target.aiState = 90;
+                    boat.aiState = 90;
                     break;
                 case 999:
-                    target.orderedHeading = target.courseHeading;
-                    target.targetDepth = -100;
-                    target.aiState = 0;
+                    boat.orderedHeading = boat.courseHeading;
+                    boat.targetDepth = -100;
+                    boat.aiState = 0;
                     break;
                 default:
-                    target.aiState = 0;
+                    boat.aiState = 0;
                     break;
             }
         }
     }
 
     // Sea patrol airplane state machine: scans, drops depth charges and engages targets in range.
-    public final synchronized void updatePatrolPlane(MainActivity.Boat target) {
+    public final synchronized void updatePatrolPlane(MainActivity.Boat boat) {
         // This is the same cycle as the fighter, with i2 holding the next state. Its default of 10
         // means state 0 only resets the timer. States 10 and 15 return early and keep their state
         // until their wait ends.
-        int i = target.aiState;
+        int i = boat.aiState;
         int i2 = 10;
         if (i != 0) {
             if (i != 10) {
                 if (i != 15) {
                     if (i == 20) {
-                        reportOwnPosition(target);
-                        deadReckonContacts(target);
-                        scanRadio(target);
-                        scanRadar(target);
-                        scanSight(target);
-                        updateTargets(target);
+                        reportOwnPosition(boat);
+                        deadReckonContacts(boat);
+                        scanRadio(boat);
+                        scanRadar(boat);
+                        scanSight(boat);
+                        updateTargets(boat);
                         i2 = 25;
                     } else if (i == 25) {
                         // Here the blocked check runs before the hull check, the reverse of the
                         // fighter order.
-                        if (Tactics.isBlocked(target)) {
+                        if (Tactics.isBlocked(boat)) {
                             i2 = 0;
                         } else {
                             i2 = 30;
                         }
                     } else if (i == 30) {
-                        if (target.hullPercent <= 25.0f) {
+                        if (boat.hullPercent <= 25.0f) {
                             i2 = 900;
                         } else {
                             // With combat inactive, no torpedoes or no target, the method leaves
                             // directly in 999 without passing through i2.
-                            if (!MainActivity.combatActive || target.torpedoes == 0) {
-                                target.aiState = 999;
+                            if (!MainActivity.combatActive || boat.torpedoes == 0) {
+                                boat.aiState = 999;
                                 return;
                             }
-                            MainActivity.Contact trg = findTarget(target, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
+                            MainActivity.Contact trg = findTarget(boat, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
                             if (trg == null) {
-                                target.aiState = 999;
+                                boat.aiState = 999;
                                 return;
                             }
-                            target.orderedHeading = (int) trg.bearing;
+                            boat.orderedHeading = (int) trg.bearing;
                             float range = trg.distance;
                             if (range <= 5.0f) {
-                                target.targetDepth = -100;
+                                boat.targetDepth = -100;
                             }
                             // A torpedo fires only within range 0.05, one per pass. The zero check
                             // above keeps a boat with a count of zero from firing.
                             if (range <= 0.05d) {
-                                MainActivity.fireTorpedo(target, (int) trg.depth);
-                                target.torpedoes--;
+                                MainActivity.fireTorpedo(boat, (int) trg.depth);
+                                boat.torpedoes--;
                             }
                             i2 = 40;
                         }
                     } else if (i == 40) {
                         MainActivity.Contact trg = null;
-                        float weaponRange = target.spec.weaponRange;
+                        float weaponRange = boat.spec.weaponRange;
                         if (weaponRange > 0.0f) {
-                            trg = findTarget(target, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
+                            trg = findTarget(boat, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                         }
                         if (trg != null) {
                             boolean engage = true;
@@ -367,7 +367,7 @@ public final class BoatPhysics implements Runnable {
                                 float trgDepth = trgBoat.depth;
                                 boolean deep = trgDepth > 3.0f;
                                 boolean submarine = trgBoat.periscopeUp;
-                                if (deep & !submarine || (trgDepth > 8.0f & submarine || Math.abs(MainActivity.relativeBearing(target, trgBoat)) > 5.0d)) {
+                                if (deep & !submarine || (trgDepth > 8.0f & submarine || Math.abs(MainActivity.relativeBearing(boat, trgBoat)) > 5.0d)) {
                                     engage = false;
                                 }
                             } else if (i3 != 1) {
@@ -376,23 +376,23 @@ public final class BoatPhysics implements Runnable {
                             if (engage) {
                                 // Within distance 2 of the player, sound 1 plays; otherwise sound
                                 // 2 plays with wider volume parameters.
-                                if (((float) MainActivity.distance(target, MainActivity.playerBoat)) <= 2.0f) {
-                                    MainActivity.soundPlayer.playSound(1, MainActivity.soundVolume(target, 2.0f, 10.0f));
+                                if (((float) MainActivity.distance(boat, MainActivity.playerBoat)) <= 2.0f) {
+                                    MainActivity.soundPlayer.playSound(1, MainActivity.soundVolume(boat, 2.0f, 10.0f));
                                 } else {
-                                    MainActivity.soundPlayer.playSound(2, MainActivity.soundVolume(target, 20.0f, 10.0f));
+                                    MainActivity.soundPlayer.playSound(2, MainActivity.soundVolume(boat, 20.0f, 10.0f));
                                 }
                                 synchronized (MainActivity.class) {
-                                    MainActivity.attack(target, MainActivity.boatById(trg.targetId));
+                                    MainActivity.attack(boat, MainActivity.boatById(trg.targetId));
                                 }
                             }
                         }
                         i2 = 15;
                     } else if (i == 900) {
-                        if (target.depth < 0.0f) {
-                            target.targetDepth = 0;
-                            target.orderedSpeed = target.spec.cruiseSpeed;
+                        if (boat.depth < 0.0f) {
+                            boat.targetDepth = 0;
+                            boat.orderedSpeed = boat.spec.cruiseSpeed;
                         } else {
-                            target.orderedSpeed = 0;
+                            boat.orderedSpeed = 0;
                         }
                         i2 = 90;
                     } else {
@@ -400,69 +400,69 @@ public final class BoatPhysics implements Runnable {
                         // restarts at 0. State 999 also restores the base heading and orders depth
                         // -1000.
                         if (i == 999) {
-                            target.orderedHeading = target.courseHeading;
-                            target.targetDepth = -1000;
+                            boat.orderedHeading = boat.courseHeading;
+                            boat.targetDepth = -1000;
                         }
                         i2 = 0;
                     }
                 } else {
-                    if (!tickElapsed(target, 1.0f)) {
+                    if (!tickElapsed(boat, 1.0f)) {
                         return;
                     }
                     i2 = 20;
                 }
             } else {
-                if (!tickElapsed(target, 4.0f)) {
+                if (!tickElapsed(boat, 4.0f)) {
                     return;
                 }
                 i2 = 15;
             }
         } else {
-            target.stateTimer = 0.0f;
+            boat.stateTimer = 0.0f;
         }
-        target.aiState = i2;
+        boat.aiState = i2;
     }
 
     // Turns the boat's heading toward its ordered heading at a rate limited by hull state and speed.
-    public final synchronized void steer(MainActivity.Boat target) {
+    public final synchronized void steer(MainActivity.Boat boat) {
         // No turn happens for kind 4 in state 10, for the locked player, or at zero speed.
-        if (target.kind == 4 && target.aiState == 10) {
+        if (boat.kind == 4 && boat.aiState == 10) {
             return;
         }
-        if (target == MainActivity.playerBoat & MainActivity.playerLocked) {
+        if (boat == MainActivity.playerBoat & MainActivity.playerLocked) {
             return;
         }
-        float heading = target.heading;
-        float ordered = target.orderedHeading;
-        float turnSpeed = target.turnSpeed;
-        int turnClass = target.spec.sizeClass;
-        float integrity = target.hullPercent / 100.0f;
-        float speed = Math.abs(target.speed);
-        float cruise = target.spec.cruiseSpeed;
+        float heading = boat.heading;
+        float ordered = boat.orderedHeading;
+        float turnSpeed = boat.turnSpeed;
+        int turnClass = boat.spec.sizeClass;
+        float integrity = boat.hullPercent / 100.0f;
+        float speed = Math.abs(boat.speed);
+        float cruise = boat.spec.cruiseSpeed;
         if (speed == 0.0f) {
             return;
         }
         int side = MainActivity.turnSide(heading, ordered);
-        target.turnDirection = side;
+        boat.turnDirection = side;
         // When turnSide reports the boat already on course, it snaps to the ordered heading
         // normalised into [0, 360) and stops turning.
         if (side == 0) {
-            target.heading = ordered;
+            boat.heading = ordered;
             if (ordered < 0.0f) {
-                target.heading = ordered + 360.0f;
+                boat.heading = ordered + 360.0f;
             }
-            float wrapped = target.heading;
+            float wrapped = boat.heading;
             if (wrapped >= 360.0f) {
-                target.heading = wrapped - 360.0f;
+                boat.heading = wrapped - 360.0f;
             }
-            target.turnSpeed = 0.0f;
-            target.headingRadians = (float) Math.toRadians(target.heading - 90.0f);
-            if (target.kind == 3) {
-                target.bankAngle = 0.0f;
+            boat.turnSpeed = 0.0f;
+            boat.headingRadians = (float) Math.toRadians(boat.heading - 90.0f);
+            if (boat.kind == 3) {
+                boat.bankAngle = 0.0f;
             }
             return;
         }
-        if (target == MainActivity.playerBoat) {
+        if (boat == MainActivity.playerBoat) {
             if (side == 1) {
                 MainActivity.playerTurnSide = 1;
             }
@@ -497,7 +497,7 @@ public final class BoatPhysics implements Runnable {
             accel = 0.5f;
             minRate = 0.1f;
         }
-        int kind = target.kind;
+        int kind = boat.kind;
         // Kind 3 turns much faster and keeps the 0.3 floor whatever its class. The other kinds use
         // their class floor.
         if (kind == 3) {
@@ -523,20 +523,20 @@ public final class BoatPhysics implements Runnable {
         // 10. With 4 degrees to go that becomes 4, and 50% hull makes it 2. It never goes below
         // turnRate.
         if (MainActivity.realisticTurning && kind <= 2) {
-            float specRate = target.spec.turnRate;
-            float bySpeed = Math.abs(target.speed) * specRate;
+            float specRate = boat.spec.turnRate;
+            float bySpeed = Math.abs(boat.speed) * specRate;
             float scaled = (remaining < 10.0f ? bySpeed * (remaining / 10.0f) : bySpeed) * integrity;
             maxRate = (scaled < specRate & speed != 0.0f) ? specRate : scaled;
             accel = 1.0f;
         }
-        target.maxTurnSpeed = maxRate;
-        if (target.kind == 3) {
+        boat.maxTurnSpeed = maxRate;
+        if (boat.kind == 3) {
             if (side == 1) {
                 // Bank follows the turn speed at 1.5 times, with its sign set by the turn side.
-                target.bankAngle = turnSpeed * 1.5f;
+                boat.bankAngle = turnSpeed * 1.5f;
             }
             if (side == -1) {
-                target.bankAngle = -turnSpeed * 1.5f;
+                boat.bankAngle = -turnSpeed * 1.5f;
             }
         }
         float dt = deltaTime;
@@ -577,24 +577,24 @@ public final class BoatPhysics implements Runnable {
         // Once turnSide reports the new heading as reached, the boat snaps to the ordered heading
         // and its turn speed resets to zero.
         if (MainActivity.turnSide(newHeading, ordered) == 0) {
-            target.heading = ordered;
+            boat.heading = ordered;
             if (ordered < 0.0f) {
-                target.heading = ordered + 360.0f;
+                boat.heading = ordered + 360.0f;
             }
-            float wrapped = target.heading;
+            float wrapped = boat.heading;
             if (wrapped >= 360.0f) {
-                target.heading = wrapped - 360.0f;
+                boat.heading = wrapped - 360.0f;
             }
-            target.turnSpeed = 0.0f;
-            target.headingRadians = (float) Math.toRadians(newHeading - 90.0f);
-            if (target.kind == 3) {
-                target.bankAngle = 0.0f;
+            boat.turnSpeed = 0.0f;
+            boat.headingRadians = (float) Math.toRadians(newHeading - 90.0f);
+            if (boat.kind == 3) {
+                boat.bankAngle = 0.0f;
             }
             return;
         }
-        target.heading = newHeading;
-        target.turnSpeed = remaining;
-        target.headingRadians = (float) Math.toRadians(newHeading - 90.0f);
+        boat.heading = newHeading;
+        boat.turnSpeed = remaining;
+        boat.headingRadians = (float) Math.toRadians(newHeading - 90.0f);
     }
 
     // Player phase A: while surfaced, waits 3 s then 1 s after the trigger before raising the flag.
@@ -3026,9 +3026,9 @@ public final class BoatPhysics implements Runnable {
          * aspect factor, as a percent. A distance of 2 with visualRange 8 gives 0.75, and a
          * full-size target seen beam-on then scores 75.
          */
-        public final synchronized boolean rollRadarDetection(MainActivity.Boat shooter, MainActivity.Boat target) {
-            double Distance = MainActivity.distance(shooter, target);
-            float perc = (float) ((float) Distance / shooter.spec.visualRange);
+        public final synchronized boolean rollRadarDetection(MainActivity.Boat observer, MainActivity.Boat target) {
+            double distance = MainActivity.distance(observer, target);
+            float perc = (float) ((float) distance / observer.spec.visualRange);
             perc = 1 - perc;
 
             float chance1 = 0;
@@ -3042,7 +3042,7 @@ public final class BoatPhysics implements Runnable {
             // Zeroing visualChance before each early return stops the player's displayed odds from
             // keeping a figure from an earlier roll.
             if (perc==0){
-                if (target == MainActivity.playerBoat) shooter.visualChance=(float)0;
+                if (target == MainActivity.playerBoat) observer.visualChance=(float)0;
                 return false;}
             chance1 = perc;
 
@@ -3060,7 +3060,7 @@ public final class BoatPhysics implements Runnable {
             // so beam-on (90) scores (90+10)/100 = 1.0 and bow- or stern-on (0) scores 0.1. For
             // example, bearing 30 and heading 300 give 270, which folds to 90 and a chance of 1.0.
             // The folding holds while the absolute gap stays below 540.
-            float angle = Math.abs(MainActivity.bearing(shooter,target)-target.heading);
+            float angle = Math.abs(MainActivity.bearing(observer,target)-target.heading);
             if (angle>=360) angle=angle-360;
             if (angle>=180) angle=angle-180;
 
@@ -3071,7 +3071,7 @@ public final class BoatPhysics implements Runnable {
             if (chance3<=0) chance3 =0;
 
             if (chance3==0){
-                if (target == MainActivity.playerBoat) shooter.visualChance=(float)0;
+                if (target == MainActivity.playerBoat) observer.visualChance=(float)0;
                 return false;}
 
             totalchance = chance1 * chance2 * chance3;
@@ -3079,7 +3079,7 @@ public final class BoatPhysics implements Runnable {
             if (totalchance>100) totalchance=100;
             if (totalchance<0) totalchance=0;
 
-            if (target == MainActivity.playerBoat) shooter.visualChance=(float)totalchance;
+            if (target == MainActivity.playerBoat) observer.visualChance=(float)totalchance;
 
             // nextInt(99) gives 0..98, so rand runs 1..99 and the test is strict. A totalchance of
             // 100 always passes, 50 passes on rolls 1..49 (49 in 99), and anything at or below 1
@@ -3106,31 +3106,31 @@ public final class BoatPhysics implements Runnable {
          * Dead or submerged boats report nothing, and only sides 0 and 1 are updated. The report
          * stores the boat's own unblurred values and marks it as a self-report.
          */
-        public final synchronized void reportOwnPosition(MainActivity.Boat t) {
-            if (t.hullPercent <= 0) return;
-            if (t.depth > 0) return;
+        public final synchronized void reportOwnPosition(MainActivity.Boat boat) {
+            if (boat.hullPercent <= 0) return;
+            if (boat.depth > 0) return;
 
             // a surfaced boat reveals itself to its own side
-            if (t.side == 0) {
-                t.side0Spotted = true;
-                t.side0SelfReport = true;
-                t.side0SpotTime = MainActivity.calendar.getTimeInMillis();
-                t.side0SpotterId = t.id;
-                t.side0Longitude = t.posX;
-                t.side0Latitude = t.posY;
-                t.side0Speed = t.speed;
-                t.side0Heading = t.heading;
-                t.side0Depth = t.depth;
-            } else if (t.side == 1) {
-                t.side1Spotted = true;
-                t.side1SelfReport = true;
-                t.side1SpotTime = MainActivity.calendar.getTimeInMillis();
-                t.side1SpotterId = t.id;
-                t.side1Longitude = t.posX;
-                t.side1Latitude = t.posY;
-                t.side1Speed = t.speed;
-                t.side1Heading = t.heading;
-                t.side1Depth = t.depth;
+            if (boat.side == 0) {
+                boat.side0Spotted = true;
+                boat.side0SelfReport = true;
+                boat.side0SpotTime = MainActivity.calendar.getTimeInMillis();
+                boat.side0SpotterId = boat.id;
+                boat.side0Longitude = boat.posX;
+                boat.side0Latitude = boat.posY;
+                boat.side0Speed = boat.speed;
+                boat.side0Heading = boat.heading;
+                boat.side0Depth = boat.depth;
+            } else if (boat.side == 1) {
+                boat.side1Spotted = true;
+                boat.side1SelfReport = true;
+                boat.side1SpotTime = MainActivity.calendar.getTimeInMillis();
+                boat.side1SpotterId = boat.id;
+                boat.side1Longitude = boat.posX;
+                boat.side1Latitude = boat.posY;
+                boat.side1Speed = boat.speed;
+                boat.side1Heading = boat.heading;
+                boat.side1Depth = boat.depth;
             }
         }
 
@@ -3138,12 +3138,12 @@ public final class BoatPhysics implements Runnable {
          * This is the sonar roll: five factors multiplied and scaled to a percent. Any factor
          * that reaches zero returns false at once.
          */
-        public final synchronized boolean rollSonarDetection(MainActivity.Boat shooter, MainActivity.Boat target) {
-            float vr = shooter.spec.sensorRange;
-            float hr = shooter.spec.sensorDepthRange;
+        public final synchronized boolean rollSonarDetection(MainActivity.Boat observer, MainActivity.Boat target) {
+            float vr = observer.spec.sensorRange;
+            float hr = observer.spec.sensorDepthRange;
 
-            double Distance = MainActivity.distance(shooter, target);
-            float Height = (float) Math.abs(shooter.depth-target.depth);
+            double distance = MainActivity.distance(observer, target);
+            float Height = (float) Math.abs(observer.depth-target.depth);
 
             float chance1 = 0;
             float chance2 = 0;
@@ -3154,20 +3154,20 @@ public final class BoatPhysics implements Runnable {
 
             // The first factor falls linearly with distance. At 3 with sensorRange 4 it is 0.25,
             // and at or beyond the range it clamps to 0 and the roll fails.
-            chance1 = (float) Distance; chance1 /= vr; chance1 = 1 - chance1;
+            chance1 = (float) distance; chance1 /= vr; chance1 = 1 - chance1;
             if (chance1>1) chance1=1;
             if (chance1<0) chance1=0;
 
-            if (shooter == MainActivity.playerBoat & target.kind == 4) chance1 = 1;
+            if (observer == MainActivity.playerBoat & target.kind == 4) chance1 = 1;
 
             if (chance1==0){
-                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
                 return false;
             }
 
             float perperc = vr /4;
             float perv = perperc;
-            float perc = (float) Distance;
+            float perc = (float) distance;
 
             // This is a minimum-range ramp: zero inside 0.075, linear up to a quarter of
             // sensorRange, and full beyond that. With sensorRange 4, perv is 1, and a distance of
@@ -3178,10 +3178,10 @@ public final class BoatPhysics implements Runnable {
             if (chance2>1) chance2=1;
             if (chance2<0) chance2=0;
 
-            if (shooter == MainActivity.playerBoat & target.kind == 4) chance2 = 1;
+            if (observer == MainActivity.playerBoat & target.kind == 4) chance2 = 1;
 
             if (chance2==0){
-                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
                 return false;
             }
 
@@ -3191,14 +3191,14 @@ public final class BoatPhysics implements Runnable {
             if (chance3>1) chance3 =1;
             if (chance3<0) chance3 =0;
 
-            if (shooter == MainActivity.playerBoat & target.kind == 4) chance3 = 1;
+            if (observer == MainActivity.playerBoat & target.kind == 4) chance3 = 1;
 
             // This runs after the type 4 override above, so two boats both at depth 0 still get
             // zero here and return false, even when the player shoots.
-            if (shooter.depth==0 & target.depth==0) chance3 =0;
+            if (observer.depth==0 & target.depth==0) chance3 =0;
 
             if (chance3==0){
-                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
                 return false;
             }
 
@@ -3206,11 +3206,11 @@ public final class BoatPhysics implements Runnable {
                 chance4 = 1;
 
             // Shooters other than the player get a tenth of the odds against type 4.
-            if (shooter != MainActivity.playerBoat & target.kind == 4) chance4 = (float) 0.1;
+            if (observer != MainActivity.playerBoat & target.kind == 4) chance4 = (float) 0.1;
 
             // This uses the same aspect folding as rollRadarDetection, so beam-on scores 1.0 and end-on
             // scores 0.1.
-            float angle = Math.abs(MainActivity.bearing(shooter,target)-target.heading);
+            float angle = Math.abs(MainActivity.bearing(observer,target)-target.heading);
             if (angle>=360) angle=angle-360;
             if (angle>=180) angle=angle-180;
 
@@ -3221,10 +3221,10 @@ public final class BoatPhysics implements Runnable {
             if (chance5>1) chance5 =1;
             if (chance5<=0) chance5 =0;
 
-            if (shooter == MainActivity.playerBoat & target.kind == 4) chance5 =1;
+            if (observer == MainActivity.playerBoat & target.kind == 4) chance5 =1;
 
             if (chance5==0){
-                if (target == MainActivity.playerBoat) shooter.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
                 return false;
             }
 
@@ -3232,26 +3232,26 @@ public final class BoatPhysics implements Runnable {
             totalchance *=100;
             if (totalchance>100) totalchance=100;
             if (totalchance<0) totalchance=0;
-            if (target == MainActivity.playerBoat) shooter.detectionLevel = totalchance;
+            if (target == MainActivity.playerBoat) observer.detectionLevel = totalchance;
 
             // the player never misses type 4 and 5 targets, nor anything within 0.5
-            if (shooter == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4)) totalchance=100;
+            if (observer == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4)) totalchance=100;
             // These guarantees are reached only when no factor above was zero, because those paths
             // have already returned. A player shooting from closer than 0.075 at anything but type
             // 4 still returns false before this point.
-            if (shooter == MainActivity.playerBoat & (float) Distance <= 0.5) totalchance=100;
+            if (observer == MainActivity.playerBoat & (float) distance <= 0.5) totalchance=100;
 
             int rand =  1 + MainActivity.random.nextInt(99);
             return rand < totalchance;
         }
 
-        public final synchronized void deadReckonContacts(MainActivity.Boat t) {
+        public final synchronized void deadReckonContacts(MainActivity.Boat boat) {
             // At gameTimeMillis 0 the contacts are left where they were last set.
             if (MainActivity.gameTimeMillis == 0) return;
 
             // dead-reckon every contact from its last fix
-            for (int i = 0; i < t.contacts.size(); i++) {
-                MainActivity.Contact Temp = t.contacts.get(i);
+            for (int i = 0; i < boat.contacts.size(); i++) {
+                MainActivity.Contact Temp = boat.contacts.get(i);
                 // Each estimate is projected from the stored fix, not from the previous estimate,
                 // so repeated calls do not build on earlier projections.
                 long elapsed = MainActivity.gameTimeMillis - Temp.lastSeen;
@@ -3264,9 +3264,9 @@ public final class BoatPhysics implements Runnable {
          * This sight roll works against a range supplied by the caller, using only the range and
          * size factors with no aspect factor.
          */
-        public final synchronized boolean rollSightDetection(MainActivity.Boat shooter, MainActivity.Boat target, float range) {
-            double Distance = MainActivity.distance(shooter, target);
-            float perc = (float) ((float) Distance / range);
+        public final synchronized boolean rollSightDetection(MainActivity.Boat observer, MainActivity.Boat target, float range) {
+            double distance = MainActivity.distance(observer, target);
+            float perc = (float) ((float) distance / range);
             perc = 1 - perc;
 
             float chance1 = 0;
@@ -3277,7 +3277,7 @@ public final class BoatPhysics implements Runnable {
             if (perc<0) perc=0;
 
             if (perc==0){
-                if (target == MainActivity.playerBoat) shooter.alertLevel=(float)0;
+                if (target == MainActivity.playerBoat) observer.alertLevel=(float)0;
                 return false;}
             chance1 = perc;
 
@@ -3289,59 +3289,59 @@ public final class BoatPhysics implements Runnable {
             if (target.kind==0 & target.depth==8 & target.periscopeUp & MainActivity.lowVisibility) chance2 = (float) 0.005;
 
             // This caps the total at 5, so only rolls 1..4 succeed.
-            if (shooter != MainActivity.playerBoat & target.kind == 4) chance2 = (float) 0.05;
+            if (observer != MainActivity.playerBoat & target.kind == 4) chance2 = (float) 0.05;
 
             totalchance = chance1 * chance2;
             totalchance *=100;
             if (totalchance>100) totalchance=100;
             if (totalchance<0) totalchance=0;
-            if (target == MainActivity.playerBoat) shooter.alertLevel=totalchance;
+            if (target == MainActivity.playerBoat) observer.alertLevel=totalchance;
 
             // the player never misses type 4 and 5 targets
-            if (shooter == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4) ) totalchance = 100;
+            if (observer == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4) ) totalchance = 100;
 
             int rand =  1 + MainActivity.random.nextInt(99);
             return rand < totalchance;
         }
 
-        public final synchronized void scanHydrophones(MainActivity.Boat t)
+        public final synchronized void scanHydrophones(MainActivity.Boat observer)
         {
-            // Scan for other boats and populate t.contacts with what is found
-            if (t.hullPercent <= 0) return;
+            // Scan for other boats and populate observer.contacts with what is found
+            if (observer.hullPercent <= 0) return;
 
-            float radarScanRange = t.spec.hearingRange;
+            float radarScanRange = observer.spec.hearingRange;
             if (radarScanRange == 0) return;
 
             // Speed shrinks both scan ranges linearly. A hearingRange of 10 at speed 5 of maxSpeed
             // 10 gives 5, and at full speed both ranges reach 0.
-            float speedPenaltyRN = Math.abs(t.speed) / t.spec.maxSpeed; // 0 at rest, 1 at full speed
+            float speedPenaltyRN = Math.abs(observer.speed) / observer.spec.maxSpeed; // 0 at rest, 1 at full speed
             float rangeScanRange = radarScanRange - (speedPenaltyRN * radarScanRange);
-            float engageScanRange = t.spec.hearingDepthRange;
-            float engageScanRange1 = engageScanRange - (Math.abs(t.speed) / t.spec.maxSpeed) * engageScanRange;
+            float engageScanRange = observer.spec.hearingDepthRange;
+            float engageScanRange1 = engageScanRange - (Math.abs(observer.speed) / observer.spec.maxSpeed) * engageScanRange;
 
             // The reset comes before the type and depth checks, so a boat that returns early is
             // left with sensorChance 0.
-            t.sensorChance = 0;
+            observer.sensorChance = 0;
             // Types 1 and 2 scan only at depth 5 or shallower; type 3 only at the surface or
             // above.
-            if (t.kind == 1 | t.kind==2) {
-                if (t.depth > 5) return;
-            } else if (t.kind == 3) {
-                if (t.depth > 0) return;
+            if (observer.kind == 1 | observer.kind==2) {
+                if (observer.depth > 5) return;
+            } else if (observer.kind == 3) {
+                if (observer.depth > 0) return;
             }
 
             for (int i = 0; i < MainActivity.boats.size(); i++) {
                 MainActivity.Boat target = MainActivity.boats.get(i);
-                if (target != t) // avoid self first
+                if (target != observer) // avoid self first
                     if (target.destroyed == false) // boat not sunk
                     {
                         // Targets with negative depth are skipped here; a NaN depth still passes.
                         if (!(target.depth < 0)) {
-                            float Distance = (float) MainActivity.distance(t, target);
-                            float Height = Math.abs(t.depth - target.depth);
+                            float Distance = (float) MainActivity.distance(observer, target);
+                            float Height = Math.abs(observer.depth - target.depth);
                             int x = -1;
-                            for (int y = 0; y < t.contacts.size(); y++) {
-                                MainActivity.Contact Temp = t.contacts.get(y);
+                            for (int y = 0; y < observer.contacts.size(); y++) {
+                                MainActivity.Contact Temp = observer.contacts.get(y);
                                 if (Temp.targetId == target.id) {
                                     x = y;
                                     break;
@@ -3350,12 +3350,12 @@ public final class BoatPhysics implements Runnable {
                             // Float.compare treats a distance equal to the range as in range, and
                             // a NaN distance compares greater, so it counts as out of range.
                             if (Float.compare(Distance, rangeScanRange) > 0) {
-                                if (target == MainActivity.playerBoat) t.sensorChance = 0;
+                                if (target == MainActivity.playerBoat) observer.sensorChance = 0;
                             } else
                             if (Float.compare(Height, engageScanRange1) > 0) {
-                                if (target == MainActivity.playerBoat) t.sensorChance = 0;
+                                if (target == MainActivity.playerBoat) observer.sensorChance = 0;
                             } else // boat is in range, now roll to see if it is detected
-                                if (rollHydrophoneDetection(t, target))
+                                if (rollHydrophoneDetection(observer, target))
                                 {
                                     MainActivity.Contact Temp;
                                     boolean NewContact = false;
@@ -3369,7 +3369,7 @@ public final class BoatPhysics implements Runnable {
                                             Temp.side = target.side;
                                         NewContact = true;
                                     } else // known contact
-                                        Temp = t.contacts.get(x);
+                                        Temp = observer.contacts.get(x);
                                     Temp.posX = target.posX;
                                     Temp.posY = target.posY;
                                     Temp.speed = target.speed;
@@ -3382,8 +3382,8 @@ public final class BoatPhysics implements Runnable {
                                     Temp.sensorContact = true;
                                     Temp.relayed = false;
                                     Temp.visualContact = false;
-                                    Temp.relativeBearing = MainActivity.relativeBearing(t, target);
-                                    Temp.bearing = MainActivity.bearing(t, target);
+                                    Temp.relativeBearing = MainActivity.relativeBearing(observer, target);
+                                    Temp.bearing = MainActivity.bearing(observer, target);
                                     // blur the readings, keeping the bounds of each estimate
                                     if (MainActivity.fuzzyContacts) {
                                         Distance = (float) MainActivity.fuzzDistance(Distance);
@@ -3422,8 +3422,8 @@ public final class BoatPhysics implements Runnable {
                                         // Position is rebuilt from the blurred bearing and
                                         // distance, so it agrees with the noisy readings rather
                                         // than with the target's real spot.
-                                        Temp.posX = MainActivity.projectCoordinate(true, t.posX, 0, Temp.bearing, Distance);
-                                        Temp.posY = MainActivity.projectCoordinate(false, t.posY, 0, Temp.bearing, Distance);
+                                        Temp.posX = MainActivity.projectCoordinate(true, observer.posX, 0, Temp.bearing, Distance);
+                                        Temp.posY = MainActivity.projectCoordinate(false, observer.posY, 0, Temp.bearing, Distance);
                                     }
                                     // This divides by 3600, so a speed of 18 gives 0.005.
                                     Temp.speedPerSecond = Temp.speed / 3600;
@@ -3441,20 +3441,20 @@ public final class BoatPhysics implements Runnable {
                                     Temp.distance = Distance;
 
                                     // share the sighting with the observer's side
-                                    if (t.depth <= 0) {
-                                        if (t.side == 0) {
+                                    if (observer.depth <= 0) {
+                                        if (observer.side == 0) {
                                             target.side0Spotted = true;
                                             target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
-                                            target.side0SpotterId = t.id;
+                                            target.side0SpotterId = observer.id;
                                             target.side0Longitude = Temp.posX;
                                             target.side0Latitude = Temp.posY;
                                             target.side0Speed = Temp.speed;
                                             target.side0Heading = Temp.heading;
                                             target.side0Depth = Temp.depth;
-                                        } else if (t.side == 1) {
+                                        } else if (observer.side == 1) {
                                             target.side1Spotted = true;
                                             target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
-                                            target.side1SpotterId = t.id;
+                                            target.side1SpotterId = observer.id;
                                             target.side1Longitude = Temp.posX;
                                             target.side1Latitude = Temp.posY;
                                             target.side1Speed = Temp.speed;
@@ -3468,8 +3468,8 @@ public final class BoatPhysics implements Runnable {
                                     // player's first detection of a type 0..3 boat.
                                     if (NewContact)
                                     {
-                                        t.contacts.add(Temp);
-                                        if (t == MainActivity.playerBoat)
+                                        observer.contacts.add(Temp);
+                                        if (observer == MainActivity.playerBoat)
                                             if ( Temp.type <= 3 & Temp.type >= 0)
                                             {
                                                 postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, Temp.type, Temp.model, (short) 32, Temp.bearing, Temp.distance));
@@ -3483,23 +3483,23 @@ public final class BoatPhysics implements Runnable {
             }
         }
 
-        public final synchronized void scanRadar(MainActivity.Boat t)
+        public final synchronized void scanRadar(MainActivity.Boat observer)
         {
-            // Scan for nearby boats at or near the surface and populate t.contacts with what is found
-            if (t.hullPercent <= 0) return;
+            // Scan for nearby boats at or near the surface and populate observer.contacts with what is found
+            if (observer.hullPercent <= 0) return;
 
-            float radarScanRange = t.spec.visualRange;
+            float radarScanRange = observer.spec.visualRange;
             if (radarScanRange == 0) return;
 
             // A type 0 observer deeper than 2 cannot look, and it returns before visualChance is
             // reset.
-            if (t.depth>2 & t.kind==0) return;
+            if (observer.depth>2 & observer.kind==0) return;
 
-            t.visualChance = 0;
+            observer.visualChance = 0;
 
             for (int i = 0; i < MainActivity.boats.size(); i++) {
                 MainActivity.Boat target = MainActivity.boats.get(i);
-                if (target != t) // avoid self first
+                if (target != observer) // avoid self first
                     if (target.destroyed == false) {
                         // Type 0 targets are visible down to depth 8 with periscope up, or depth 2
                         // without it; all other types are visible only at depth 0 or above.
@@ -3509,20 +3509,20 @@ public final class BoatPhysics implements Runnable {
                         } else
                             if (target.depth>0) continue;
 
-                        float Distance = (float) MainActivity.distance(t, target);
+                        float Distance = (float) MainActivity.distance(observer, target);
                         int x = -1;
-                        for (int y = 0; y < t.contacts.size(); y++) {
-                            MainActivity.Contact Temp = t.contacts.get(y);
+                        for (int y = 0; y < observer.contacts.size(); y++) {
+                            MainActivity.Contact Temp = observer.contacts.get(y);
                             if (Temp.targetId == target.id) {
                                 x = y;
                                 break;
                             }
                         }
                         if (Float.compare(Distance, radarScanRange) > 0) {
-                            if (target == MainActivity.playerBoat) t.visualChance = 0;
+                            if (target == MainActivity.playerBoat) observer.visualChance = 0;
                         }
                         else // boat is in range, now roll to see if it is sighted
-                            if (rollRadarDetection(t, target)) {
+                            if (rollRadarDetection(observer, target)) {
                                 MainActivity.Contact Temp;
                                 boolean NewContact = false;
                                 if (x == -1) // new contact
@@ -3533,7 +3533,7 @@ public final class BoatPhysics implements Runnable {
                                     Temp.model = target.subtype;
                                     NewContact = true;
                                 } else // known contact
-                                    Temp = t.contacts.get(x);
+                                    Temp = observer.contacts.get(x);
                                 Temp.posX = target.posX;
                                 Temp.posY = target.posY;
                                 Temp.speed = target.speed;
@@ -3546,8 +3546,8 @@ public final class BoatPhysics implements Runnable {
                                 Temp.sensorContact = false;
                                 Temp.relayed = false;
                                 Temp.visualContact = true;
-                                Temp.relativeBearing = MainActivity.relativeBearing(t, target);
-                                Temp.bearing = MainActivity.bearing(t, target);
+                                Temp.relativeBearing = MainActivity.relativeBearing(observer, target);
+                                Temp.bearing = MainActivity.bearing(observer, target);
                                 // blur the readings, keeping the bounds of each estimate
                                 if (MainActivity.fuzzyContacts) {
                                     // The visual blur is tighter than the sensor blur in
@@ -3569,8 +3569,8 @@ public final class BoatPhysics implements Runnable {
                                     Temp.depth = (float) MainActivity.fuzz(Temp.depth, 5, false);
                                     Temp.depthLow = MainActivity.fuzzLow;
                                     Temp.depthHigh = MainActivity.fuzzHigh;
-                                    Temp.posX = MainActivity.projectCoordinate(true, t.posX, 0, Temp.bearing, Distance);
-                                    Temp.posY = MainActivity.projectCoordinate(false, t.posY, 0, Temp.bearing, Distance);
+                                    Temp.posX = MainActivity.projectCoordinate(true, observer.posX, 0, Temp.bearing, Distance);
+                                    Temp.posY = MainActivity.projectCoordinate(false, observer.posY, 0, Temp.bearing, Distance);
                                 }
                                 Temp.speedPerSecond = Temp.speed / 3600;
                                 Temp.headingRadians = (float) Math.toRadians(Temp.heading - 90);
@@ -3581,20 +3581,20 @@ public final class BoatPhysics implements Runnable {
                                 Temp.distance = Distance;
 
                                 // share the sighting with the observer's side
-                                if (t.depth <= 0) {
-                                    if (t.side == 0) {
+                                if (observer.depth <= 0) {
+                                    if (observer.side == 0) {
                                         target.side0Spotted = true;
                                         target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
-                                        target.side0SpotterId = t.id;
+                                        target.side0SpotterId = observer.id;
                                         target.side0Longitude = Temp.posX;
                                         target.side0Latitude = Temp.posY;
                                         target.side0Speed = Temp.speed;
                                         target.side0Heading = Temp.heading;
                                         target.side0Depth = Temp.depth;
-                                    } else if (t.side == 1) {
+                                    } else if (observer.side == 1) {
                                         target.side1Spotted = true;
                                         target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
-                                        target.side1SpotterId = t.id;
+                                        target.side1SpotterId = observer.id;
                                         target.side1Longitude = Temp.posX;
                                         target.side1Latitude = Temp.posY;
                                         target.side1Speed = Temp.speed;
@@ -3605,8 +3605,8 @@ public final class BoatPhysics implements Runnable {
 
                                 if (NewContact)
                                 {
-                                    t.contacts.add(Temp);
-                                    if (t == MainActivity.playerBoat)
+                                    observer.contacts.add(Temp);
+                                    if (observer == MainActivity.playerBoat)
                                         if ( Temp.type <= 3 & Temp.type >= 0)
                                         {
                                             postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, Temp.type, Temp.model, (short) 48, Temp.bearing, Temp.distance));
@@ -3622,38 +3622,38 @@ public final class BoatPhysics implements Runnable {
     // Contact handling for the boats: reports passed on by allied spotters and detections made
     // by a boat's own sensor. New contacts of the player's boat are posted as alerts.
     // Takes over the targets that an allied boat of the same side has spotted.
-    public final synchronized void scanRadio(MainActivity.Boat freund) {
+    public final synchronized void scanRadio(MainActivity.Boat observer) {
         float d;
         float angle;
         float bearing;
 
-        if (freund.hullPercent <= 0.0f) {
+        if (observer.hullPercent <= 0.0f) {
             return;
         }
         // Only a boat no deeper than 2 receives shared reports.
-        if (freund.depth > 2.0f) {
+        if (observer.depth > 2.0f) {
             return;
         }
         for (int i = 0; i < MainActivity.boats.size(); i++) {
-            MainActivity.Boat bersaglio = MainActivity.boats.get(i);
-            if (bersaglio != freund && !bersaglio.destroyed) {
+            MainActivity.Boat target = MainActivity.boats.get(i);
+            if (target != observer && !target.destroyed) {
                 // id of the boat of our side that spotted the target, -1 if none
                 int spotterId;
                 // Only sides 0 and 1 keep shared spotting data, so a boat of any other side takes
                 // no reports.
-                if (freund.side != 0) {
-                    if (freund.side != 1 || !bersaglio.side1Spotted) {
+                if (observer.side != 0) {
+                    if (observer.side != 1 || !target.side1Spotted) {
                         continue;
                     }
-                    spotterId = bersaglio.side1SpotterId;
+                    spotterId = target.side1SpotterId;
                     if (spotterId == -1) {
                         continue;
                     }
                 } else {
-                    if (!bersaglio.side0Spotted) {
+                    if (!target.side0Spotted) {
                         continue;
                     }
-                    spotterId = bersaglio.side0SpotterId;
+                    spotterId = target.side0SpotterId;
                     if (spotterId == -1) {
                         continue;
                     }
@@ -3663,23 +3663,23 @@ public final class BoatPhysics implements Runnable {
                 if (mym2 == null) {
                     continue;
                 }
-                if (mym2 == freund) {
+                if (mym2 == observer) {
                     continue;
                 }
                 // d is first the distance to the spotter. It is then recomputed to the reported
                 // position in realistic mode, or to the target otherwise, and stored as the
                 // contact's distance.
-                d = (float) MainActivity.distance(freund, mym2);
+                d = (float) MainActivity.distance(observer, mym2);
                 MainActivity.Contact mycontact2 = null;
                 // Linear search by target id. The first match is used, and the list gains a
                 // contact only when none matched, so it holds at most one per target.
                 int j = 0;
                 while (true) {
-                    if (j >= freund.contacts.size()) {
+                    if (j >= observer.contacts.size()) {
                         break;
                     }
-                    MainActivity.Contact mycontact3 = freund.contacts.get(j);
-                    if (mycontact3.targetId != bersaglio.id) {
+                    MainActivity.Contact mycontact3 = observer.contacts.get(j);
+                    if (mycontact3.targetId != target.id) {
                         j++;
                     } else {
                         mycontact2 = mycontact3;
@@ -3687,62 +3687,62 @@ public final class BoatPhysics implements Runnable {
                     }
                 }
                 // reports are only taken from spotters within 500
-                if (Float.compare(d, 500.0f) <= 0.0f || !((freund != MainActivity.playerBoat) | (bersaglio != MainActivity.selectedBoat))) {
+                if (Float.compare(d, 500.0f) <= 0.0f || !((observer != MainActivity.playerBoat) | (target != MainActivity.selectedBoat))) {
                     boolean isNew;
                     // Side is copied only once the target is identified by this boat's side. Until
                     // then the contact keeps the side it already had.
                     if (mycontact2 != null) {
-                        if (freund.side == 0) {
-                            if (bersaglio.side0SelfReport) {
-                                mycontact2.side = bersaglio.side;
+                        if (observer.side == 0) {
+                            if (target.side0SelfReport) {
+                                mycontact2.side = target.side;
                             }
-                        } else if (freund.side == 1 && bersaglio.side1SelfReport) {
-                            mycontact2.side = bersaglio.side;
+                        } else if (observer.side == 1 && target.side1SelfReport) {
+                            mycontact2.side = target.side;
                         }
                         isNew = false;
                     } else {
                         mycontact2 = new MainActivity.Contact();
-                        mycontact2.targetId = bersaglio.id;
-                        if (freund.side == 0) {
-                            if (bersaglio.side0SelfReport) {
-                                mycontact2.side = bersaglio.side;
+                        mycontact2.targetId = target.id;
+                        if (observer.side == 0) {
+                            if (target.side0SelfReport) {
+                                mycontact2.side = target.side;
                             }
-                        } else if (freund.side == 1 && bersaglio.side1SelfReport) {
-                            mycontact2.side = bersaglio.side;
+                        } else if (observer.side == 1 && target.side1SelfReport) {
+                            mycontact2.side = target.side;
                         }
                         // Type and subtype are copied only when the contact is created, never
                         // refreshed.
-                        mycontact2.type = bersaglio.kind;
-                        mycontact2.model = bersaglio.subtype;
+                        mycontact2.type = target.kind;
+                        mycontact2.model = target.subtype;
                         isNew = true;
                     }
-                    mycontact2.posX = bersaglio.posX;
-                    mycontact2.posY = bersaglio.posY;
-                    mycontact2.speed = bersaglio.speed;
-                    mycontact2.heading = bersaglio.heading;
-                    mycontact2.depth = bersaglio.depth;
+                    mycontact2.posX = target.posX;
+                    mycontact2.posY = target.posY;
+                    mycontact2.speed = target.speed;
+                    mycontact2.heading = target.heading;
+                    mycontact2.depth = target.depth;
                     if (MainActivity.fuzzyContacts) {
                         // use the values reported by the spotter instead of the true ones
-                        if (freund.side == 0) {
-                            mycontact2.posX = bersaglio.side0Longitude;
-                            mycontact2.posY = bersaglio.side0Latitude;
-                            mycontact2.speed = bersaglio.side0Speed;
-                            mycontact2.heading = bersaglio.side0Heading;
-                            mycontact2.depth = bersaglio.side0Depth;
-                        } else if (freund.side == 1) {
-                            mycontact2.posX = bersaglio.side1Longitude;
-                            mycontact2.posY = bersaglio.side1Latitude;
-                            mycontact2.speed = bersaglio.side1Speed;
-                            mycontact2.heading = bersaglio.side1Heading;
-                            mycontact2.depth = bersaglio.side1Depth;
+                        if (observer.side == 0) {
+                            mycontact2.posX = target.side0Longitude;
+                            mycontact2.posY = target.side0Latitude;
+                            mycontact2.speed = target.side0Speed;
+                            mycontact2.heading = target.side0Heading;
+                            mycontact2.depth = target.side0Depth;
+                        } else if (observer.side == 1) {
+                            mycontact2.posX = target.side1Longitude;
+                            mycontact2.posY = target.side1Latitude;
+                            mycontact2.speed = target.side1Speed;
+                            mycontact2.heading = target.side1Heading;
+                            mycontact2.depth = target.side1Depth;
                         }
-                        d = (float) MainActivity.distance(freund.posX, freund.posY, mycontact2.posX, mycontact2.posY);
-                        angle = MainActivity.relativeBearingToPoint(freund, mycontact2.posX, mycontact2.posY);
-                        bearing = MainActivity.bearingTo(freund, mycontact2.posX, mycontact2.posY);
+                        d = (float) MainActivity.distance(observer.posX, observer.posY, mycontact2.posX, mycontact2.posY);
+                        angle = MainActivity.relativeBearingToPoint(observer, mycontact2.posX, mycontact2.posY);
+                        bearing = MainActivity.bearingTo(observer, mycontact2.posX, mycontact2.posY);
                     } else {
-                        d = (float) MainActivity.distance(freund, bersaglio);
-                        angle = MainActivity.relativeBearing(freund, bersaglio);
-                        bearing = MainActivity.bearing(freund, bersaglio);
+                        d = (float) MainActivity.distance(observer, target);
+                        angle = MainActivity.relativeBearing(observer, target);
+                        bearing = MainActivity.bearing(observer, target);
                     }
                     mycontact2.relativeBearing = angle;
                     mycontact2.bearing = bearing;
@@ -3767,9 +3767,9 @@ public final class BoatPhysics implements Runnable {
                     }
                     mycontact2.distance = d;
                     if (isNew) {
-                        freund.contacts.add(mycontact2);
+                        observer.contacts.add(mycontact2);
                         // Only new contacts of types 0 to 3 on the player's boat are posted.
-                        if (freund == MainActivity.playerBoat && mycontact2.type >= 0 && mycontact2.type <= 3) {
+                        if (observer == MainActivity.playerBoat && mycontact2.type >= 0 && mycontact2.type <= 3) {
                             // A side 0 contact is posted without touching time. Every other side
                             // value may also stop time or reset compression, as the options say.
                             if (mycontact2.side == 0) {
@@ -3806,42 +3806,42 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    // Detects the boats within range of this boat's own sensor.
-    public final synchronized void scanSonar(MainActivity.Boat freund) {
-        if (freund.hullPercent <= 0.0f) {
+    // Detects the boats within range of this boat's sonar.
+    public final synchronized void scanSonar(MainActivity.Boat observer) {
+        if (observer.hullPercent <= 0.0f) {
             return;
         }
-        float radar = freund.spec.sensorRange;
-        float depth = freund.spec.sensorDepthRange;
+        float radar = observer.spec.sensorRange;
+        float depth = observer.spec.sensorDepthRange;
         // A range of 0 means no detection at all. This returns before detectionLevel is reset, so
         // the old level stays.
         if (radar == 0.0f) {
             return;
         }
         // Reset on every pass that gets this far. Returns below leave it at 0.
-        freund.detectionLevel = 0.0f;
+        observer.detectionLevel = 0.0f;
         // Types 1 and 2 detect only down to depth 5, and type 3 only at depth 0 or above the
         // surface.
-        if (freund.kind == 1 || freund.kind == 2) {
-            if (freund.depth > 5.0f) {
+        if (observer.kind == 1 || observer.kind == 2) {
+            if (observer.depth > 5.0f) {
                 return;
             }
-        } else if (freund.kind == 3 && freund.depth > 0.0f) {
+        } else if (observer.kind == 3 && observer.depth > 0.0f) {
             return;
         }
         for (int i = 0; i < MainActivity.boats.size(); i++) {
-            MainActivity.Boat bersaglio = MainActivity.boats.get(i);
+            MainActivity.Boat target = MainActivity.boats.get(i);
             // Targets with negative depth are never detected.
-            if (bersaglio != freund && !bersaglio.destroyed && !(bersaglio.depth < 0.0f)) {
-                float dist = (float) MainActivity.distance(freund, bersaglio);
+            if (target != observer && !target.destroyed && !(target.depth < 0.0f)) {
+                float dist = (float) MainActivity.distance(observer, target);
                 MainActivity.Contact mycontact = null;
                 int j = 0;
                 while (true) {
-                    if (j >= freund.contacts.size()) {
+                    if (j >= observer.contacts.size()) {
                         break;
                     }
-                    MainActivity.Contact mycontact2 = freund.contacts.get(j);
-                    if (mycontact2.targetId != bersaglio.id) {
+                    MainActivity.Contact mycontact2 = observer.contacts.get(j);
+                    if (mycontact2.targetId != target.id) {
                         j++;
                     } else {
                         mycontact = mycontact2;
@@ -3851,27 +3851,27 @@ public final class BoatPhysics implements Runnable {
                 // Both the distance and the depth difference must be within range, bounds
                 // included.
                 if (Float.compare(dist, radar) <= 0.0f) {
-                    if (Float.compare(Math.abs(freund.depth - bersaglio.depth), depth) <= 0.0f) {
+                    if (Float.compare(Math.abs(observer.depth - target.depth), depth) <= 0.0f) {
                         // Detection happens only when rollSonarDetection returns true. A failed roll
                         // leaves any existing contact untouched.
-                        if (rollSonarDetection(freund, bersaglio)) {
+                        if (rollSonarDetection(observer, target)) {
                             boolean isNew = false;
                             if (mycontact == null) {
                                 mycontact = new MainActivity.Contact();
-                                mycontact.targetId = bersaglio.id;
-                                mycontact.type = bersaglio.kind;
-                                mycontact.model = bersaglio.subtype;
+                                mycontact.targetId = target.id;
+                                mycontact.type = target.kind;
+                                mycontact.model = target.subtype;
                                 // Only targets of type 4 or 5 get their side at first sight.
                                 if (((mycontact.type == 5 ? 1 : 0) | (mycontact.type == 4 ? 1 : 0)) != 0) {
-                                    mycontact.side = bersaglio.side;
+                                    mycontact.side = target.side;
                                 }
                                 isNew = true;
                             }
-                            mycontact.posX = bersaglio.posX;
-                            mycontact.posY = bersaglio.posY;
-                            mycontact.speed = bersaglio.speed;
-                            mycontact.heading = bersaglio.heading;
-                            mycontact.depth = bersaglio.depth;
+                            mycontact.posX = target.posX;
+                            mycontact.posY = target.posY;
+                            mycontact.speed = target.speed;
+                            mycontact.heading = target.heading;
+                            mycontact.depth = target.depth;
                             mycontact.lastSeen = MainActivity.calendar.getTimeInMillis();
                             mycontact.detected = true;
                             mycontact.lost = false;
@@ -3879,8 +3879,8 @@ public final class BoatPhysics implements Runnable {
                             mycontact.stale = false;
                             mycontact.relayed = false;
                             mycontact.visualContact = false;
-                            mycontact.relativeBearing = MainActivity.relativeBearing(freund, bersaglio);
-                            mycontact.bearing = MainActivity.bearing(freund, bersaglio);
+                            mycontact.relativeBearing = MainActivity.relativeBearing(observer, target);
+                            mycontact.bearing = MainActivity.bearing(observer, target);
                             if (MainActivity.fuzzyContacts) {
                                 // add measurement noise and keep the noise bounds of each value
                                 dist = (float) MainActivity.fuzz(dist, 0.1d, false);
@@ -3904,8 +3904,8 @@ public final class BoatPhysics implements Runnable {
                                 mycontact.depthHigh = MainActivity.fuzzHigh;
                                 // In realistic mode the position is rebuilt from the noisy bearing
                                 // and distance, replacing the true coordinates copied above.
-                                mycontact.posX = MainActivity.projectCoordinate(true, freund.posX, 0.0d, mycontact.bearing, dist);
-                                mycontact.posY = MainActivity.projectCoordinate(false, freund.posY, 0.0d, mycontact.bearing, dist);
+                                mycontact.posX = MainActivity.projectCoordinate(true, observer.posX, 0.0d, mycontact.bearing, dist);
+                                mycontact.posY = MainActivity.projectCoordinate(false, observer.posY, 0.0d, mycontact.bearing, dist);
                             }
                             mycontact.speedPerSecond = mycontact.speed / 3600.0f;
                             mycontact.headingRadians = (float) Math.toRadians(mycontact.heading - 90.0f);
@@ -3916,31 +3916,31 @@ public final class BoatPhysics implements Runnable {
                             }
                             mycontact.distance = dist;
                             // a surfaced boat passes the target on to its side
-                            if (freund.depth <= 0.0f) {
-                                if (freund.side == 0) {
-                                    bersaglio.side0Spotted = true;
-                                    bersaglio.side0SpotTime = MainActivity.calendar.getTimeInMillis();
-                                    bersaglio.side0SpotterId = freund.id;
-                                    bersaglio.side0Longitude = mycontact.posX;
-                                    bersaglio.side0Latitude = mycontact.posY;
-                                    bersaglio.side0Speed = mycontact.speed;
-                                    bersaglio.side0Heading = mycontact.heading;
-                                    bersaglio.side0Depth = mycontact.depth;
-                                } else if (freund.side == 1) {
-                                    bersaglio.side1Spotted = true;
-                                    bersaglio.side1SpotTime = MainActivity.calendar.getTimeInMillis();
-                                    bersaglio.side1SpotterId = freund.id;
-                                    bersaglio.side1Longitude = mycontact.posX;
-                                    bersaglio.side1Latitude = mycontact.posY;
-                                    bersaglio.side1Speed = mycontact.speed;
-                                    bersaglio.side1Heading = mycontact.heading;
-                                    bersaglio.side1Depth = mycontact.depth;
+                            if (observer.depth <= 0.0f) {
+                                if (observer.side == 0) {
+                                    target.side0Spotted = true;
+                                    target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
+                                    target.side0SpotterId = observer.id;
+                                    target.side0Longitude = mycontact.posX;
+                                    target.side0Latitude = mycontact.posY;
+                                    target.side0Speed = mycontact.speed;
+                                    target.side0Heading = mycontact.heading;
+                                    target.side0Depth = mycontact.depth;
+                                } else if (observer.side == 1) {
+                                    target.side1Spotted = true;
+                                    target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
+                                    target.side1SpotterId = observer.id;
+                                    target.side1Longitude = mycontact.posX;
+                                    target.side1Latitude = mycontact.posY;
+                                    target.side1Speed = mycontact.speed;
+                                    target.side1Heading = mycontact.heading;
+                                    target.side1Depth = mycontact.depth;
                                 }
                             }
                             if (isNew) {
-                                freund.contacts.add(mycontact);
+                                observer.contacts.add(mycontact);
                                 // Own-sensor alerts on the player's boat cover only types 0 to 2.
-                                if (freund == MainActivity.playerBoat && ((mycontact.type == 0) | (mycontact.type == 1) | (mycontact.type == 2))) {
+                                if (observer == MainActivity.playerBoat && ((mycontact.type == 0) | (mycontact.type == 1) | (mycontact.type == 2))) {
                                     postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, mycontact.type, mycontact.model, (short) 16, mycontact.bearing, mycontact.distance));
                                     if (MainActivity.pauseOnContact) {
                                         MainActivity.simulationActive = false;
@@ -3952,15 +3952,15 @@ public final class BoatPhysics implements Runnable {
                             }
                             // Plays a sound when the player's boat is detected by a boat other
                             // than the selected one.
-                            if (bersaglio == MainActivity.playerBoat && freund != MainActivity.selectedBoat) {
-                                MainActivity.soundPlayer.playSound(0, MainActivity.soundVolume(bersaglio, 2.0f, 250.0f));
+                            if (target == MainActivity.playerBoat && observer != MainActivity.selectedBoat) {
+                                MainActivity.soundPlayer.playSound(0, MainActivity.soundVolume(target, 2.0f, 250.0f));
                             }
                         }
-                    } else if (bersaglio == MainActivity.playerBoat) {
-                        freund.detectionLevel = 0.0f;
+                    } else if (target == MainActivity.playerBoat) {
+                        observer.detectionLevel = 0.0f;
                     }
-                } else if (bersaglio == MainActivity.playerBoat) {
-                    freund.detectionLevel = 0.0f;
+                } else if (target == MainActivity.playerBoat) {
+                    observer.detectionLevel = 0.0f;
                 }
             }
         }
@@ -6363,15 +6363,15 @@ public final class BoatPhysics implements Runnable {
        }
     }
 
-    public final synchronized boolean rollHydrophoneDetection(Boat shooter, Boat target) {
+    public final synchronized boolean rollHydrophoneDetection(Boat observer, Boat target) {
 
-        // Effective range shrinks linearly with shooter speed. For example, at half of maxSpeed a
+        // Effective range shrinks linearly with observer speed. For example, at half of maxSpeed a
         // range of 10 becomes 5, and at maxSpeed it becomes 0.
-        float shooter_mrange_i = shooter.spec.hearingRange - Math.abs(shooter.speed) / shooter.spec.maxSpeed * shooter.spec.hearingRange;
-        float shooter_mrangez_i = shooter.spec.hearingDepthRange - Math.abs(shooter.speed) / shooter.spec.maxSpeed * shooter.spec.hearingDepthRange;
+        float shooter_mrange_i = observer.spec.hearingRange - Math.abs(observer.speed) / observer.spec.maxSpeed * observer.spec.hearingRange;
+        float shooter_mrangez_i = observer.spec.hearingDepthRange - Math.abs(observer.speed) / observer.spec.maxSpeed * observer.spec.hearingDepthRange;
 
-        float distto = (float) MainActivity.distance(shooter, target);
-        float distx = Math.abs((float) (shooter.depth - target.depth));
+        float distto = (float) MainActivity.distance(observer, target);
+        float distx = Math.abs((float) (observer.depth - target.depth));
 
         // For example, a range of 10 and a distance of 4 give a score of 0.6, clamped to 0..1
         // below.
@@ -6387,7 +6387,7 @@ public final class BoatPhysics implements Runnable {
         if (p_sc1 == 0) {
             if (target == MainActivity.playerBoat) {
                 // sensorChance is written only when the player is the target.
-                shooter.sensorChance =  0;
+                observer.sensorChance =  0;
             }
             return false;
         } else {
@@ -6403,7 +6403,7 @@ public final class BoatPhysics implements Runnable {
 
             if (p_sc2 == 0) {
                 if (target == MainActivity.playerBoat) {
-                    shooter.sensorChance = 0;
+                    observer.sensorChance = 0;
                 }
                 return false;
             } else {
@@ -6412,7 +6412,7 @@ public final class BoatPhysics implements Runnable {
 
                 //VISIBILITY
                 float p_sc5 = target.spec.sizeClass == 0 ? 0.5f : 1.0f;
-                if (shooter != MainActivity.playerBoat && target.kind == 4) {
+                if (observer != MainActivity.playerBoat && target.kind == 4) {
                     p_sc5 = 0.05f;
                 }
 
@@ -6434,12 +6434,12 @@ public final class BoatPhysics implements Runnable {
                 }
 
                 if ( target == MainActivity.playerBoat) {
-                  shooter.sensorChance =  p_perc;
+                  observer.sensorChance =  p_perc;
                 }
 
                 // The override comes after sensorChance is stored, so the stored value never shows
                 // it.
-                if (shooter==MainActivity.playerBoat) {
+                if (observer==MainActivity.playerBoat) {
                   if (target.kind == 5 | target.kind == 4) {
                     p_perc = 100;
                   }
