@@ -822,21 +822,21 @@ public final class BoatPhysics implements Runnable {
     }
 
     // nearest contact closer than dist that passes the side and type filters
-    public final MainActivity.Contact findTarget(MainActivity.Boat boat, float dist, boolean f_EVIL_TEAM,
-            boolean f_AXELEMENT_TEAM, boolean f_NUETRAL, boolean f_FRIENDLY_TEAM, boolean invTeam, boolean invKind,
-            boolean invVisible, boolean f_BOATS, boolean f_DROPS, boolean f_AXE, boolean f_R, boolean f_DORPED,
-            boolean f_5) {
-        MainActivity.Contact ref;
+    public final MainActivity.Contact findTarget(MainActivity.Boat boat, float dist, boolean ownSide,
+            boolean otherSides, boolean neutralSide, boolean unknownSide, boolean skipPlayer,
+            boolean skipOwnGroup, boolean rangeLimited, boolean uboats, boolean warships,
+            boolean merchants, boolean aircraft, boolean torpedoes, boolean depthCharges) {
+        MainActivity.Contact nearest;
         // scan through contacts list
         synchronized (this) {
-            ref = null;
+            nearest = null;
             // Starting the best distance at 99 caps every search below 99 units, even when dist is
             // larger. With dist 25 the cap is 25; with dist 150 it is still 99.
-            float mvd = 99.0F;
+            float nearestDistance = 99.0F;
             for (int ct = 0; ct < boat.contacts.size(); ct++) {
-                MainActivity.Contact cnk = boat.contacts.get(ct);
-                float dto = cnk.distance;
-                MainActivity.Boat contactBoat = MainActivity.boatById(cnk.targetId);
+                MainActivity.Contact contact = boat.contacts.get(ct);
+                float contactDistance = contact.distance;
+                MainActivity.Boat contactBoat = MainActivity.boatById(contact.targetId);
                 // Every contact's targetId must resolve to a boat, since its kind is read before any
                 // check.
                 int kind = contactBoat.kind;
@@ -844,55 +844,56 @@ public final class BoatPhysics implements Runnable {
 
                 // skip deep ships, the reference boat and boats of the own group
                 if ((!(kind <= 2 & kind >= 1) || !(contactBoat.depth > 25.0F))
-                        && !(invTeam & cnk.targetId == MainActivity.playerBoat.id)
-                        && (!(invKind & boat.inGroup) || boat.groupId != contactBoat.groupId)) {
-                    if (invVisible) {
+                        && !(skipPlayer & contact.targetId == MainActivity.playerBoat.id)
+                        && (!(skipOwnGroup & boat.inGroup) || boat.groupId != contactBoat.groupId)) {
+                    if (rangeLimited) {
                         // UnitTable.units must have an entry for every type and model the
                         // contacts carry.
-                        float limit = UnitTable.units[cnk.type][cnk.model].visualRange;
+                        float limit = UnitTable.units[contact.type][contact.model].visualRange;
                         // A limit of zero or less means no cap. Otherwise the contact is dropped
                         // beyond limit plus 5, so a limit of 10 keeps contacts up to 15.
-                        if (limit > 0.0F && dto > limit + 5.0F) {
+                        if (limit > 0.0F && contactDistance > limit + 5.0F) {
                             continue;
                         }
                     }
                     int side = boat.side;
-                    int contactSide = cnk.side;
+                    int contactSide = contact.side;
                     boolean sideMatch;
                     synchronized (this) {
-                        // f_EVIL_TEAM accepts the own side, f_AXELEMENT_TEAM any other side except
-                        // 2 and -1, f_NUETRAL side 2, and f_FRIENDLY_TEAM side -1.
-                        if (f_EVIL_TEAM & side == contactSide
-                                || side != contactSide & f_AXELEMENT_TEAM & contactSide != 2 & contactSide != -1
-                                || contactSide == 2 & f_NUETRAL) {
+                        // ownSide accepts the own side, otherSides any other side except
+                        // 2 and -1, neutralSide side 2, and unknownSide side -1.
+                        if (ownSide & side == contactSide
+                                || side != contactSide & otherSides & contactSide != 2 & contactSide != -1
+                                || contactSide == 2 & neutralSide) {
                             sideMatch = true;
                         } else {
-                            sideMatch = f_FRIENDLY_TEAM & contactSide == -1;
+                            sideMatch = unknownSide & contactSide == -1;
                         }
                     }
                     if (sideMatch) {
-                        int type = cnk.type;
+                        int type = contact.type;
                         synchronized (this) {
-                            if (!(f_BOATS & type == 0) && !(type == 1 & f_DROPS)
-                                    && (!(type == 2 & f_AXE) && (!(type == 3 & f_R) && !(type == 4 & f_DORPED)))) {
+                            if (!(uboats & type == 0) && !(type == 1 & warships)
+                                    && (!(type == 2 & merchants) && (!(type == 3 & aircraft) && !(type == 4 & torpedoes)))) {
                                 // The six type flags are include flags for types 0 to 5. A set
-                                // flag leaves typeMatch true for its type; otherwise only f_5 with
-                                // type 5 can set it. Any type outside 0 to 5 never matches.
-                                typeMatch = f_5 & type == 5;
+                                // flag leaves typeMatch true for its type; otherwise only
+                                // depthCharges with type 5 can set it. Any type outside 0 to 5
+                                // never matches.
+                                typeMatch = depthCharges & type == 5;
                             }
                         }
                         // Both comparisons are strict, so a contact exactly at dist is never
                         // returned. Among equal distances the earlier contact in the list wins.
-                        if (typeMatch && (dto < dist && dto < mvd)) {
-                            ref = cnk;
-                            mvd = dto;
+                        if (typeMatch && (contactDistance < dist && contactDistance < nearestDistance)) {
+                            nearest = contact;
+                            nearestDistance = contactDistance;
                         }
                     }
                 }
             }
         }
         // finish scan targets
-        return ref;
+        return nearest;
     }
 
     /**
