@@ -798,7 +798,7 @@ public final class BoatPhysics implements Runnable {
                             np = findTarget(boat, 5.0F, false, true, false, false, false, true, false, true, true,
                                     true, false, true, true);
                             if (np != null) {
-                                boat.orderedHeading = (int) blendAngle(boat.heading, np.bearing, np.speed);
+                                boat.orderedHeading = (int) evasionHeading(boat.heading, np.bearing, np.speed);
                                 boat.orderedSpeed = boat.maxSurfaceSpeed;
                             } else if (!Autopilot.isEngaged(boat)) {
                                 Autopilot.engage(boat);
@@ -2049,7 +2049,7 @@ public final class BoatPhysics implements Runnable {
                     // Within 0.1 of the lead the heading is kept, but the ordered speed is still
                     // raised.
                     if (MainActivity.distance(MainActivity.playerBoat, boat) >= 0.1f) {
-                        boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                        boat.orderedHeading = (int) evasionHeading(boat.heading, closestTrack.bearing, closestTrack.speed);
                     }
                     boat.orderedSpeed = boat.maxSurfaceSpeed;
                     if (boat.depth > 0.0f) {
@@ -2078,7 +2078,7 @@ public final class BoatPhysics implements Runnable {
                         true, false, true,
                         true, true, false, true, true, true);
                 if (!MainActivity.holdFire & closestTrack != null) {
-                    boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    boat.orderedHeading = (int) evasionHeading(boat.heading, closestTrack.bearing, closestTrack.speed);
                     boat.orderedSpeed = boat.maxSurfaceSpeed;
                     if (boat.depth > 0.0f) {
                         if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
@@ -2107,7 +2107,7 @@ public final class BoatPhysics implements Runnable {
                 // kind test runs only after the holdFire and null checks pass.
                 if (!MainActivity.holdFire & closestTrack != null && (closestTrack.type == 1 | closestTrack.type == 2 | closestTrack.type == 3)) {
                     if (MainActivity.distance(MainActivity.playerBoat, boat) >= 0.1f) {
-                        boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                        boat.orderedHeading = (int) evasionHeading(boat.heading, closestTrack.bearing, closestTrack.speed);
                     }
                     boat.orderedSpeed = boat.maxSurfaceSpeed;
                     if (boat.depth > 0.0f) {
@@ -2139,7 +2139,7 @@ public final class BoatPhysics implements Runnable {
                         true, false, true,
                         true, true, true, true, true, true);
                 if (!MainActivity.holdFire & closestTrack != null) {
-                    boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    boat.orderedHeading = (int) evasionHeading(boat.heading, closestTrack.bearing, closestTrack.speed);
                     boat.orderedSpeed = boat.maxSurfaceSpeed;
                     if (boat.depth > 0.0f) {
                         if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
@@ -2164,7 +2164,7 @@ public final class BoatPhysics implements Runnable {
                         true, false, true,
                         true, true, false, true, false, false);
                 if (!MainActivity.holdFire & closestTrack != null) {
-                    boat.orderedHeading = (int) blendAngle(boat.heading, closestTrack.bearing, closestTrack.speed);
+                    boat.orderedHeading = (int) evasionHeading(boat.heading, closestTrack.bearing, closestTrack.speed);
                     boat.orderedSpeed = boat.maxSurfaceSpeed;
 
                     // applySteering runs here before the depth clamp, so it sees the full
@@ -2449,7 +2449,7 @@ public final class BoatPhysics implements Runnable {
 				nearest = findTarget(boat, 1F, true, false, true, false, false, true, false, true, true, true, false, false, false);
 				if (nearest != null && nearest.type != 5)
 				{
-					boat.orderedHeading = (int) blendAngle(boat.heading, nearest.bearing, nearest.speed);
+					boat.orderedHeading = (int) evasionHeading(boat.heading, nearest.bearing, nearest.speed);
 					boat.orderedSpeed = boat.maxSurfaceSpeed / 2;
 					boat.aiState = 0;
 					break;
@@ -2470,7 +2470,7 @@ public final class BoatPhysics implements Runnable {
 				nearest = findTarget(boat, 9F, false, true, false, true, false, true, false, true, true, false, false, false, false);
 				if (nearest != null)
 				{
-					boat.orderedHeading = (int) blendAngle(boat.heading, nearest.bearing, nearest.speed);
+					boat.orderedHeading = (int) evasionHeading(boat.heading, nearest.bearing, nearest.speed);
 					boat.orderedSpeed = boat.maxSurfaceSpeed;
 					boat.aiState = 0;
 					break;
@@ -5338,16 +5338,16 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    public final synchronized float blendAngle(final float bearing, float bearingOther, float romDegree) {
-        float result = bearing;
-        if (romDegree > 0) {
-            // add the reverse of the other bearing, wrapped to 0..360
-            bearingOther = bearingOther >= 0 ? bearingOther - 180:bearingOther + 180;
-            result += bearingOther;
+    public final synchronized float evasionHeading(final float heading, float bearing, float contactSpeed) {
+        float result = heading;
+        if (contactSpeed > 0) {
+            // add the reverse of the bearing, wrapped to 0..360
+            bearing = bearing >= 0 ? bearing - 180:bearing + 180;
+            result += bearing;
             if (result >= 360) result -= 360;
             if (result < 0) result += 360;
         } else {
-            result = MainActivity.headingToward(bearing, bearingOther);
+            result = MainActivity.headingToward(heading, bearing);
         }
         return result;
     }
