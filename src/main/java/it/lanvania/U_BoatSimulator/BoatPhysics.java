@@ -20,13 +20,13 @@ public final class BoatPhysics implements Runnable {
     /**
      * Game milliseconds not yet pushed to the calendar; always below 1 after each commit.
      */
-    public double elapsedTime = 0D;
-    public int count;
+    public double pendingMillis = 0D;
+    public int wholeMillis;
     public Thread worker = null;
     // clock hand angle in degrees
     public float clockAngle = 0F;
     // minutes and seconds (in seconds) of the last ambient light update
-    public float accumulator = 0F;
+    public float lightSeconds = 0F;
     public int lastSecond = 0;
     public float brakeRate = 0.0f;
     public float iAccelerationPhysics = 0.0f;
@@ -2567,7 +2567,7 @@ public final class BoatPhysics implements Runnable {
 	public final void run()
 	{
 		long startTime = System.nanoTime();
-		elapsedTime = 0D;
+		pendingMillis = 0D;
 		
 		while (running)
 		{
@@ -2715,9 +2715,9 @@ public final class BoatPhysics implements Runnable {
 			// Seconds within the current hour, 0..3599; the lighting is only recomputed when this
 			// changes.
 			float calSeconds = MainActivity.calendar.get(Calendar.MINUTE) * 60F + MainActivity.calendar.get(Calendar.SECOND);
-			if (calSeconds != accumulator)
+			if (calSeconds != lightSeconds)
 			{
-				accumulator = calSeconds;
+				lightSeconds = calSeconds;
 				
 				// The hour ranges are disjoint and cover 0..23, so exactly one of the four flags
 				// ends up true.
@@ -2841,14 +2841,14 @@ public final class BoatPhysics implements Runnable {
 				
 				// Only whole milliseconds reach the calendar and the fraction is carried, e.g.
 				// 16.7 ms adds 16 and keeps 0.7.
-				elapsedTime += deltaTime * 1000D;
+				pendingMillis += deltaTime * 1000D;
 				
-				if (elapsedTime >= 1D)
+				if (pendingMillis >= 1D)
 				{
-					count = (int) Math.floor(elapsedTime);
-					elapsedTime -= count;
+					wholeMillis = (int) Math.floor(pendingMillis);
+					pendingMillis -= wholeMillis;
 					
-					MainActivity.calendar.add(Calendar.MILLISECOND, count);
+					MainActivity.calendar.add(Calendar.MILLISECOND, wholeMillis);
 					MainActivity.gameTimeMillis = MainActivity.calendar.getTimeInMillis();
 				}
 				
