@@ -690,7 +690,7 @@ public final class BoatPhysics implements Runnable {
      * The methods here lock on this instance and, for firing, spawning and respawning, on
      * MainActivity.class.
      */
-    /* ======== AI state machine of one boat: scan, select targets, steer and fire */
+    // Merchant state machine: scan, select targets, steer and fire
     public final synchronized void updateMerchant(MainActivity.Boat boat) {
         float range;
         if (MainActivity.useAltRange) {
@@ -2207,10 +2207,6 @@ public final class BoatPhysics implements Runnable {
     }
 
 
-    /**
-     * Simulation thread body: each pass of run() times one frame, optionally builds the ocean map,
-     * updates lighting and the clock, and then either advances the simulation or sleeps 25 ms.
-     */
 	// PROCEDURE FOR DECISION-MAKING
 	public final synchronized void updateWarship(final MainActivity.Boat boat)
 	{
@@ -2563,6 +2559,10 @@ public final class BoatPhysics implements Runnable {
 	// MAIN ENGINE
 	// -----------
 	
+	/**
+	 * Simulation thread body: each pass of run() times one frame, optionally builds the ocean map,
+	 * updates lighting and the clock, and then either advances the simulation or sleeps 25 ms.
+	 */
 	@Override
 	public final void run()
 	{
@@ -3967,11 +3967,8 @@ public final class BoatPhysics implements Runnable {
         }
     }
 
-    // Members used here but declared elsewhere in the class:
-    //   public static void postAlert(String obj)
-    //   public final synchronized boolean rollSightDetection(MainActivity.Boat boat, MainActivity.Boat other, float range)
     // -------------------------------------------------------------------------
-    // Contact update: detection of every other boat by the given observer
+    // Contact update: detection of every other boat by the given observer's sight
     // -------------------------------------------------------------------------
     public final synchronized void scanSight(MainActivity.Boat observer) {
 
