@@ -3029,7 +3029,7 @@ public final class BoatPhysics implements Runnable {
          */
         public final synchronized boolean rollRadarDetection(MainActivity.Boat observer, MainActivity.Boat target) {
             double distance = MainActivity.distance(observer, target);
-            float perc = (float) ((float) distance / observer.spec.visualRange);
+            float perc = (float) distance / observer.spec.visualRange;
             perc = 1 - perc;
 
             float chance1 = 0;
@@ -3043,7 +3043,7 @@ public final class BoatPhysics implements Runnable {
             // Zeroing visualChance before each early return stops the player's displayed odds from
             // keeping a figure from an earlier roll.
             if (perc==0){
-                if (target == MainActivity.playerBoat) observer.visualChance=(float)0;
+                if (target == MainActivity.playerBoat) observer.visualChance=0;
                 return false;}
             chance1 = perc;
 
@@ -3072,7 +3072,7 @@ public final class BoatPhysics implements Runnable {
             if (chance3<=0) chance3 =0;
 
             if (chance3==0){
-                if (target == MainActivity.playerBoat) observer.visualChance=(float)0;
+                if (target == MainActivity.playerBoat) observer.visualChance=0;
                 return false;}
 
             totalchance = chance1 * chance2 * chance3;
@@ -3080,7 +3080,7 @@ public final class BoatPhysics implements Runnable {
             if (totalchance>100) totalchance=100;
             if (totalchance<0) totalchance=0;
 
-            if (target == MainActivity.playerBoat) observer.visualChance=(float)totalchance;
+            if (target == MainActivity.playerBoat) observer.visualChance=totalchance;
 
             // nextInt(99) gives 0..98, so rand runs 1..99 and the test is strict. A totalchance of
             // 100 always passes, 50 passes on rolls 1..49 (49 in 99), and anything at or below 1
@@ -3267,7 +3267,7 @@ public final class BoatPhysics implements Runnable {
          */
         public final synchronized boolean rollSightDetection(MainActivity.Boat observer, MainActivity.Boat target, float range) {
             double distance = MainActivity.distance(observer, target);
-            float perc = (float) ((float) distance / range);
+            float perc = (float) distance / range;
             perc = 1 - perc;
 
             float chance1 = 0;
@@ -3278,7 +3278,7 @@ public final class BoatPhysics implements Runnable {
             if (perc<0) perc=0;
 
             if (perc==0){
-                if (target == MainActivity.playerBoat) observer.alertLevel=(float)0;
+                if (target == MainActivity.playerBoat) observer.alertLevel=0;
                 return false;}
             chance1 = perc;
 
@@ -5399,7 +5399,7 @@ public final class BoatPhysics implements Runnable {
                             // Snaps to the target so a large step never overshoots. The spec's
                             // maxDepth still caps the result afterwards.
                             if (boat.depth >= boat.targetDepth) {
-                                boat.depth = (float) boat.targetDepth;
+                                boat.depth = boat.targetDepth;
                             }
                             if (boat.depth > boat.spec.maxDepth) {
                                 boat.depth = boat.spec.maxDepth;
@@ -5415,17 +5415,17 @@ public final class BoatPhysics implements Runnable {
                                 boat.depth -= deltaTime;
                             }
                             if (boat.depth <= boat.targetDepth) {
-                                boat.depth = (float) boat.targetDepth;
+                                boat.depth = boat.targetDepth;
                             }
                         }
                         if (boat.depth > 0.0f) {
                             // This uses the non-short-circuit &, which has no side effects here.
                             // The ordered speed is capped only while the actual speed is already
                             // beyond the submerged limit.
-                            if (boat.speed > ((float) boat.maxSubmergedSpeed) & boat.orderedSpeed > boat.maxSubmergedSpeed) {
+                            if (boat.speed > boat.maxSubmergedSpeed & boat.orderedSpeed > boat.maxSubmergedSpeed) {
                                 boat.orderedSpeed = boat.maxSubmergedSpeed;
                             }
-                            if (boat.speed < ((float) (-boat.maxSubmergedSpeed)) & boat.orderedSpeed < (-boat.maxSubmergedSpeed)) {
+                            if (boat.speed < (-boat.maxSubmergedSpeed) & boat.orderedSpeed < (-boat.maxSubmergedSpeed)) {
                                 boat.orderedSpeed = -boat.maxSubmergedSpeed;
                             }
                         }
@@ -5469,16 +5469,16 @@ public final class BoatPhysics implements Runnable {
                         boat.targetDepth = (int) boat.depth;
                         break;
                     } else {
-                        if (((float) boat.targetDepth) > boat.depth) {
+                        if (boat.targetDepth > boat.depth) {
                             boat.depth += ((deltaTime * boat.speed) / 5.0f);
-                            if (boat.depth >= ((float) boat.targetDepth)) {
-                                boat.depth = (float) boat.targetDepth;
+                            if (boat.depth >= boat.targetDepth) {
+                                boat.depth = boat.targetDepth;
                             }
                         }
-                        if (((float) boat.targetDepth) < boat.depth) {
+                        if (boat.targetDepth < boat.depth) {
                             boat.depth -= ((deltaTime * boat.speed) / 5.0f);
-                            if (boat.depth <= ((float) boat.targetDepth)) {
-                                boat.depth = (float) boat.targetDepth;
+                            if (boat.depth <= boat.targetDepth) {
+                                boat.depth = boat.targetDepth;
                                 break;
                             }
                         }
@@ -5487,16 +5487,16 @@ public final class BoatPhysics implements Runnable {
                 case 4:
                     // Fixed rate of 0.5 per unit of deltaTime in either direction, clamped at the
                     // target.
-                    if (boat.depth > ((float) boat.targetDepth)) {
+                    if (boat.depth > boat.targetDepth) {
                         boat.depth -= deltaTime * 0.5f;
-                        if (boat.depth < ((float) boat.targetDepth)) {
-                            boat.depth = (float) boat.targetDepth;
+                        if (boat.depth < boat.targetDepth) {
+                            boat.depth = boat.targetDepth;
                         }
                     }
-                    if (boat.depth < ((float) boat.targetDepth)) {
+                    if (boat.depth < boat.targetDepth) {
                         boat.depth += deltaTime * 0.5f;
-                        if (boat.depth > ((float) boat.targetDepth)) {
-                            boat.depth = (float) boat.targetDepth;
+                        if (boat.depth > boat.targetDepth) {
+                            boat.depth = boat.targetDepth;
                             break;
                         }
                     }
@@ -6131,10 +6131,10 @@ public final class BoatPhysics implements Runnable {
             if (u1.destroyed) continue;
 
             //GROUND LEVEL BELOW THE UNIT
-            float p_elev_angle = (float) -MainActivity.ocean.heightAt((float) u1.posX, (float) u1.posY);
+            float p_elev_angle = -MainActivity.ocean.heightAt((float) u1.posX, (float) u1.posY);
 
             //SKIP UNITS FAR FROM THE GROUND
-            float rg = (float) p_elev_angle - u1.depth;
+            float rg = p_elev_angle - u1.depth;
             // Units with rg above 20 are skipped for every type, and each case below narrows this
             // further (5, 1 or 0).
             if (rg > 20) continue;
@@ -6168,7 +6168,7 @@ public final class BoatPhysics implements Runnable {
                     // When p_elev_angle is above 5, the unit loses 5 altitude, clamped at 0.
                     // Otherwise it is moved 0.01, and the sign of speed picks the angle argument.
                     if (p_elev_angle > 5) {
-                        u1.depth = u1.depth - (float) 5;
+                        u1.depth = u1.depth - 5;
                         if (u1.depth < 0) {
                             u1.depth = 0;
                         }
@@ -6281,7 +6281,7 @@ public final class BoatPhysics implements Runnable {
         if (MainActivity.playerBoat.destroyed ) {
             MainActivity.soundPlayer.playSound(3
                 , MainActivity.soundVolume(MainActivity.playerBoat
-                    , ((float) 1)
+                    , 1
                     , 10));
 
             //REMOVE ALL STATS.
@@ -6369,7 +6369,7 @@ public final class BoatPhysics implements Runnable {
         float shooter_mrangez_i = observer.spec.hearingDepthRange - Math.abs(observer.speed) / observer.spec.maxSpeed * observer.spec.hearingDepthRange;
 
         float distto = (float) MainActivity.distance(observer, target);
-        float distx = Math.abs((float) (observer.depth - target.depth));
+        float distx = Math.abs(observer.depth - target.depth);
 
         // For example, a range of 10 and a distance of 4 give a score of 0.6, clamped to 0..1
         // below.
@@ -6425,7 +6425,7 @@ public final class BoatPhysics implements Runnable {
 
                 // Target speed is one factor, so a stationary target scores 0 percent unless the
                 // player override below applies.
-                float p_perc = (float) (p_sc1 * p_sc2 * p_sc5 * fp_sc4 * 100);
+                float p_perc = p_sc1 * p_sc2 * p_sc5 * fp_sc4 * 100;
 
                 if (p_perc > 100) {
                     p_perc = 100;
@@ -6446,7 +6446,7 @@ public final class BoatPhysics implements Runnable {
 
                 // The roll is 1..99 and a hit needs roll < p_perc. For example, 50 percent hits on
                 // 49 of 99 rolls, 100 always hits, and 1 never does.
-                float hit_success = ((float) (MainActivity.random.nextInt(99) + 1));
+                float hit_success = MainActivity.random.nextInt(99) + 1;
                 if (hit_success < p_perc) {
                     return true;
                 } else {
