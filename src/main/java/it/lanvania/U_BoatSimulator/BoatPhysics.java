@@ -6127,74 +6127,74 @@ public final class BoatPhysics implements Runnable {
 
     public final synchronized void checkGrounding() {
         for (int i = 0; i < MainActivity.boats.size(); i++) {
-            Boat u1 = MainActivity.boats.get(i);
-            if (u1.destroyed) continue;
+            Boat unit = MainActivity.boats.get(i);
+            if (unit.destroyed) continue;
 
             //GROUND LEVEL BELOW THE UNIT
-            float p_elev_angle = -MainActivity.ocean.heightAt((float) u1.posX, (float) u1.posY);
+            float seabedDepth = -MainActivity.ocean.heightAt((float) unit.posX, (float) unit.posY);
 
             //SKIP UNITS FAR FROM THE GROUND
-            float rg = p_elev_angle - u1.depth;
-            // Units with rg above 20 are skipped for every type, and each case below narrows this
-            // further (5, 1 or 0).
-            if (rg > 20) continue;
+            float clearance = seabedDepth - unit.depth;
+            // Units with clearance above 20 are skipped for every type, and each case below
+            // narrows this further (5, 1 or 0).
+            if (clearance > 20) continue;
 
-            switch (u1.kind) {
+            switch (unit.kind) {
                 case 0:
-                    if (rg > 5) {
+                    if (clearance > 5) {
                         continue;
                     }
                     //GROUND COLLISION
-                    if(u1==MainActivity.playerBoat) {
+                    if(unit==MainActivity.playerBoat) {
                         postAlert("WARNING, you hit ground !!");
                         MainActivity.simulationActive = false;
                     }
 
-                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(unit, 3.0F, 250.0F));
 
-                    if (!(u1==MainActivity.playerBoat & MainActivity.invulnerable)) {
-                        u1.hull = u1.hull - (Math.abs(u1.speed) + MainActivity.random.nextInt(20));
+                    if (!(unit==MainActivity.playerBoat & MainActivity.invulnerable)) {
+                        unit.hull = unit.hull - (Math.abs(unit.speed) + MainActivity.random.nextInt(20));
                     }
 
                     // Non-player type 0 units are always destroyed on ground contact. The player
                     // is destroyed only when hull drops below 0, so exactly 0 survives.
-                    if ((u1.hull < 0 | u1 != MainActivity.playerBoat)) {
-                        u1.hull = 0;
-                        u1.destroyed = true;
+                    if ((unit.hull < 0 | unit != MainActivity.playerBoat)) {
+                        unit.hull = 0;
+                        unit.destroyed = true;
                         MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
                     }
                     // For example, a hull of 300 with maxHull 600 gives 50.
-                    u1.hullPercent = u1.hull / u1.spec.maxHull * 100;
-                    // When p_elev_angle is above 5, the unit loses 5 altitude, clamped at 0.
+                    unit.hullPercent = unit.hull / unit.spec.maxHull * 100;
+                    // When seabedDepth is above 5, the unit rises 5, clamped at depth 0.
                     // Otherwise it is moved 0.01, and the sign of speed picks the angle argument.
-                    if (p_elev_angle > 5) {
-                        u1.depth = u1.depth - 5;
-                        if (u1.depth < 0) {
-                            u1.depth = 0;
+                    if (seabedDepth > 5) {
+                        unit.depth = unit.depth - 5;
+                        if (unit.depth < 0) {
+                            unit.depth = 0;
                         }
-                        u1.targetDepth = (int) u1.depth;
+                        unit.targetDepth = (int) unit.depth;
                     } else {
 
-                        if (u1.speed >= 0) {
-                            u1.posX = MainActivity.projectCoordinate(true
-                                        , u1.posX
-                                        , u1.heading
+                        if (unit.speed >= 0) {
+                            unit.posX = MainActivity.projectCoordinate(true
+                                        , unit.posX
+                                        , unit.heading
                                         , 180f
                                         , 0.01f);
-                            u1.posY = MainActivity.projectCoordinate(false
-                                        , u1.posY
-                                        , u1.heading
+                            unit.posY = MainActivity.projectCoordinate(false
+                                        , unit.posY
+                                        , unit.heading
                                         , 180f
                                         , 0.01f);
                         } else {
-                            u1.posX = MainActivity.projectCoordinate(true
-                                        , u1.posX
-                                        , u1.heading
+                            unit.posX = MainActivity.projectCoordinate(true
+                                        , unit.posX
+                                        , unit.heading
                                         , 0
                                         , 0.01f);
-                            u1.posY = MainActivity.projectCoordinate(false
-                                        , u1.posY
-                                        , u1.heading
+                            unit.posY = MainActivity.projectCoordinate(false
+                                        , unit.posY
+                                        , unit.heading
                                         , 0
                                         , 0.01f);
                         }
@@ -6202,62 +6202,62 @@ public final class BoatPhysics implements Runnable {
                     break;
 
                 case 1:
-                    if (rg > 5) {
+                    if (clearance > 5) {
                         continue;
                     }
                     //GROUND COLLISION
-                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
-                    u1.hull = 0;
-                    u1.destroyed = true;
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(unit, 3.0F, 250.0F));
+                    unit.hull = 0;
+                    unit.destroyed = true;
                     MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
                     break;
 
                 case 2:
-                    if (rg > 5) {
+                    if (clearance > 5) {
                         continue;
                     }
                     //GROUND COLLISION
-                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
-                    u1.hull = 0;
-                    u1.destroyed = true;
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(unit, 3.0F, 250.0F));
+                    unit.hull = 0;
+                    unit.destroyed = true;
                     MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
                     break;
 
                 case 3:
-                    if (rg > 1) {
+                    if (clearance > 1) {
                         continue;
                     }
                     //GROUND COLLISION
-                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
+                    MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(unit, 3.0F, 250.0F));
                     // Type 3 loses hull but is destroyed whatever remains.
-                    u1.hull = u1.hull - (Math.abs(u1.speed) + MainActivity.random.nextInt(20));
-                    u1.destroyed = true;
+                    unit.hull = unit.hull - (Math.abs(unit.speed) + MainActivity.random.nextInt(20));
+                    unit.destroyed = true;
                     MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
                     continue;
 
                 case 4:
-                    if (rg > 0) {
+                    if (clearance > 0) {
                         continue;
                     }
-                    if(u1.turnStarted) {
+                    if(unit.turnStarted) {
                         //AMMO EXPLOSION
-                        MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 3.0F, 250.0F));
-                        MainActivity.effects.addExplosion(u1);
+                        MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(unit, 3.0F, 250.0F));
+                        MainActivity.effects.addExplosion(unit);
 
                         //ADD MESSAGE TO LOG
                         postMessage(MainActivity.messageLog.addSimpleEvent( (short) 176 ));
                     }
-                    u1.destroyed = true;
+                    unit.destroyed = true;
                     MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
                     continue;
 
                 case 5:
-                    if (rg > 0) {
+                    if (clearance > 0) {
                         continue;
                     }
-                    MainActivity.soundPlayer.playSound(5, MainActivity.soundVolume(u1, 3.0F, 250.0F));
-                    MainActivity.effects.addExplosion(u1);
-                    u1.destroyed = true;
+                    MainActivity.soundPlayer.playSound(5, MainActivity.soundVolume(unit, 3.0F, 250.0F));
+                    MainActivity.effects.addExplosion(unit);
+                    unit.destroyed = true;
                     MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
                     continue;
 
@@ -6267,8 +6267,8 @@ public final class BoatPhysics implements Runnable {
 
             // Only the cases that break (types 0, 1 and 2) reach this point. Types 3 to 5 continue
             // and keep their speed.
-            u1.speed = 0;
-            u1.orderedSpeed = 0;
+            unit.speed = 0;
+            unit.orderedSpeed = 0;
         }
     }
 
@@ -6365,89 +6365,89 @@ public final class BoatPhysics implements Runnable {
 
         // Effective range shrinks linearly with observer speed. For example, at half of maxSpeed a
         // range of 10 becomes 5, and at maxSpeed it becomes 0.
-        float shooter_mrange_i = observer.spec.hearingRange - Math.abs(observer.speed) / observer.spec.maxSpeed * observer.spec.hearingRange;
-        float shooter_mrangez_i = observer.spec.hearingDepthRange - Math.abs(observer.speed) / observer.spec.maxSpeed * observer.spec.hearingDepthRange;
+        float range = observer.spec.hearingRange - Math.abs(observer.speed) / observer.spec.maxSpeed * observer.spec.hearingRange;
+        float depthRange = observer.spec.hearingDepthRange - Math.abs(observer.speed) / observer.spec.maxSpeed * observer.spec.hearingDepthRange;
 
-        float distto = (float) MainActivity.distance(observer, target);
-        float distx = Math.abs(observer.depth - target.depth);
+        float distance = (float) MainActivity.distance(observer, target);
+        float depthGap = Math.abs(observer.depth - target.depth);
 
         // For example, a range of 10 and a distance of 4 give a score of 0.6, clamped to 0..1
         // below.
-        float p_sc1 = 1 - distto / shooter_mrange_i;
+        float rangeFactor = 1 - distance / range;
 
-        if (p_sc1 > 1) {
-            p_sc1 = 1;
+        if (rangeFactor > 1) {
+            rangeFactor = 1;
         }
-        if (p_sc1 < 0) {
-            p_sc1 = 0;
+        if (rangeFactor < 0) {
+            rangeFactor = 0;
         }
 
-        if (p_sc1 == 0) {
+        if (rangeFactor == 0) {
             if (target == MainActivity.playerBoat) {
                 // sensorChance is written only when the player is the target.
                 observer.sensorChance =  0;
             }
             return false;
         } else {
-            float p_sc2 = 1 - distx / shooter_mrangez_i;
+            float depthFactor = 1 - depthGap / depthRange;
 
-            if (p_sc2 > 1) {
-                p_sc2 = 1;
+            if (depthFactor > 1) {
+                depthFactor = 1;
             }
 
-            if (p_sc2 < 0) {
-                p_sc2 = 0;
+            if (depthFactor < 0) {
+                depthFactor = 0;
             }
 
-            if (p_sc2 == 0) {
+            if (depthFactor == 0) {
                 if (target == MainActivity.playerBoat) {
                     observer.sensorChance = 0;
                 }
                 return false;
             } else {
                 //SPEED PERC
-                float target_speed_k = Math.abs(target.speed) / target.spec.maxSpeed;
+                float speedRatio = Math.abs(target.speed) / target.spec.maxSpeed;
 
                 //VISIBILITY
-                float p_sc5 = target.spec.sizeClass == 0 ? 0.5f : 1.0f;
+                float sizeFactor = target.spec.sizeClass == 0 ? 0.5f : 1.0f;
                 if (observer != MainActivity.playerBoat && target.kind == 4) {
-                    p_sc5 = 0.05f;
+                    sizeFactor = 0.05f;
                 }
 
-                float fp_sc4 =  target_speed_k;
+                float speedFactor =  speedRatio;
 
-                if (fp_sc4 > 1) {
-                    fp_sc4 = 1;
+                if (speedFactor > 1) {
+                    speedFactor = 1;
                 }
-                if (fp_sc4 < 0) {
-                    fp_sc4 = 0;
+                if (speedFactor < 0) {
+                    speedFactor = 0;
                 }
 
                 // Target speed is one factor, so a stationary target scores 0 percent unless the
                 // player override below applies.
-                float p_perc = p_sc1 * p_sc2 * p_sc5 * fp_sc4 * 100;
+                float chance = rangeFactor * depthFactor * sizeFactor * speedFactor * 100;
 
-                if (p_perc > 100) {
-                    p_perc = 100;
+                if (chance > 100) {
+                    chance = 100;
                 }
 
                 if ( target == MainActivity.playerBoat) {
-                  observer.sensorChance =  p_perc;
+                  observer.sensorChance =  chance;
                 }
 
                 // The override comes after sensorChance is stored, so the stored value never shows
                 // it.
                 if (observer==MainActivity.playerBoat) {
                   if (target.kind == 5 | target.kind == 4) {
-                    p_perc = 100;
+                    chance = 100;
                   }
-                  if (distto <= 0.5f) {p_perc= 100;}
+                  if (distance <= 0.5f) {chance= 100;}
                 }
 
                 // The roll is 1..99 and a hit needs roll < p_perc. For example, 50 percent hits on
                 // 49 of 99 rolls, 100 always hits, and 1 never does.
-                float hit_success = MainActivity.random.nextInt(99) + 1;
-                if (hit_success < p_perc) {
+                float roll = MainActivity.random.nextInt(99) + 1;
+                if (roll < chance) {
                     return true;
                 } else {
                     return false;
