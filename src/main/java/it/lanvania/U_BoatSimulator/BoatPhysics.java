@@ -971,14 +971,14 @@ public final class BoatPhysics implements Runnable {
                     if (MainActivity.expiredRipples > 0) {
                         int size = MainActivity.boats.size();
                         removeRipple:
-                        for (int crex = 0; crex < size; crex++) {
-                            MainActivity.Boat owner = MainActivity.boats.get(crex);
+                        for (int boatIndex = 0; boatIndex < size; boatIndex++) {
+                            MainActivity.Boat owner = MainActivity.boats.get(boatIndex);
                             if (owner != null) {
                                 int rippleCount = owner.ripples.size();
-                                for (int crex_wave1 = 0; crex_wave1 < rippleCount; crex_wave1++) {
-                                    EffectManager.Ripple wave1 = owner.ripples.get(crex_wave1);
-                                    if (wave1.expired) {
-                                        owner.ripples.remove(wave1);
+                                for (int rippleIndex = 0; rippleIndex < rippleCount; rippleIndex++) {
+                                    EffectManager.Ripple ripple = owner.ripples.get(rippleIndex);
+                                    if (ripple.expired) {
+                                        owner.ripples.remove(ripple);
                                         break removeRipple;
                                     }
                                 }
@@ -995,10 +995,10 @@ public final class BoatPhysics implements Runnable {
                     if (MainActivity.expiredTrails > 0) {
                         int size = MainActivity.effects.trails.size();
                         if (size > 0) {
-                            for (int crex_track = 0; crex_track < size; crex_track++) {
-                                EffectManager.Trail beta = MainActivity.effects.trails.get(crex_track);
-                                if (beta.hidden) {
-                                    MainActivity.effects.trails.remove(beta);
+                            for (int trailIndex = 0; trailIndex < size; trailIndex++) {
+                                EffectManager.Trail trail = MainActivity.effects.trails.get(trailIndex);
+                                if (trail.hidden) {
+                                    MainActivity.effects.trails.remove(trail);
                                     if (MainActivity.expiredTrails > 0) {
                                         MainActivity.expiredTrails--;
                                     }
@@ -1014,10 +1014,10 @@ public final class BoatPhysics implements Runnable {
                     if (MainActivity.expiredFlashes > 0) {
                         int size = MainActivity.effects.flashes.size();
                         if (size > 0) {
-                            for (int crex_flash = 0; crex_flash < size; crex_flash++) {
-                                EffectManager.Flash gamma = MainActivity.effects.flashes.get(crex_flash);
-                                if (gamma.hidden) {
-                                    MainActivity.effects.flashes.remove(gamma);
+                            for (int flashIndex = 0; flashIndex < size; flashIndex++) {
+                                EffectManager.Flash flash = MainActivity.effects.flashes.get(flashIndex);
+                                if (flash.hidden) {
+                                    MainActivity.effects.flashes.remove(flash);
                                     if (MainActivity.expiredFlashes > 0) {
                                         MainActivity.expiredFlashes--;
                                     }
@@ -1032,13 +1032,13 @@ public final class BoatPhysics implements Runnable {
                     if (MainActivity.pendingRemovals > 0) {
                         synchronized (this) {
                             // remove the first boat marked for removal, the boat at index 0 is never removed
-                            for (int crex = 1; crex < MainActivity.boats.size(); crex++) {
-                                MainActivity.Boat boat = MainActivity.boats.get(crex);
+                            for (int boatIndex = 1; boatIndex < MainActivity.boats.size(); boatIndex++) {
+                                MainActivity.Boat boat = MainActivity.boats.get(boatIndex);
                                 if (boat.destroyed | boat.arrived) {
                                     // Removing a kind 4 or 5 boat, a kind 3 subtype 0 boat or the
                                     // respawned boat does not raise boatsChanged.
-                                    boolean flag10 = boat.kind == 4 | boat.kind == 5;
-                                    boolean deleteFinalBoat = boat.kind == 3 & boat.subtype == 0;
+                                    boolean isWeapon = boat.kind == 4 | boat.kind == 5;
+                                    boolean isFighter = boat.kind == 3 & boat.subtype == 0;
 
                                     // drop every reference other boats hold to it
                                     for (int i5 = 0; i5 < MainActivity.boats.size(); i5++) {
@@ -1091,24 +1091,24 @@ public final class BoatPhysics implements Runnable {
                                         }
                                     }
 
-                                    boolean bt_ply = false;
+                                    boolean wasRespawned = false;
                                     if (boat == MainActivity.respawnedBoat) {
                                         MainActivity.onRespawnedBoatLost();
                                         MainActivity.respawnedBoat = null;
-                                        bt_ply = true;
+                                        wasRespawned = true;
                                     }
 
                                     // A destroyed child lowers the parent's activeChildren as well
                                     // as childCount; a boat that was only marked for removal
                                     // lowers only childCount.
-                                    if (deleteFinalBoat) {
-                                        MainActivity.Boat deleteBoat = boat.leader;
-                                        if (deleteBoat != null) {
-                                            if (boat.destroyed && deleteBoat.activeChildren > 0) {
-                                                deleteBoat.activeChildren--;
+                                    if (isFighter) {
+                                        MainActivity.Boat carrier = boat.leader;
+                                        if (carrier != null) {
+                                            if (boat.destroyed && carrier.activeChildren > 0) {
+                                                carrier.activeChildren--;
                                             }
-                                            if (deleteBoat.childCount > 0) {
-                                                deleteBoat.childCount--;
+                                            if (carrier.childCount > 0) {
+                                                carrier.childCount--;
                                             }
                                         }
                                     }
@@ -1136,10 +1136,10 @@ public final class BoatPhysics implements Runnable {
                                     if (boat.ripples.size() > 0) {
                                         boat.ripples.clear();
                                     }
-                                    if (!flag10 & !deleteFinalBoat & !bt_ply) {
+                                    if (!isWeapon & !isFighter & !wasRespawned) {
                                         MainActivity.boatsChanged = true;
                                     }
-                                    if (bt_ply) {
+                                    if (wasRespawned) {
                                         // The replacement boat is created later in this same call,
                                         // after the spawn step.
                                         MainActivity.respawnPending = true;
@@ -1155,17 +1155,17 @@ public final class BoatPhysics implements Runnable {
                         }
                         // no ship of side 1 left
                         if (MainActivity.missionActive && MainActivity.missionResult == 0) {
-                            boolean isHome = true;
+                            boolean side1Gone = true;
                             for (int c1 = 0; c1 < MainActivity.boats.size(); c1++) {
-                                MainActivity.Boat boatPtr = MainActivity.boats.get(c1);
+                                MainActivity.Boat remaining = MainActivity.boats.get(c1);
                                 // Any side 1 boat of kind 2 or less, including kind 0, keeps the
                                 // mission going.
-                                if (boatPtr != null && (boatPtr.side == 1 && boatPtr.kind <= 2)) {
-                                    isHome = false;
+                                if (remaining != null && (remaining.side == 1 && remaining.kind <= 2)) {
+                                    side1Gone = false;
                                     break;
                                 }
                             }
-                            if (isHome) {
+                            if (side1Gone) {
                                 MainActivity.missionResult = 1;
                             }
                         }
@@ -1181,32 +1181,32 @@ public final class BoatPhysics implements Runnable {
             // spawn a new ship while a side is below its quota
             synchronized (MainActivity.class) {
                 if (!MainActivity.spawningDisabled) {
-                    int spawnMode = -1;
+                    int side = -1;
                     synchronized (MainActivity.class) {
                         // Quotas are filled in order: side 0 up to 5 ships, then side 1 up to 20,
                         // then side 2 up to 10.
                         if (MainActivity.shipsSide0 < 5) {
-                            spawnMode = 0;
+                            side = 0;
                         } else if (MainActivity.shipsSide1 < 20) {
-                            spawnMode = 1;
+                            side = 1;
                         } else if (MainActivity.shipsSide2 < 10) {
-                            spawnMode = 2;
+                            side = 2;
                         }
                     }
                     addBoat:
                     {
-                        int activationMode;
-                        if (spawnMode == 0 || spawnMode == 1) {
+                        int kind;
+                        if (side == 0 || side == 1) {
                             // Sides 0 and 1 get kind 1 or 2 at random; side 2 always gets kind 2.
-                            activationMode = MainActivity.random.nextInt(2) + 1;
-                        } else if (spawnMode == 2) {
-                            activationMode = 2;
+                            kind = MainActivity.random.nextInt(2) + 1;
+                        } else if (side == 2) {
+                            kind = 2;
                         } else {
                             break addBoat;
                         }
                         MainActivity.Boat boat = new MainActivity.Boat();
-                        boat.kind = activationMode;
-                        boat.side = spawnMode;
+                        boat.kind = kind;
+                        boat.side = side;
                         boat.depth = 0.0F;
                         boat.heading = MainActivity.random.nextInt(360);
                         switch (boat.kind) {
@@ -1311,33 +1311,33 @@ public final class BoatPhysics implements Runnable {
                 MainActivity.respawnPending = false;
                 synchronized (MainActivity.class) {
                     if (MainActivity.respawnEnabled) {
-                        MainActivity.Boat npage = new MainActivity.Boat();
-                        boolean r_placedeployable = false;
-                        npage.side = 0;
-                        npage.kind = 0;
-                        npage.subtype = 1;
-                        MainActivity.loadBoatSpecs(npage);
+                        MainActivity.Boat transporter = new MainActivity.Boat();
+                        boolean placed = false;
+                        transporter.side = 0;
+                        transporter.kind = 0;
+                        transporter.subtype = 1;
+                        MainActivity.loadBoatSpecs(transporter);
                         // Speed ranges from 0 to 7 and heading from 190 to 349.
-                        npage.orderedSpeed = (int) (npage.speed = MainActivity.random.nextInt(8));
-                        npage.orderedHeading = (int) (npage.heading = MainActivity.random.nextInt(160) + 190);
-                        npage.depth = 0.0F;
-                        npage.targetDepth = 0;
-                        MainActivity.initBoatState(npage);
+                        transporter.orderedSpeed = (int) (transporter.speed = MainActivity.random.nextInt(8));
+                        transporter.orderedHeading = (int) (transporter.heading = MainActivity.random.nextInt(160) + 190);
+                        transporter.depth = 0.0F;
+                        transporter.targetDepth = 0;
+                        MainActivity.initBoatState(transporter);
                         // x of 499 puts the boat just inside the east edge at 500; y is a whole
                         // number from -250 to 249.
-                        npage.posX = 499.0;
+                        transporter.posX = 499.0;
                         // find a deep enough spot on the east edge
-                        while (!r_placedeployable) {
-                            double posY = npage.posY = MainActivity.random.nextInt(500) - 250;
+                        while (!placed) {
+                            double posY = transporter.posY = MainActivity.random.nextInt(500) - 250;
                             // The seabed here must be lower than -120, so the spot must be deeper
                             // than the below-100 rule for spawned ships. The loop repeats until
                             // such a spot is found.
-                            if (MainActivity.ocean.heightAt((float) npage.posX, (float) posY) < -120.0F) {
-                                r_placedeployable = true;
+                            if (MainActivity.ocean.heightAt((float) transporter.posX, (float) posY) < -120.0F) {
+                                placed = true;
                             }
                         }
-                        MainActivity.boats.add(npage);
-                        MainActivity.respawnedBoat = npage;
+                        MainActivity.boats.add(transporter);
+                        MainActivity.respawnedBoat = transporter;
                     } else {
                         // With respawn disabled, the lost boat is only forgotten.
                         MainActivity.respawnedBoat = null;
