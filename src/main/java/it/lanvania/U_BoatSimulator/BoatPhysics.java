@@ -3310,15 +3310,15 @@ public final class BoatPhysics implements Runnable {
             // Scan for other boats and populate observer.contacts with what is found
             if (observer.hullPercent <= 0) return;
 
-            float radarScanRange = observer.spec.hearingRange;
-            if (radarScanRange == 0) return;
+            float hearingRange = observer.spec.hearingRange;
+            if (hearingRange == 0) return;
 
             // Speed shrinks both scan ranges linearly. A hearingRange of 10 at speed 5 of maxSpeed
             // 10 gives 5, and at full speed both ranges reach 0.
-            float speedPenaltyRN = Math.abs(observer.speed) / observer.spec.maxSpeed; // 0 at rest, 1 at full speed
-            float rangeScanRange = radarScanRange - (speedPenaltyRN * radarScanRange);
-            float engageScanRange = observer.spec.hearingDepthRange;
-            float engageScanRange1 = engageScanRange - (Math.abs(observer.speed) / observer.spec.maxSpeed) * engageScanRange;
+            float speedRatio = Math.abs(observer.speed) / observer.spec.maxSpeed; // 0 at rest, 1 at full speed
+            float range = hearingRange - (speedRatio * hearingRange);
+            float fullDepthRange = observer.spec.hearingDepthRange;
+            float depthRange = fullDepthRange - (Math.abs(observer.speed) / observer.spec.maxSpeed) * fullDepthRange;
 
             // The reset comes before the type and depth checks, so a boat that returns early is
             // left with sensorChance 0.
@@ -3338,108 +3338,108 @@ public final class BoatPhysics implements Runnable {
                     {
                         // Targets with negative depth are skipped here; a NaN depth still passes.
                         if (!(target.depth < 0)) {
-                            float Distance = (float) MainActivity.distance(observer, target);
-                            float Height = Math.abs(observer.depth - target.depth);
-                            int x = -1;
+                            float distance = (float) MainActivity.distance(observer, target);
+                            float depthGap = Math.abs(observer.depth - target.depth);
+                            int contactIndex = -1;
                             for (int y = 0; y < observer.contacts.size(); y++) {
-                                MainActivity.Contact Temp = observer.contacts.get(y);
-                                if (Temp.targetId == target.id) {
-                                    x = y;
+                                MainActivity.Contact contact = observer.contacts.get(y);
+                                if (contact.targetId == target.id) {
+                                    contactIndex = y;
                                     break;
                                 }
                             }
                             // Float.compare treats a distance equal to the range as in range, and
                             // a NaN distance compares greater, so it counts as out of range.
-                            if (Float.compare(Distance, rangeScanRange) > 0) {
+                            if (Float.compare(distance, range) > 0) {
                                 if (target == MainActivity.playerBoat) observer.sensorChance = 0;
                             } else
-                            if (Float.compare(Height, engageScanRange1) > 0) {
+                            if (Float.compare(depthGap, depthRange) > 0) {
                                 if (target == MainActivity.playerBoat) observer.sensorChance = 0;
                             } else // boat is in range, now roll to see if it is detected
                                 if (rollHydrophoneDetection(observer, target))
                                 {
-                                    MainActivity.Contact Temp;
-                                    boolean NewContact = false;
-                                    if (x == -1) // new contact
+                                    MainActivity.Contact contact;
+                                    boolean newContact = false;
+                                    if (contactIndex == -1) // new contact
                                     {
-                                        Temp = new MainActivity.Contact();
-                                        Temp.targetId = target.id;
-                                        Temp.type = target.kind;
-                                        Temp.model = target.subtype;
-                                        if (Temp.type == 5 | Temp.type == 4)
-                                            Temp.side = target.side;
-                                        NewContact = true;
+                                        contact = new MainActivity.Contact();
+                                        contact.targetId = target.id;
+                                        contact.type = target.kind;
+                                        contact.model = target.subtype;
+                                        if (contact.type == 5 | contact.type == 4)
+                                            contact.side = target.side;
+                                        newContact = true;
                                     } else // known contact
-                                        Temp = observer.contacts.get(x);
-                                    Temp.posX = target.posX;
-                                    Temp.posY = target.posY;
-                                    Temp.speed = target.speed;
-                                    Temp.heading = target.heading;
-                                    Temp.depth = target.depth;
-                                    Temp.lastSeen = MainActivity.calendar.getTimeInMillis();
-                                    Temp.detected = true;
-                                    Temp.lost = false;
-                                    Temp.stale = false;
-                                    Temp.sensorContact = true;
-                                    Temp.relayed = false;
-                                    Temp.visualContact = false;
-                                    Temp.relativeBearing = MainActivity.relativeBearing(observer, target);
-                                    Temp.bearing = MainActivity.bearing(observer, target);
+                                        contact = observer.contacts.get(contactIndex);
+                                    contact.posX = target.posX;
+                                    contact.posY = target.posY;
+                                    contact.speed = target.speed;
+                                    contact.heading = target.heading;
+                                    contact.depth = target.depth;
+                                    contact.lastSeen = MainActivity.calendar.getTimeInMillis();
+                                    contact.detected = true;
+                                    contact.lost = false;
+                                    contact.stale = false;
+                                    contact.sensorContact = true;
+                                    contact.relayed = false;
+                                    contact.visualContact = false;
+                                    contact.relativeBearing = MainActivity.relativeBearing(observer, target);
+                                    contact.bearing = MainActivity.bearing(observer, target);
                                     // blur the readings, keeping the bounds of each estimate
                                     if (MainActivity.fuzzyContacts) {
-                                        Distance = (float) MainActivity.fuzzDistance(Distance);
-                                        Temp.distanceLow = MainActivity.fuzzLow;
-                                        Temp.distanceHigh = MainActivity.fuzzHigh;
-                                        Temp.bearing = (float) MainActivity.fuzz(Temp.bearing, 2, true);
-                                        Temp.bearingLow = MainActivity.fuzzLow;
-                                        Temp.bearingHigh = MainActivity.fuzzHigh;
-                                        Temp.relativeBearing = (float) MainActivity.fuzz(Temp.relativeBearing, 2, true);
+                                        distance = (float) MainActivity.fuzzDistance(distance);
+                                        contact.distanceLow = MainActivity.fuzzLow;
+                                        contact.distanceHigh = MainActivity.fuzzHigh;
+                                        contact.bearing = (float) MainActivity.fuzz(contact.bearing, 2, true);
+                                        contact.bearingLow = MainActivity.fuzzLow;
+                                        contact.bearingHigh = MainActivity.fuzzHigh;
+                                        contact.relativeBearing = (float) MainActivity.fuzz(contact.relativeBearing, 2, true);
                                         // Heading is blurred relative to the already blurred true
                                         // bearing. It and its bounds are then shifted back by
                                         // adding bearing and wrapped once into [0, 360), so a
                                         // bound of 30 with bearing 350 becomes 20.
-                                        Temp.heading = (float) MainActivity.fuzz(Temp.heading - Temp.bearing, 45, true);
-                                        Temp.headingLow = MainActivity.fuzzLow + Temp.bearing;
-                                        Temp.headingHigh = MainActivity.fuzzHigh + Temp.bearing;
-                                        if (Temp.headingLow >= 360)
-                                            Temp.headingLow = Temp.headingLow - 360;
-                                        if (Temp.headingLow < 0)
-                                            Temp.headingLow = Temp.headingLow + 360;
-                                        if (Temp.headingHigh >= 360)
-                                            Temp.headingHigh = Temp.headingHigh - 360;
-                                        if (Temp.headingHigh < 0)
-                                            Temp.headingHigh = Temp.headingHigh + 360;
-                                        Temp.heading = Temp.heading + Temp.bearing;
-                                        if (Temp.heading >= 360)
-                                            Temp.heading = Temp.heading - 360;
-                                        if (Temp.heading < 0)
-                                            Temp.heading = Temp.heading + 360;
-                                        Temp.speed = (float) MainActivity.fuzz(Temp.speed, 5, false);
-                                        Temp.speedLow = MainActivity.fuzzLow;
-                                        Temp.speedHigh = MainActivity.fuzzHigh;
-                                        Temp.depth = (float) MainActivity.fuzz(Temp.depth, 50, false);
-                                        Temp.depthLow = MainActivity.fuzzLow;
-                                        Temp.depthHigh = MainActivity.fuzzHigh;
+                                        contact.heading = (float) MainActivity.fuzz(contact.heading - contact.bearing, 45, true);
+                                        contact.headingLow = MainActivity.fuzzLow + contact.bearing;
+                                        contact.headingHigh = MainActivity.fuzzHigh + contact.bearing;
+                                        if (contact.headingLow >= 360)
+                                            contact.headingLow = contact.headingLow - 360;
+                                        if (contact.headingLow < 0)
+                                            contact.headingLow = contact.headingLow + 360;
+                                        if (contact.headingHigh >= 360)
+                                            contact.headingHigh = contact.headingHigh - 360;
+                                        if (contact.headingHigh < 0)
+                                            contact.headingHigh = contact.headingHigh + 360;
+                                        contact.heading = contact.heading + contact.bearing;
+                                        if (contact.heading >= 360)
+                                            contact.heading = contact.heading - 360;
+                                        if (contact.heading < 0)
+                                            contact.heading = contact.heading + 360;
+                                        contact.speed = (float) MainActivity.fuzz(contact.speed, 5, false);
+                                        contact.speedLow = MainActivity.fuzzLow;
+                                        contact.speedHigh = MainActivity.fuzzHigh;
+                                        contact.depth = (float) MainActivity.fuzz(contact.depth, 50, false);
+                                        contact.depthLow = MainActivity.fuzzLow;
+                                        contact.depthHigh = MainActivity.fuzzHigh;
                                         // Position is rebuilt from the blurred bearing and
                                         // distance, so it agrees with the noisy readings rather
                                         // than with the target's real spot.
-                                        Temp.posX = MainActivity.projectCoordinate(true, observer.posX, 0, Temp.bearing, Distance);
-                                        Temp.posY = MainActivity.projectCoordinate(false, observer.posY, 0, Temp.bearing, Distance);
+                                        contact.posX = MainActivity.projectCoordinate(true, observer.posX, 0, contact.bearing, distance);
+                                        contact.posY = MainActivity.projectCoordinate(false, observer.posY, 0, contact.bearing, distance);
                                     }
                                     // This divides by 3600, so a speed of 18 gives 0.005.
-                                    Temp.speedPerSecond = Temp.speed / 3600;
+                                    contact.speedPerSecond = contact.speed / 3600;
                                     // Heading 90 gives 0 radians, and heading 0 gives -π/2.
-                                    Temp.headingRadians = (float) Math.toRadians(Temp.heading - 90);
+                                    contact.headingRadians = (float) Math.toRadians(contact.heading - 90);
                                     // The fix is the base that deadReckonContacts projects
                                     // from.
-                                    Temp.fixLongitude = (float) Temp.posX;
-                                    Temp.fixLatitude = (float) Temp.posY; // rounds lon and lat
+                                    contact.fixLongitude = (float) contact.posX;
+                                    contact.fixLatitude = (float) contact.posY; // rounds lon and lat
                                     // This reads the previous distance, so it must run before
                                     // distance is overwritten below. A new contact keeps its
                                     // default distanceChange.
-                                    if (NewContact == false)
-                                        Temp.distanceChange = Temp.distance - Distance; // positive while closing
-                                    Temp.distance = Distance;
+                                    if (newContact == false)
+                                        contact.distanceChange = contact.distance - distance; // positive while closing
+                                    contact.distance = distance;
 
                                     // share the sighting with the observer's side
                                     if (observer.depth <= 0) {
@@ -3447,33 +3447,33 @@ public final class BoatPhysics implements Runnable {
                                             target.side0Spotted = true;
                                             target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
                                             target.side0SpotterId = observer.id;
-                                            target.side0Longitude = Temp.posX;
-                                            target.side0Latitude = Temp.posY;
-                                            target.side0Speed = Temp.speed;
-                                            target.side0Heading = Temp.heading;
-                                            target.side0Depth = Temp.depth;
+                                            target.side0Longitude = contact.posX;
+                                            target.side0Latitude = contact.posY;
+                                            target.side0Speed = contact.speed;
+                                            target.side0Heading = contact.heading;
+                                            target.side0Depth = contact.depth;
                                         } else if (observer.side == 1) {
                                             target.side1Spotted = true;
                                             target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
                                             target.side1SpotterId = observer.id;
-                                            target.side1Longitude = Temp.posX;
-                                            target.side1Latitude = Temp.posY;
-                                            target.side1Speed = Temp.speed;
-                                            target.side1Heading = Temp.heading;
-                                            target.side1Depth = Temp.depth;
+                                            target.side1Longitude = contact.posX;
+                                            target.side1Latitude = contact.posY;
+                                            target.side1Speed = contact.speed;
+                                            target.side1Heading = contact.heading;
+                                            target.side1Depth = contact.depth;
                                         }
                                     }
 
                                     // The contact is appended only after every field is set. The
                                     // alert, pause and time-compression reset fire only on the
                                     // player's first detection of a type 0..3 boat.
-                                    if (NewContact)
+                                    if (newContact)
                                     {
-                                        observer.contacts.add(Temp);
+                                        observer.contacts.add(contact);
                                         if (observer == MainActivity.playerBoat)
-                                            if ( Temp.type <= 3 & Temp.type >= 0)
+                                            if ( contact.type <= 3 & contact.type >= 0)
                                             {
-                                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, Temp.type, Temp.model, (short) 32, Temp.bearing, Temp.distance));
+                                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 32, contact.bearing, contact.distance));
                                                 if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                                                 if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                                             }
@@ -3489,8 +3489,8 @@ public final class BoatPhysics implements Runnable {
             // Scan for nearby boats at or near the surface and populate observer.contacts with what is found
             if (observer.hullPercent <= 0) return;
 
-            float radarScanRange = observer.spec.visualRange;
-            if (radarScanRange == 0) return;
+            float radarRange = observer.spec.visualRange;
+            if (radarRange == 0) return;
 
             // A type 0 observer deeper than 2 cannot look, and it returns before visualChance is
             // reset.
@@ -3510,76 +3510,76 @@ public final class BoatPhysics implements Runnable {
                         } else
                             if (target.depth>0) continue;
 
-                        float Distance = (float) MainActivity.distance(observer, target);
-                        int x = -1;
+                        float distance = (float) MainActivity.distance(observer, target);
+                        int contactIndex = -1;
                         for (int y = 0; y < observer.contacts.size(); y++) {
-                            MainActivity.Contact Temp = observer.contacts.get(y);
-                            if (Temp.targetId == target.id) {
-                                x = y;
+                            MainActivity.Contact contact = observer.contacts.get(y);
+                            if (contact.targetId == target.id) {
+                                contactIndex = y;
                                 break;
                             }
                         }
-                        if (Float.compare(Distance, radarScanRange) > 0) {
+                        if (Float.compare(distance, radarRange) > 0) {
                             if (target == MainActivity.playerBoat) observer.visualChance = 0;
                         }
                         else // boat is in range, now roll to see if it is sighted
                             if (rollRadarDetection(observer, target)) {
-                                MainActivity.Contact Temp;
-                                boolean NewContact = false;
-                                if (x == -1) // new contact
+                                MainActivity.Contact contact;
+                                boolean newContact = false;
+                                if (contactIndex == -1) // new contact
                                 {
-                                    Temp = new MainActivity.Contact();
-                                    Temp.targetId = target.id;
-                                    Temp.type = target.kind;
-                                    Temp.model = target.subtype;
-                                    NewContact = true;
+                                    contact = new MainActivity.Contact();
+                                    contact.targetId = target.id;
+                                    contact.type = target.kind;
+                                    contact.model = target.subtype;
+                                    newContact = true;
                                 } else // known contact
-                                    Temp = observer.contacts.get(x);
-                                Temp.posX = target.posX;
-                                Temp.posY = target.posY;
-                                Temp.speed = target.speed;
-                                Temp.heading = target.heading;
-                                Temp.depth = target.depth;
-                                Temp.lastSeen = MainActivity.calendar.getTimeInMillis();
-                                Temp.detected = true;
-                                Temp.lost = false;
-                                Temp.stale = false;
-                                Temp.sensorContact = false;
-                                Temp.relayed = false;
-                                Temp.visualContact = true;
-                                Temp.relativeBearing = MainActivity.relativeBearing(observer, target);
-                                Temp.bearing = MainActivity.bearing(observer, target);
+                                    contact = observer.contacts.get(contactIndex);
+                                contact.posX = target.posX;
+                                contact.posY = target.posY;
+                                contact.speed = target.speed;
+                                contact.heading = target.heading;
+                                contact.depth = target.depth;
+                                contact.lastSeen = MainActivity.calendar.getTimeInMillis();
+                                contact.detected = true;
+                                contact.lost = false;
+                                contact.stale = false;
+                                contact.sensorContact = false;
+                                contact.relayed = false;
+                                contact.visualContact = true;
+                                contact.relativeBearing = MainActivity.relativeBearing(observer, target);
+                                contact.bearing = MainActivity.bearing(observer, target);
                                 // blur the readings, keeping the bounds of each estimate
                                 if (MainActivity.fuzzyContacts) {
                                     // The visual blur is tighter than the sensor blur in
                                     // scanHydrophones, and heading is blurred directly rather than
                                     // relative to the bearing.
-                                    Distance = (float) MainActivity.fuzz(Distance, 0.1, false);
-                                    Temp.distanceLow = MainActivity.fuzzLow;
-                                    Temp.distanceHigh = MainActivity.fuzzHigh;
-                                    Temp.bearing = (float) MainActivity.fuzz(Temp.bearing, 2, true);
-                                    Temp.bearingLow = MainActivity.fuzzLow;
-                                    Temp.bearingHigh = MainActivity.fuzzHigh;
-                                    Temp.relativeBearing = (float) MainActivity.fuzz(Temp.relativeBearing, 2, true);
-                                    Temp.heading = (float) MainActivity.fuzz(Temp.heading, 2, true);
-                                    Temp.headingLow = MainActivity.fuzzLow;
-                                    Temp.headingHigh = MainActivity.fuzzHigh;
-                                    Temp.speed = (float) MainActivity.fuzz(Temp.speed, 1, false);
-                                    Temp.speedLow = MainActivity.fuzzLow;
-                                    Temp.speedHigh = MainActivity.fuzzHigh;
-                                    Temp.depth = (float) MainActivity.fuzz(Temp.depth, 5, false);
-                                    Temp.depthLow = MainActivity.fuzzLow;
-                                    Temp.depthHigh = MainActivity.fuzzHigh;
-                                    Temp.posX = MainActivity.projectCoordinate(true, observer.posX, 0, Temp.bearing, Distance);
-                                    Temp.posY = MainActivity.projectCoordinate(false, observer.posY, 0, Temp.bearing, Distance);
+                                    distance = (float) MainActivity.fuzz(distance, 0.1, false);
+                                    contact.distanceLow = MainActivity.fuzzLow;
+                                    contact.distanceHigh = MainActivity.fuzzHigh;
+                                    contact.bearing = (float) MainActivity.fuzz(contact.bearing, 2, true);
+                                    contact.bearingLow = MainActivity.fuzzLow;
+                                    contact.bearingHigh = MainActivity.fuzzHigh;
+                                    contact.relativeBearing = (float) MainActivity.fuzz(contact.relativeBearing, 2, true);
+                                    contact.heading = (float) MainActivity.fuzz(contact.heading, 2, true);
+                                    contact.headingLow = MainActivity.fuzzLow;
+                                    contact.headingHigh = MainActivity.fuzzHigh;
+                                    contact.speed = (float) MainActivity.fuzz(contact.speed, 1, false);
+                                    contact.speedLow = MainActivity.fuzzLow;
+                                    contact.speedHigh = MainActivity.fuzzHigh;
+                                    contact.depth = (float) MainActivity.fuzz(contact.depth, 5, false);
+                                    contact.depthLow = MainActivity.fuzzLow;
+                                    contact.depthHigh = MainActivity.fuzzHigh;
+                                    contact.posX = MainActivity.projectCoordinate(true, observer.posX, 0, contact.bearing, distance);
+                                    contact.posY = MainActivity.projectCoordinate(false, observer.posY, 0, contact.bearing, distance);
                                 }
-                                Temp.speedPerSecond = Temp.speed / 3600;
-                                Temp.headingRadians = (float) Math.toRadians(Temp.heading - 90);
-                                Temp.fixLongitude = (float) Temp.posX;
-                                Temp.fixLatitude = (float) Temp.posY; // rounds lon and lat
-                                if (NewContact == false)
-                                    Temp.distanceChange = Temp.distance - Distance; // positive while closing
-                                Temp.distance = Distance;
+                                contact.speedPerSecond = contact.speed / 3600;
+                                contact.headingRadians = (float) Math.toRadians(contact.heading - 90);
+                                contact.fixLongitude = (float) contact.posX;
+                                contact.fixLatitude = (float) contact.posY; // rounds lon and lat
+                                if (newContact == false)
+                                    contact.distanceChange = contact.distance - distance; // positive while closing
+                                contact.distance = distance;
 
                                 // share the sighting with the observer's side
                                 if (observer.depth <= 0) {
@@ -3587,30 +3587,30 @@ public final class BoatPhysics implements Runnable {
                                         target.side0Spotted = true;
                                         target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
                                         target.side0SpotterId = observer.id;
-                                        target.side0Longitude = Temp.posX;
-                                        target.side0Latitude = Temp.posY;
-                                        target.side0Speed = Temp.speed;
-                                        target.side0Heading = Temp.heading;
-                                        target.side0Depth = Temp.depth;
+                                        target.side0Longitude = contact.posX;
+                                        target.side0Latitude = contact.posY;
+                                        target.side0Speed = contact.speed;
+                                        target.side0Heading = contact.heading;
+                                        target.side0Depth = contact.depth;
                                     } else if (observer.side == 1) {
                                         target.side1Spotted = true;
                                         target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
                                         target.side1SpotterId = observer.id;
-                                        target.side1Longitude = Temp.posX;
-                                        target.side1Latitude = Temp.posY;
-                                        target.side1Speed = Temp.speed;
-                                        target.side1Heading = Temp.heading;
-                                        target.side1Depth = Temp.depth;
+                                        target.side1Longitude = contact.posX;
+                                        target.side1Latitude = contact.posY;
+                                        target.side1Speed = contact.speed;
+                                        target.side1Heading = contact.heading;
+                                        target.side1Depth = contact.depth;
                                     }
                                 }
 
-                                if (NewContact)
+                                if (newContact)
                                 {
-                                    observer.contacts.add(Temp);
+                                    observer.contacts.add(contact);
                                     if (observer == MainActivity.playerBoat)
-                                        if ( Temp.type <= 3 & Temp.type >= 0)
+                                        if ( contact.type <= 3 & contact.type >= 0)
                                         {
-                                            postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, Temp.type, Temp.model, (short) 48, Temp.bearing, Temp.distance));
+                                            postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 48, contact.bearing, contact.distance));
                                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                                         }
@@ -3625,7 +3625,7 @@ public final class BoatPhysics implements Runnable {
     // Takes over the targets that an allied boat of the same side has spotted.
     public final synchronized void scanRadio(MainActivity.Boat observer) {
         float d;
-        float angle;
+        float relativeBearing;
         float bearing;
 
         if (observer.hullPercent <= 0.0f) {
@@ -3660,18 +3660,18 @@ public final class BoatPhysics implements Runnable {
                     }
                 }
                 // A missing spotter, or this boat being the spotter itself, skips only this target.
-                MainActivity.Boat mym2 = MainActivity.boatById(spotterId);
-                if (mym2 == null) {
+                MainActivity.Boat spotter = MainActivity.boatById(spotterId);
+                if (spotter == null) {
                     continue;
                 }
-                if (mym2 == observer) {
+                if (spotter == observer) {
                     continue;
                 }
                 // d is first the distance to the spotter. It is then recomputed to the reported
                 // position in realistic mode, or to the target otherwise, and stored as the
                 // contact's distance.
-                d = (float) MainActivity.distance(observer, mym2);
-                MainActivity.Contact mycontact2 = null;
+                d = (float) MainActivity.distance(observer, spotter);
+                MainActivity.Contact contact = null;
                 // Linear search by target id. The first match is used, and the list gains a
                 // contact only when none matched, so it holds at most one per target.
                 int j = 0;
@@ -3679,112 +3679,112 @@ public final class BoatPhysics implements Runnable {
                     if (j >= observer.contacts.size()) {
                         break;
                     }
-                    MainActivity.Contact mycontact3 = observer.contacts.get(j);
-                    if (mycontact3.targetId != target.id) {
+                    MainActivity.Contact candidate = observer.contacts.get(j);
+                    if (candidate.targetId != target.id) {
                         j++;
                     } else {
-                        mycontact2 = mycontact3;
+                        contact = candidate;
                         break;
                     }
                 }
                 // reports are only taken from spotters within 500
                 if (Float.compare(d, 500.0f) <= 0.0f || !((observer != MainActivity.playerBoat) | (target != MainActivity.selectedBoat))) {
-                    boolean isNew;
+                    boolean newContact;
                     // Side is copied only once the target is identified by this boat's side. Until
                     // then the contact keeps the side it already had.
-                    if (mycontact2 != null) {
+                    if (contact != null) {
                         if (observer.side == 0) {
                             if (target.side0SelfReport) {
-                                mycontact2.side = target.side;
+                                contact.side = target.side;
                             }
                         } else if (observer.side == 1 && target.side1SelfReport) {
-                            mycontact2.side = target.side;
+                            contact.side = target.side;
                         }
-                        isNew = false;
+                        newContact = false;
                     } else {
-                        mycontact2 = new MainActivity.Contact();
-                        mycontact2.targetId = target.id;
+                        contact = new MainActivity.Contact();
+                        contact.targetId = target.id;
                         if (observer.side == 0) {
                             if (target.side0SelfReport) {
-                                mycontact2.side = target.side;
+                                contact.side = target.side;
                             }
                         } else if (observer.side == 1 && target.side1SelfReport) {
-                            mycontact2.side = target.side;
+                            contact.side = target.side;
                         }
                         // Type and subtype are copied only when the contact is created, never
                         // refreshed.
-                        mycontact2.type = target.kind;
-                        mycontact2.model = target.subtype;
-                        isNew = true;
+                        contact.type = target.kind;
+                        contact.model = target.subtype;
+                        newContact = true;
                     }
-                    mycontact2.posX = target.posX;
-                    mycontact2.posY = target.posY;
-                    mycontact2.speed = target.speed;
-                    mycontact2.heading = target.heading;
-                    mycontact2.depth = target.depth;
+                    contact.posX = target.posX;
+                    contact.posY = target.posY;
+                    contact.speed = target.speed;
+                    contact.heading = target.heading;
+                    contact.depth = target.depth;
                     if (MainActivity.fuzzyContacts) {
                         // use the values reported by the spotter instead of the true ones
                         if (observer.side == 0) {
-                            mycontact2.posX = target.side0Longitude;
-                            mycontact2.posY = target.side0Latitude;
-                            mycontact2.speed = target.side0Speed;
-                            mycontact2.heading = target.side0Heading;
-                            mycontact2.depth = target.side0Depth;
+                            contact.posX = target.side0Longitude;
+                            contact.posY = target.side0Latitude;
+                            contact.speed = target.side0Speed;
+                            contact.heading = target.side0Heading;
+                            contact.depth = target.side0Depth;
                         } else if (observer.side == 1) {
-                            mycontact2.posX = target.side1Longitude;
-                            mycontact2.posY = target.side1Latitude;
-                            mycontact2.speed = target.side1Speed;
-                            mycontact2.heading = target.side1Heading;
-                            mycontact2.depth = target.side1Depth;
+                            contact.posX = target.side1Longitude;
+                            contact.posY = target.side1Latitude;
+                            contact.speed = target.side1Speed;
+                            contact.heading = target.side1Heading;
+                            contact.depth = target.side1Depth;
                         }
-                        d = (float) MainActivity.distance(observer.posX, observer.posY, mycontact2.posX, mycontact2.posY);
-                        angle = MainActivity.relativeBearingToPoint(observer, mycontact2.posX, mycontact2.posY);
-                        bearing = MainActivity.bearingTo(observer, mycontact2.posX, mycontact2.posY);
+                        d = (float) MainActivity.distance(observer.posX, observer.posY, contact.posX, contact.posY);
+                        relativeBearing = MainActivity.relativeBearingToPoint(observer, contact.posX, contact.posY);
+                        bearing = MainActivity.bearingTo(observer, contact.posX, contact.posY);
                     } else {
                         d = (float) MainActivity.distance(observer, target);
-                        angle = MainActivity.relativeBearing(observer, target);
+                        relativeBearing = MainActivity.relativeBearing(observer, target);
                         bearing = MainActivity.bearing(observer, target);
                     }
-                    mycontact2.relativeBearing = angle;
-                    mycontact2.bearing = bearing;
-                    mycontact2.fixLongitude = (float) mycontact2.posX;
-                    mycontact2.fixLatitude = (float) mycontact2.posY;
+                    contact.relativeBearing = relativeBearing;
+                    contact.bearing = bearing;
+                    contact.fixLongitude = (float) contact.posX;
+                    contact.fixLatitude = (float) contact.posY;
                     // Speed is divided by 3600 to get a per-second value, e.g. 18 gives 0.005.
-                    mycontact2.speedPerSecond = mycontact2.speed / 3600.0f;
+                    contact.speedPerSecond = contact.speed / 3600.0f;
                     // Heading is shifted by 90 degrees before conversion, e.g. heading 90 gives 0
                     // radians and heading 0 gives about -1.571.
-                    mycontact2.headingRadians = (float) Math.toRadians(mycontact2.heading - 90.0f);
-                    mycontact2.lastSeen = MainActivity.calendar.getTimeInMillis();
-                    mycontact2.detected = true;
-                    mycontact2.lost = false;
-                    mycontact2.sensorContact = false;
-                    mycontact2.stale = false;
-                    mycontact2.relayed = true;
-                    mycontact2.visualContact = false;
+                    contact.headingRadians = (float) Math.toRadians(contact.heading - 90.0f);
+                    contact.lastSeen = MainActivity.calendar.getTimeInMillis();
+                    contact.detected = true;
+                    contact.lost = false;
+                    contact.sensorContact = false;
+                    contact.stale = false;
+                    contact.relayed = true;
+                    contact.visualContact = false;
                     // distanceChange must be taken before distance is overwritten. It is positive
                     // when the contact closed in, e.g. 800 then 750 gives 50.
-                    if (!isNew) {
-                        mycontact2.distanceChange = mycontact2.distance - d;
+                    if (!newContact) {
+                        contact.distanceChange = contact.distance - d;
                     }
-                    mycontact2.distance = d;
-                    if (isNew) {
-                        observer.contacts.add(mycontact2);
+                    contact.distance = d;
+                    if (newContact) {
+                        observer.contacts.add(contact);
                         // Only new contacts of types 0 to 3 on the player's boat are posted.
-                        if (observer == MainActivity.playerBoat && mycontact2.type >= 0 && mycontact2.type <= 3) {
+                        if (observer == MainActivity.playerBoat && contact.type >= 0 && contact.type <= 3) {
                             // A side 0 contact is posted without touching time. Every other side
                             // value may also stop time or reset compression, as the options say.
-                            if (mycontact2.side == 0) {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 0, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
-                            } else if (mycontact2.side == 1) {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 16, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
+                            if (contact.side == 0) {
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 0, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
+                            } else if (contact.side == 1) {
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 16, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
                                 if (MainActivity.pauseOnContact) {
                                     MainActivity.simulationActive = false;
                                 }
                                 if (MainActivity.resetSpeedOnContact) {
                                     MainActivity.timeScale = 1;
                                 }
-                            } else if (mycontact2.side == 2) {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 32, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
+                            } else if (contact.side == 2) {
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 32, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
                                 if (MainActivity.pauseOnContact) {
                                     MainActivity.simulationActive = false;
                                 }
@@ -3792,7 +3792,7 @@ public final class BoatPhysics implements Runnable {
                                     MainActivity.timeScale = 1;
                                 }
                             } else {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, mycontact2.type, mycontact2.model, (short) 64, mycontact2.bearing, mycontact2.distance));
+                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
                                 if (MainActivity.pauseOnContact) {
                                     MainActivity.simulationActive = false;
                                 }
@@ -3812,11 +3812,11 @@ public final class BoatPhysics implements Runnable {
         if (observer.hullPercent <= 0.0f) {
             return;
         }
-        float radar = observer.spec.sensorRange;
-        float depth = observer.spec.sensorDepthRange;
+        float sonarRange = observer.spec.sensorRange;
+        float depthRange = observer.spec.sensorDepthRange;
         // A range of 0 means no detection at all. This returns before detectionLevel is reset, so
         // the old level stays.
-        if (radar == 0.0f) {
+        if (sonarRange == 0.0f) {
             return;
         }
         // Reset on every pass that gets this far. Returns below leave it at 0.
@@ -3834,115 +3834,115 @@ public final class BoatPhysics implements Runnable {
             MainActivity.Boat target = MainActivity.boats.get(i);
             // Targets with negative depth are never detected.
             if (target != observer && !target.destroyed && !(target.depth < 0.0f)) {
-                float dist = (float) MainActivity.distance(observer, target);
-                MainActivity.Contact mycontact = null;
+                float distance = (float) MainActivity.distance(observer, target);
+                MainActivity.Contact contact = null;
                 int j = 0;
                 while (true) {
                     if (j >= observer.contacts.size()) {
                         break;
                     }
-                    MainActivity.Contact mycontact2 = observer.contacts.get(j);
-                    if (mycontact2.targetId != target.id) {
+                    MainActivity.Contact candidate = observer.contacts.get(j);
+                    if (candidate.targetId != target.id) {
                         j++;
                     } else {
-                        mycontact = mycontact2;
+                        contact = candidate;
                         break;
                     }
                 }
                 // Both the distance and the depth difference must be within range, bounds
                 // included.
-                if (Float.compare(dist, radar) <= 0.0f) {
-                    if (Float.compare(Math.abs(observer.depth - target.depth), depth) <= 0.0f) {
+                if (Float.compare(distance, sonarRange) <= 0.0f) {
+                    if (Float.compare(Math.abs(observer.depth - target.depth), depthRange) <= 0.0f) {
                         // Detection happens only when rollSonarDetection returns true. A failed roll
                         // leaves any existing contact untouched.
                         if (rollSonarDetection(observer, target)) {
-                            boolean isNew = false;
-                            if (mycontact == null) {
-                                mycontact = new MainActivity.Contact();
-                                mycontact.targetId = target.id;
-                                mycontact.type = target.kind;
-                                mycontact.model = target.subtype;
+                            boolean newContact = false;
+                            if (contact == null) {
+                                contact = new MainActivity.Contact();
+                                contact.targetId = target.id;
+                                contact.type = target.kind;
+                                contact.model = target.subtype;
                                 // Only targets of type 4 or 5 get their side at first sight.
-                                if (((mycontact.type == 5 ? 1 : 0) | (mycontact.type == 4 ? 1 : 0)) != 0) {
-                                    mycontact.side = target.side;
+                                if (((contact.type == 5 ? 1 : 0) | (contact.type == 4 ? 1 : 0)) != 0) {
+                                    contact.side = target.side;
                                 }
-                                isNew = true;
+                                newContact = true;
                             }
-                            mycontact.posX = target.posX;
-                            mycontact.posY = target.posY;
-                            mycontact.speed = target.speed;
-                            mycontact.heading = target.heading;
-                            mycontact.depth = target.depth;
-                            mycontact.lastSeen = MainActivity.calendar.getTimeInMillis();
-                            mycontact.detected = true;
-                            mycontact.lost = false;
-                            mycontact.sensorContact = true;
-                            mycontact.stale = false;
-                            mycontact.relayed = false;
-                            mycontact.visualContact = false;
-                            mycontact.relativeBearing = MainActivity.relativeBearing(observer, target);
-                            mycontact.bearing = MainActivity.bearing(observer, target);
+                            contact.posX = target.posX;
+                            contact.posY = target.posY;
+                            contact.speed = target.speed;
+                            contact.heading = target.heading;
+                            contact.depth = target.depth;
+                            contact.lastSeen = MainActivity.calendar.getTimeInMillis();
+                            contact.detected = true;
+                            contact.lost = false;
+                            contact.sensorContact = true;
+                            contact.stale = false;
+                            contact.relayed = false;
+                            contact.visualContact = false;
+                            contact.relativeBearing = MainActivity.relativeBearing(observer, target);
+                            contact.bearing = MainActivity.bearing(observer, target);
                             if (MainActivity.fuzzyContacts) {
                                 // add measurement noise and keep the noise bounds of each value
-                                dist = (float) MainActivity.fuzz(dist, 0.1d, false);
+                                distance = (float) MainActivity.fuzz(distance, 0.1d, false);
                                 // Each noise bound must be read right after its own fuzz call,
                                 // since the next call replaces fuzzLow and fuzzHigh. The
                                 // bounds of relativeBearing are not kept.
-                                mycontact.distanceLow = MainActivity.fuzzLow;
-                                mycontact.distanceHigh = MainActivity.fuzzHigh;
-                                mycontact.bearing = (float) MainActivity.fuzz(mycontact.bearing, 2.0d, true);
-                                mycontact.bearingLow = MainActivity.fuzzLow;
-                                mycontact.bearingHigh = MainActivity.fuzzHigh;
-                                mycontact.relativeBearing = (float) MainActivity.fuzz(mycontact.relativeBearing, 2.0d, true);
-                                mycontact.heading = (float) MainActivity.fuzz(mycontact.heading, 2.0d, true);
-                                mycontact.headingLow = MainActivity.fuzzLow;
-                                mycontact.headingHigh = MainActivity.fuzzHigh;
-                                mycontact.speed = (float) MainActivity.fuzz(mycontact.speed, 1.0d, false);
-                                mycontact.speedLow = MainActivity.fuzzLow;
-                                mycontact.speedHigh = MainActivity.fuzzHigh;
-                                mycontact.depth = (float) MainActivity.fuzz(mycontact.depth, 25.0d, false);
-                                mycontact.depthLow = MainActivity.fuzzLow;
-                                mycontact.depthHigh = MainActivity.fuzzHigh;
+                                contact.distanceLow = MainActivity.fuzzLow;
+                                contact.distanceHigh = MainActivity.fuzzHigh;
+                                contact.bearing = (float) MainActivity.fuzz(contact.bearing, 2.0d, true);
+                                contact.bearingLow = MainActivity.fuzzLow;
+                                contact.bearingHigh = MainActivity.fuzzHigh;
+                                contact.relativeBearing = (float) MainActivity.fuzz(contact.relativeBearing, 2.0d, true);
+                                contact.heading = (float) MainActivity.fuzz(contact.heading, 2.0d, true);
+                                contact.headingLow = MainActivity.fuzzLow;
+                                contact.headingHigh = MainActivity.fuzzHigh;
+                                contact.speed = (float) MainActivity.fuzz(contact.speed, 1.0d, false);
+                                contact.speedLow = MainActivity.fuzzLow;
+                                contact.speedHigh = MainActivity.fuzzHigh;
+                                contact.depth = (float) MainActivity.fuzz(contact.depth, 25.0d, false);
+                                contact.depthLow = MainActivity.fuzzLow;
+                                contact.depthHigh = MainActivity.fuzzHigh;
                                 // In realistic mode the position is rebuilt from the noisy bearing
                                 // and distance, replacing the true coordinates copied above.
-                                mycontact.posX = MainActivity.projectCoordinate(true, observer.posX, 0.0d, mycontact.bearing, dist);
-                                mycontact.posY = MainActivity.projectCoordinate(false, observer.posY, 0.0d, mycontact.bearing, dist);
+                                contact.posX = MainActivity.projectCoordinate(true, observer.posX, 0.0d, contact.bearing, distance);
+                                contact.posY = MainActivity.projectCoordinate(false, observer.posY, 0.0d, contact.bearing, distance);
                             }
-                            mycontact.speedPerSecond = mycontact.speed / 3600.0f;
-                            mycontact.headingRadians = (float) Math.toRadians(mycontact.heading - 90.0f);
-                            mycontact.fixLongitude = (float) mycontact.posX;
-                            mycontact.fixLatitude = (float) mycontact.posY;
-                            if (!isNew) {
-                                mycontact.distanceChange = mycontact.distance - dist;
+                            contact.speedPerSecond = contact.speed / 3600.0f;
+                            contact.headingRadians = (float) Math.toRadians(contact.heading - 90.0f);
+                            contact.fixLongitude = (float) contact.posX;
+                            contact.fixLatitude = (float) contact.posY;
+                            if (!newContact) {
+                                contact.distanceChange = contact.distance - distance;
                             }
-                            mycontact.distance = dist;
+                            contact.distance = distance;
                             // a surfaced boat passes the target on to its side
                             if (observer.depth <= 0.0f) {
                                 if (observer.side == 0) {
                                     target.side0Spotted = true;
                                     target.side0SpotTime = MainActivity.calendar.getTimeInMillis();
                                     target.side0SpotterId = observer.id;
-                                    target.side0Longitude = mycontact.posX;
-                                    target.side0Latitude = mycontact.posY;
-                                    target.side0Speed = mycontact.speed;
-                                    target.side0Heading = mycontact.heading;
-                                    target.side0Depth = mycontact.depth;
+                                    target.side0Longitude = contact.posX;
+                                    target.side0Latitude = contact.posY;
+                                    target.side0Speed = contact.speed;
+                                    target.side0Heading = contact.heading;
+                                    target.side0Depth = contact.depth;
                                 } else if (observer.side == 1) {
                                     target.side1Spotted = true;
                                     target.side1SpotTime = MainActivity.calendar.getTimeInMillis();
                                     target.side1SpotterId = observer.id;
-                                    target.side1Longitude = mycontact.posX;
-                                    target.side1Latitude = mycontact.posY;
-                                    target.side1Speed = mycontact.speed;
-                                    target.side1Heading = mycontact.heading;
-                                    target.side1Depth = mycontact.depth;
+                                    target.side1Longitude = contact.posX;
+                                    target.side1Latitude = contact.posY;
+                                    target.side1Speed = contact.speed;
+                                    target.side1Heading = contact.heading;
+                                    target.side1Depth = contact.depth;
                                 }
                             }
-                            if (isNew) {
-                                observer.contacts.add(mycontact);
+                            if (newContact) {
+                                observer.contacts.add(contact);
                                 // Own-sensor alerts on the player's boat cover only types 0 to 2.
-                                if (observer == MainActivity.playerBoat && ((mycontact.type == 0) | (mycontact.type == 1) | (mycontact.type == 2))) {
-                                    postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, mycontact.type, mycontact.model, (short) 16, mycontact.bearing, mycontact.distance));
+                                if (observer == MainActivity.playerBoat && ((contact.type == 0) | (contact.type == 1) | (contact.type == 2))) {
+                                    postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 16, contact.bearing, contact.distance));
                                     if (MainActivity.pauseOnContact) {
                                         MainActivity.simulationActive = false;
                                     }
