@@ -6341,23 +6341,23 @@ public final class BoatPhysics implements Runnable {
 
        int type = u.kind;
        int variant = u.subtype;
-       float p_pox = (float) u.posX;
-       float p_poy = (float) u.posY;
-       double hull_angle_deg = u.headingRadians;
+       float x = (float) u.posX;
+       float y = (float) u.posY;
+       double angle = u.headingRadians;
 
        // Build rotated hull points
        u.hullPointsX.clear();
        u.hullPointsY.clear();
        for (int j = 0; j < UnitTable.units[type][variant].sampleOffsets.size(); j++) {
-         float px_i = UnitTable.units[type][variant].sampleOffsets.get(j);
+         float offset = UnitTable.units[type][variant].sampleOffsets.get(j);
 
          // Math.cos and Math.sin take radians, so headingRadians is used here as radians. Each offset
          // is a single scalar, so the hull is a line of points along that angle.
-         float rx1 = (float) Math.cos(hull_angle_deg) * px_i;
-         float ry1 = px_i * (float) Math.sin(hull_angle_deg);
+         float dx = (float) Math.cos(angle) * offset;
+         float dy = offset * (float) Math.sin(angle);
 
-         u.hullPointsX.add(rx1+p_pox);
-         u.hullPointsY.add(ry1+p_poy);
+         u.hullPointsX.add(dx+x);
+         u.hullPointsY.add(dy+y);
        }
     }
 
@@ -6460,7 +6460,7 @@ public final class BoatPhysics implements Runnable {
 
       // The closing-speed term is the sum of the absolute speeds. For example, speeds 12 and -5
       // give 17, plus 0..19 at random.
-      float norm_brake_distance = Math.abs(self.speed)+Math.abs(target.speed);
+      float closingSpeed = Math.abs(self.speed)+Math.abs(target.speed);
 
         // The switch dispatches on the other unit's type. Against type 0, only self types 0 to 2
         // take damage.
@@ -6468,15 +6468,15 @@ public final class BoatPhysics implements Runnable {
             case 0 :
                 switch (self.kind) {
                     case 0 :
-                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(20));}
+                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (closingSpeed + MainActivity.random.nextInt(20));}
                       self.lastHitBy = target.id;
                       break;
                     case 1 :
-                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(20));}
+                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (closingSpeed + MainActivity.random.nextInt(20));}
                       self.lastHitBy = target.id;
                       break;
                     case 2 :
-                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(20));}
+                      if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (closingSpeed + MainActivity.random.nextInt(20));}
                       self.lastHitBy = target.id;
                       break;
                 }
@@ -6485,10 +6485,10 @@ public final class BoatPhysics implements Runnable {
             case 5:
 
                 // damage falls off with the gap between the hulls
-                int hull_gap = (int) (25.0-computeHullGap(self, target)*1852.0/4.0);
+                int gapDamage = (int) (25.0-computeHullGap(self, target)*1852.0/4.0);
 
                 // damage
-                if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (float) (hull_gap + MainActivity.random.nextInt(6));}
+                if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (float) (gapDamage + MainActivity.random.nextInt(6));}
 
                 // Type 4 and type 5 hits credit launcherId, not id.
                 self.lastHitBy = target.launcherId;
@@ -6508,18 +6508,18 @@ public final class BoatPhysics implements Runnable {
                 // turn the hit unit (or its convoy) to a new heading
                 if (self!=MainActivity.playerBoat) {
                   if (self.inGroup) {
-                    float p_dav_deg = (float) MainActivity.bearingFromConvoy(self.group, target);
-                    int rl_diff_from_p_dav = (int) MainActivity.headingToward(self.group.course, p_dav_deg);
+                    float bearing = (float) MainActivity.bearingFromConvoy(self.group, target);
+                    int awayHeading = (int) MainActivity.headingToward(self.group.course, bearing);
                     // A jitter of -15..14 degrees is added, and a single wrap brings the result
                     // back into 0..359.
-                    rl_diff_from_p_dav = (rl_diff_from_p_dav + MainActivity.random.nextInt(30) - 30 / 2);
-                    if (rl_diff_from_p_dav >= 360) {
-                        rl_diff_from_p_dav = rl_diff_from_p_dav - 360;
+                    awayHeading = (awayHeading + MainActivity.random.nextInt(30) - 30 / 2);
+                    if (awayHeading >= 360) {
+                        awayHeading = awayHeading - 360;
                     }
-                    if (rl_diff_from_p_dav < 0) {
-                        rl_diff_from_p_dav = rl_diff_from_p_dav + 360;
+                    if (awayHeading < 0) {
+                        awayHeading = awayHeading + 360;
                     }
-                    self.group.orderedHeading = rl_diff_from_p_dav;
+                    self.group.orderedHeading = awayHeading;
 
                     ConvoyManager.applyCourseChange(self.group);
 
@@ -6527,18 +6527,18 @@ public final class BoatPhysics implements Runnable {
                     self.group.turnOrderTime = MainActivity.calendar.getTimeInMillis();
 
                 } else {
-                    float p_dav_deg = (float) MainActivity.bearing(self, target);
+                    float bearing = (float) MainActivity.bearing(self, target);
 
-                    int p_davR_flag = (int) MainActivity.headingToward(self.heading, p_dav_deg);
+                    int awayHeading = (int) MainActivity.headingToward(self.heading, bearing);
 
-                    p_davR_flag = (p_davR_flag + MainActivity.random.nextInt(30) - 30 / 2);
+                    awayHeading = (awayHeading + MainActivity.random.nextInt(30) - 30 / 2);
 
-                    if (p_davR_flag >= 360) {
-                        p_davR_flag = p_davR_flag - 360;
+                    if (awayHeading >= 360) {
+                        awayHeading = awayHeading - 360;
                     }
-                    if (p_davR_flag < 0) {
-                          p_davR_flag = p_davR_flag + 360;
-                      } self.orderedHeading = p_davR_flag;
+                    if (awayHeading < 0) {
+                          awayHeading = awayHeading + 360;
+                      } self.orderedHeading = awayHeading;
                       self.turnPending = true;
                       self.turnOrderTime = MainActivity.calendar.getTimeInMillis();
                   }
@@ -6549,7 +6549,7 @@ public final class BoatPhysics implements Runnable {
             default:
 
               //damage
-                if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (norm_brake_distance + MainActivity.random.nextInt(50));}
+                if(!(self==MainActivity.playerBoat & MainActivity.invulnerable)) {self.hull = self.hull - (closingSpeed + MainActivity.random.nextInt(50));}
                 self.lastHitBy = target.id;
                 break;
         }
