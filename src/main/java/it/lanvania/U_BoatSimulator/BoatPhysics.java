@@ -4829,8 +4829,6 @@ public final class BoatPhysics implements Runnable {
         } else {
             MainActivity.bufferSize = 10000L;
         }
-
-        boolean flag  = MainActivity.bufferFlag;
     }
 
     // Queue the reload of the next unloaded tube when auto reload is on
@@ -6562,7 +6560,6 @@ public final class BoatPhysics implements Runnable {
                 self.destroyed = true;
                 MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
               }
-                boolean linkedView = MainActivity.linkedViewEnabled;
             }
             // The percentage is taken after the clamp, so it is never negative once hull has
             // reached 0.
