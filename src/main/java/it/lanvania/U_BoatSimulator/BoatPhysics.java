@@ -35,14 +35,14 @@ public final class BoatPhysics implements Runnable {
     // Refreshes relative bearing, absolute bearing and range of every contact of the boat.
     public final synchronized void updateTargets(MainActivity.Boat boat) {
         for (int i = 0; i < boat.contacts.size(); i++) {
-            MainActivity.Contact csTrg = boat.contacts.get(i);
+            MainActivity.Contact contact = boat.contacts.get(i);
             float relativeBearing;
             synchronized (MainActivity.class) {
-                double dx = csTrg.posX - boat.posX;
+                double dx = contact.posX - boat.posX;
                 // The angle is clockwise from +X, because the Y difference is own minus contact
                 // and the result is negated. A contact at smaller Y ends up at 0, larger X at 90,
                 // larger Y at 180 and smaller X at 270.
-                double alfaB0 = -Math.toDegrees(Math.atan2(boat.posY - csTrg.posY, dx));
+                double alfaB0 = -Math.toDegrees(Math.atan2(boat.posY - contact.posY, dx));
                 // This folds -180 to 180, so a contact straight along -X gives the same bearing
                 // whichever sign the zero Y difference has.
                 if (alfaB0 == -180.0d) {
@@ -68,11 +68,11 @@ public final class BoatPhysics implements Runnable {
                     relativeBearing += 360.0f;
                 }
             }
-            csTrg.relativeBearing = relativeBearing;
+            contact.relativeBearing = relativeBearing;
             float bearing;
             synchronized (MainActivity.class) {
-                double dx2 = csTrg.posX - boat.posX;
-                double alfaB03 = -Math.toDegrees(Math.atan2(boat.posY - csTrg.posY, dx2));
+                double dx2 = contact.posX - boat.posX;
+                double alfaB03 = -Math.toDegrees(Math.atan2(boat.posY - contact.posY, dx2));
                 if (alfaB03 == -180.0d) {
                     alfaB03 = 180.0d;
                 }
@@ -85,11 +85,11 @@ public final class BoatPhysics implements Runnable {
                 }
                 bearing = (float) alfaB04;
             }
-            csTrg.bearing = bearing;
-            float newLenData = (float) MainActivity.contactRange(boat, csTrg);
+            contact.bearing = bearing;
+            float range = (float) MainActivity.contactRange(boat, contact);
             // Old minus new range, so a positive range rate means the contact is closing.
-            csTrg.distanceChange = csTrg.distance - newLenData;
-            csTrg.distance = newLenData;
+            contact.distanceChange = contact.distance - range;
+            contact.distance = range;
         }
     }
 
