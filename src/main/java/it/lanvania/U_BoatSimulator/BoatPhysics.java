@@ -2212,19 +2212,19 @@ public final class BoatPhysics implements Runnable {
 	{
 		// Decision step: each call runs one state and sets the next, so a full decision takes
 		// several calls; a state that picks a heading jumps back to 0.
-		float targetSpeed;
+		float range;
 		if (MainActivity.useAltRange) {
-			targetSpeed = boat.spec.visualRangeOther;
+			range = boat.spec.visualRangeOther;
 		} else {
-			targetSpeed = boat.spec.visualRange;
+			range = boat.spec.visualRange;
 		}
 		
-		float attackSpeed;
-		// attackSpeed is the smaller of targetSpeed and weaponRange.
-		if (targetSpeed < boat.spec.weaponRange) {
-			attackSpeed = targetSpeed;
+		float attackRange;
+		// attackRange is the smaller of range and bearingCorrection.
+		if (range < boat.spec.weaponRange) {
+			attackRange = range;
 		} else {
-			attackSpeed = boat.spec.weaponRange;
+			attackRange = boat.spec.weaponRange;
 		}
 		
 		// A boat of subtype 4 waits 30000 ms from waitStartTime before waitingTimeout is set; until
@@ -2293,9 +2293,9 @@ public final class BoatPhysics implements Runnable {
 				}
 			
 			case 50:
-				if (boat.depth == 0F & attackSpeed > 0F)
+				if (boat.depth == 0F & attackRange > 0F)
 				{
-					nearest = findTarget(boat, attackSpeed, false, true, false, false, false, true, false, true, true, false, false, false, false);
+					nearest = findTarget(boat, attackRange, false, true, false, false, false, true, false, true, true, false, false, false, false);
 				}
 				else
 				{
@@ -2407,7 +2407,7 @@ public final class BoatPhysics implements Runnable {
 				}
 			
 			case 70:
-				nearest = findTarget(boat, targetSpeed, false, true, false, false, false, true, false, true, true, false, false, false, false);
+				nearest = findTarget(boat, range, false, true, false, false, false, true, false, true, true, false, false, false, false);
 				if (boat.subtype == 4)
 				{
 					nearest = null;
@@ -2430,7 +2430,7 @@ public final class BoatPhysics implements Runnable {
 				if (targetType == 1)
 				{
 					MainActivity.Boat boat2 = MainActivity.boatById(nearest.targetId);
-					if ((float) MainActivity.distance(boat, boat2) <= attackSpeed / 2F)
+					if ((float) MainActivity.distance(boat, boat2) <= attackRange / 2F)
 					{
 						boat.orderedSpeed = 0;
 					}
@@ -2514,7 +2514,7 @@ public final class BoatPhysics implements Runnable {
 						break;
 					}
 					
-					if (nearest.type == 1 & attackSpeed == 0F)
+					if (nearest.type == 1 & attackRange == 0F)
 					{
 						boat.aiState = 0;
 						break;
