@@ -2369,11 +2369,11 @@ public final class BoatPhysics implements Runnable {
 				
 				if (nearest != null && nearest.type == 0 && nearest.depth >= 8F)
 				{
-					float distance2 = nearest.depth;
+					float contactDepth = nearest.depth;
 					
 					// Truncates toward zero, e.g. a depth of 12.9 is passed as 12.
-					int iDistance2 = (int) distance2;
-					MainActivity.fireTorpedo(boat, iDistance2);
+					int chargeDepth = (int) contactDepth;
+					MainActivity.fireTorpedo(boat, chargeDepth);
 					
 					MainActivity.soundPlayer.playSound(4, MainActivity.soundVolume(boat, 0.5F, 250F));
 				}
@@ -2429,8 +2429,8 @@ public final class BoatPhysics implements Runnable {
 				
 				if (targetType == 1)
 				{
-					MainActivity.Boat boat2 = MainActivity.boatById(nearest.targetId);
-					if ((float) MainActivity.distance(boat, boat2) <= attackRange / 2F)
+					MainActivity.Boat targetBoat = MainActivity.boatById(nearest.targetId);
+					if ((float) MainActivity.distance(boat, targetBoat) <= attackRange / 2F)
 					{
 						boat.orderedSpeed = 0;
 					}
