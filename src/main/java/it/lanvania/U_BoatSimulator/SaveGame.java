@@ -41,11 +41,11 @@ public final class SaveGame {
      * NullPointerException, which the readers turn into a failed load.
      */
     public MainActivity.Boat currentBoat;
-    public ContactTracker currentLayer;
-    public EffectManager.Ripple currentSegment;
-    public MessageLog.Entry currentPoint;
-    public Contact currentSubItem;
-    public MainActivity.Contact currentPart;
+    public ContactTracker currentTracker;
+    public EffectManager.Ripple currentRipple;
+    public MessageLog.Entry currentLogEntry;
+    public Contact currentTrackerContact;
+    public MainActivity.Contact currentBoatContact;
     /**
      * Scratch results of readTypedValue; readValue copies the one that matches the key's type. A
      * scalar field whose type byte differs from what its key expects takes a stale value from an
@@ -59,26 +59,26 @@ public final class SaveGame {
     public short loadedShort = 0;
     public String loadedString = "";
     /**
-     * Fields of one message-log entry. readPointRecord resets them before each entry and passes
+     * Fields of one message-log entry. readLogEntry resets them before each entry and passes
      * them to MainActivity.messageLog.addRaw at its closing byte.
      */
-    public int groupCount = 0;
-    public int groupIndex = 0;
-    public long groupTime = 0;
-    public float groupX = 0.0f;
-    public float groupY = 0.0f;
+    public int entryGridRow = 0;
+    public int entryGridColumn = 0;
+    public long entryTime = 0;
+    public float entryBearing = 0.0f;
+    public float entryRange = 0.0f;
     /**
      * Allocated by allocateBuffer at the start of each load, verify or save, and set to null when
      * the operation finishes.
      */
     public ByteBuffer buffer = null;
-    public short groupFlags = 0;
+    public short entrySubject = 0;
     /**
      * XOR of all 32-bit words that precede the trailing checksum word.
      */
     public int checksum = 0;
-    public short groupId = 0;
-    public short groupKind = 0;
+    public short entryType = 0;
+    public short entryDetection = 0;
     /**
      * Key 4100 of the boat being read is 0: the player's boat. The running game marks it only by
      * MainActivity.playerBoat, so the save writes 0 for that boat and 1 for every other.
@@ -209,7 +209,7 @@ public final class SaveGame {
                         while (true) {
                             byte value2 = buffer.get();
                             // 5 opens one log entry and -12 closes the log.
-                            if (value2 == 5 && !readPointRecord()) {
+                            if (value2 == 5 && !readLogEntry()) {
                                 groups = false;
                                 break Loop;
                             }
@@ -220,7 +220,7 @@ public final class SaveGame {
                         break;
                     case 6: {
                         ContactTracker contactTracker = new ContactTracker();
-                        this.currentLayer = contactTracker;
+                        this.currentTracker = contactTracker;
                         // Only 7 (contact), 0 (field) and -10 (close) are accepted. The tracker is
                         // added to MainActivity.convoys only once its closing byte is read.
                         contactTracker.contacts.clear();
@@ -228,14 +228,14 @@ public final class SaveGame {
                             while (true) {
                                 byte value4 = buffer.get();
                                 if (value4 == 7) {
-                                    this.currentSubItem = new Contact();
-                                    if (!readLayer()) {
+                                    this.currentTrackerContact = new Contact();
+                                    if (!readTrackerContact()) {
                                         groups = false;
                                         break Loop;
                                     }
                                 } else if (value4 != 0) {
                                     if (value4 == -10) {
-                                        MainActivity.convoys.add(this.currentLayer);
+                                        MainActivity.convoys.add(this.currentTracker);
                                         break;
                                     }
                                     groups = false;
@@ -653,32 +653,32 @@ public final class SaveGame {
                 result = false;
             } else {
                 for (int i = 0; i < MainActivity.messageLog.entries.size(); i++) {
-                    currentPoint = MainActivity.messageLog.entries.get(i);
+                    currentLogEntry = MainActivity.messageLog.entries.get(i);
                     if (!writeByte((byte) 5)) {
                         result = false;
                         break;
-                    } else if (!writeShortPair((short) 24576, currentPoint.type)) {
+                    } else if (!writeShort((short) 24576, currentLogEntry.type)) {
                         result = false;
                         break;
-                    } else if (!writeLong((short) 24577, currentPoint.time)) {
+                    } else if (!writeLong((short) 24577, currentLogEntry.time)) {
                         result = false;
                         break;
-                    } else if (!writeShortPair((short) 24578, currentPoint.subject)) {
+                    } else if (!writeShort((short) 24578, currentLogEntry.subject)) {
                         result = false;
                         break;
-                    } else if (!writeInt((short) 24579, currentPoint.gridRow)) {
+                    } else if (!writeInt((short) 24579, currentLogEntry.gridRow)) {
                         result = false;
                         break;
-                    } else if (!writeInt((short) 24580, currentPoint.gridColumn)) {
+                    } else if (!writeInt((short) 24580, currentLogEntry.gridColumn)) {
                         result = false;
                         break;
-                    } else if (!writeShortPair((short) 24581, currentPoint.detection)) {
+                    } else if (!writeShort((short) 24581, currentLogEntry.detection)) {
                         result = false;
                         break;
-                    } else if (!writeFloat((short) 24582, currentPoint.bearing)) {
+                    } else if (!writeFloat((short) 24582, currentLogEntry.bearing)) {
                         result = false;
                         break;
-                    } else if (!writeFloat((short) 24583, currentPoint.range)) {
+                    } else if (!writeFloat((short) 24583, currentLogEntry.range)) {
                         result = false;
                         break;
                     } else if (!writeByte((byte) -11)) {
@@ -794,7 +794,7 @@ public final class SaveGame {
             // readBoat attaches them to this boat.
             for (int i5 = 0; result && i5 < boat.contacts.size(); i5++) {
                 MainActivity.Contact contact = boat.contacts.get(i5);
-                this.currentPart = contact;
+                this.currentBoatContact = contact;
                 result = writeByte((byte) 3) && writeIntIfChanged((short) 20480, contact.type, -1)
                         && writeIntIfChanged((short) 20481, contact.model, -1) && writeIntIfChanged((short) 20482, contact.side, -1)
                         && writeIntIfChanged((short) 20483, contact.targetId, -1) && writeDoubleIfNonZero((short) 20736, contact.posX)
@@ -817,7 +817,7 @@ public final class SaveGame {
             }
             for (int i6 = 0; result && i6 < boat.ripples.size(); i6++) {
                 EffectManager.Ripple ripple = boat.ripples.get(i6);
-                this.currentSegment = ripple;
+                this.currentRipple = ripple;
                 result = writeByte((byte) 8) && writeBoolIfChanged((short) 12297, ripple.expired, false)
                         && writeBoolIfChanged((short) 12288, ripple.active, false)
                         && writeBoolIfChanged((short) 12289, ripple.started, false)
@@ -844,7 +844,7 @@ public final class SaveGame {
         // The order of the final steps matters. Trackers are the last records. writeChecksum
         // appends the -1 end byte and the check words, computed over the unmasked data. Only then
         // is the whole buffer masked, and the masked bytes are written to disk.
-        if (!writeGroups()) {
+        if (!writeTrackers()) {
             buffer = null;
             return false;
         } else if (!writeChecksum()) {
@@ -894,56 +894,56 @@ public final class SaveGame {
      * sub-records, closed by -10. The first failed write returns false, and saveGame discards the
      * partial output.
      */
-    public final boolean writeGroups() {
+    public final boolean writeTrackers() {
         int i = 0;
         while (i < MainActivity.convoys.size()) {
             ContactTracker contactTracker = MainActivity.convoys.get(i);
-            this.currentLayer = contactTracker;
+            this.currentTracker = contactTracker;
             if (!writeByte((byte) 6)) {
                 return false;
             }
             if (!writeDoubleIfNonZero((short) 28672, contactTracker.posX)) {
                 return false;
             }
-            if (!writeDoubleIfNonZero((short) 28673, this.currentLayer.posY)) {
+            if (!writeDoubleIfNonZero((short) 28673, this.currentTracker.posY)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28674, this.currentLayer.baseCourse, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28674, this.currentTracker.baseCourse, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28675, this.currentLayer.baseSpeed, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28675, this.currentTracker.baseSpeed, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28676, this.currentLayer.course, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28676, this.currentTracker.course, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28677, this.currentLayer.courseRadians, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28677, this.currentTracker.courseRadians, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28678, this.currentLayer.speed, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28678, this.currentTracker.speed, 0.0f)) {
                 return false;
             }
-            if (!writeFloatIfChanged((short) 28679, this.currentLayer.speedPerSecond, 0.0f)) {
+            if (!writeFloatIfChanged((short) 28679, this.currentTracker.speedPerSecond, 0.0f)) {
                 return false;
             }
-            if (!writeIntIfChanged((short) 28680, this.currentLayer.side, -1)) {
+            if (!writeIntIfChanged((short) 28680, this.currentTracker.side, -1)) {
                 return false;
             }
-            if (!writeIntIfChanged((short) 28681, this.currentLayer.convoyIndex, -1)) {
+            if (!writeIntIfChanged((short) 28681, this.currentTracker.convoyIndex, -1)) {
                 return false;
             }
-            if (!writeIntIfChanged((short) 28928, this.currentLayer.orderedHeading, 0)) {
+            if (!writeIntIfChanged((short) 28928, this.currentTracker.orderedHeading, 0)) {
                 return false;
             }
-            if (!writeBoolIfChanged((short) 28929, this.currentLayer.turnPending, false)) {
+            if (!writeBoolIfChanged((short) 28929, this.currentTracker.turnPending, false)) {
                 return false;
             }
-            if (!writeLongIfNonZero((short) 28930, this.currentLayer.turnOrderTime)) {
+            if (!writeLongIfNonZero((short) 28930, this.currentTracker.turnOrderTime)) {
                 return false;
             }
-            for (int n = 0; n < this.currentLayer.contacts.size(); ++n) {
-                Contact contact = currentLayer.contacts.get(n);
-                this.currentSubItem = contact;
+            for (int n = 0; n < this.currentTracker.contacts.size(); ++n) {
+                Contact contact = currentTracker.contacts.get(n);
+                this.currentTrackerContact = contact;
                 if (!this.writeByte((byte) 7)) {
                     return false;
                 }
@@ -1092,7 +1092,7 @@ public final class SaveGame {
         b = false;
         try {
             // The checksum is appended after the length word, which it covers.
-            if (this.verifyChecksum()) {
+            if (this.computeChecksum()) {
                 this.buffer.putInt(this.checksum);
                 this.bytesWritten += 4;
                 b = true;
@@ -1281,7 +1281,7 @@ public final class SaveGame {
     /**
      * Type 2: key, then a 2-byte value, 6 bytes in all. The loader reads it into loadedShort.
      */
-    public final boolean writeShortPair(short key, short value) {
+    public final boolean writeShort(short key, short value) {
         try {
             if (!writeByte((byte) 0)) {
                 return false;
@@ -1417,15 +1417,15 @@ public final class SaveGame {
     }
 
     /**
-     * Reads the fields of a type-8 sub-record into currentSegment until -8, then adds it to
+     * Reads the fields of a type-8 sub-record into currentRipple until -8, then adds it to
      * currentBoat.ripples. Any byte other than 0 or -8 fails.
      */
-    public final boolean readSegment() {
+    public final boolean readRipple() {
         try {
             do {
                 byte val = buffer.get();
                 if (val == -8) {
-                    currentBoat.ripples.add(currentSegment);
+                    currentBoat.ripples.add(currentRipple);
                     return true;
                 } else if (val != (byte) 0) {
                     return false;
@@ -1464,24 +1464,24 @@ public final class SaveGame {
     }
 
     /**
-     * Reads one log entry up to -11. The group fields are cleared first, so a field missing from
+     * Reads one log entry up to -11. The entry fields are cleared first, so a field missing from
      * this entry reads as 0 instead of carrying over from the previous entry.
      */
-    public final boolean readPointRecord() {
+    public final boolean readLogEntry() {
         try {
-            groupId = 0;
-            groupTime = 0;
-            groupFlags = 0;
-            groupCount = 0;
-            groupIndex = 0;
-            groupKind = 0;
-            groupX = 0.0f;
-            groupY = 0.0f;
+            entryType = 0;
+            entryTime = 0;
+            entrySubject = 0;
+            entryGridRow = 0;
+            entryGridColumn = 0;
+            entryDetection = 0;
+            entryBearing = 0.0f;
+            entryRange = 0.0f;
             byte value;
             do {
                 value = buffer.get();
                 if (value == (byte) -11) {
-                    MainActivity.messageLog.addRaw(groupId, groupTime, groupFlags, groupCount, groupIndex, groupKind, groupX, groupY);
+                    MainActivity.messageLog.addRaw(entryType, entryTime, entrySubject, entryGridRow, entryGridColumn, entryDetection, entryBearing, entryRange);
                 } else if (value != (byte) 0) {
                     return false;
                 } else if (!readValue()) {
@@ -1528,8 +1528,8 @@ public final class SaveGame {
                     }
                     return true;
                 } else if (val == 3) {
-                    currentPart = new MainActivity.Contact();
-                    if (!readPart()) {
+                    currentBoatContact = new MainActivity.Contact();
+                    if (!readBoatContact()) {
                         return false;
                     }
                 } else if (val != 8) {
@@ -1542,8 +1542,8 @@ public final class SaveGame {
                     }
                 } else {
                     MainActivity.effects.getClass();
-                    currentSegment = new EffectManager.Ripple();
-                    if (!readSegment()) {
+                    currentRipple = new EffectManager.Ripple();
+                    if (!readRipple()) {
                         return false;
                     }
                 }
@@ -1560,19 +1560,19 @@ public final class SaveGame {
     }
 
     /**
-     * Reads one tracker contact until -9, then adds it to currentLayer. Its boat is not saved: it is
+     * Reads one tracker contact until -9, then adds it to currentTracker. Its boat is not saved: it is
      * found by boatId and linked back to this contact and its tracker; a slot naming no boat keeps none.
      */
-    public final boolean readLayer() {
+    public final boolean readTrackerContact() {
         try {
             do {
                 byte val = buffer.get();
                 if (val == (byte) -9) {
-                    currentLayer.contacts.add(currentSubItem);
-                    MainActivity.Boat boat = MainActivity.boatById(currentSubItem.boatId);
+                    currentTracker.contacts.add(currentTrackerContact);
+                    MainActivity.Boat boat = MainActivity.boatById(currentTrackerContact.boatId);
                     if (boat != null) {
-                        boat.groupEntry = currentSubItem;
-                        boat.group = currentLayer;
+                        boat.groupEntry = currentTrackerContact;
+                        boat.group = currentTracker;
                     }
                     return true;
                 } else if (val != (byte) 0) {
@@ -1595,12 +1595,12 @@ public final class SaveGame {
      * Reads a type-3 contact until -13 and adds it to currentBoat.contacts. Any byte other than 0 or -13
      * fails.
      */
-    public final boolean readPart() {
+    public final boolean readBoatContact() {
         try {
             do {
                 byte val = buffer.get();
                 if (val == -13) {
-                    currentBoat.contacts.add(currentPart);
+                    currentBoat.contacts.add(currentBoatContact);
                     return true;
                 } else if (val != (byte) 0) {
                     return false;
@@ -2212,232 +2212,232 @@ public final class SaveGame {
                     currentBoat.turnOrderTime = loadedLong;
                     break;
                 case (short) 12288:
-                    currentSegment.active = loadedFlag;
+                    currentRipple.active = loadedFlag;
                     break;
                 case (short) 12289:
-                    currentSegment.started = loadedFlag;
+                    currentRipple.started = loadedFlag;
                     break;
                 case (short) 12290:
-                    currentSegment.age = loadedFloat;
+                    currentRipple.age = loadedFloat;
                     break;
                 case (short) 12291:
-                    currentSegment.fadeLimit = loadedFloat;
+                    currentRipple.fadeLimit = loadedFloat;
                     break;
                 case (short) 12292:
-                    currentSegment.spread = loadedFloat;
+                    currentRipple.spread = loadedFloat;
                     break;
                 case (short) 12293:
-                    currentSegment.offset = loadedFloat;
+                    currentRipple.offset = loadedFloat;
                     break;
                 case (short) 12294:
-                    currentSegment.step = loadedFloat;
+                    currentRipple.step = loadedFloat;
                     break;
                 case (short) 12295:
-                    currentSegment.level = loadedFloat;
+                    currentRipple.level = loadedFloat;
                     break;
                 case (short) 12296:
-                    currentSegment.alpha = loadedFloat;
+                    currentRipple.alpha = loadedFloat;
                     break;
                 case (short) 12297:
-                    currentSegment.expired = loadedFlag;
+                    currentRipple.expired = loadedFlag;
                     if (loadedFlag) {
                         MainActivity.expiredRipples++;
                     }
                     break;
                 case 20480:
-                    currentPart.type = loadedInt;
+                    currentBoatContact.type = loadedInt;
                     break;
                 case 20481:
-                    currentPart.model = loadedInt;
+                    currentBoatContact.model = loadedInt;
                     break;
                 case 20482:
-                    currentPart.side = loadedInt;
+                    currentBoatContact.side = loadedInt;
                     break;
                 case 20483:
-                    currentPart.targetId = loadedInt;
+                    currentBoatContact.targetId = loadedInt;
                     break;
                 case 20736:
-                    currentPart.posX = loadedDouble;
+                    currentBoatContact.posX = loadedDouble;
                     break;
                 case 20737:
-                    currentPart.posY = loadedDouble;
+                    currentBoatContact.posY = loadedDouble;
                     break;
                 case 20738:
-                    currentPart.speed = loadedFloat;
+                    currentBoatContact.speed = loadedFloat;
                     break;
                 case 20739:
-                    currentPart.heading = loadedFloat;
+                    currentBoatContact.heading = loadedFloat;
                     break;
                 case 20740:
-                    currentPart.depth = loadedFloat;
+                    currentBoatContact.depth = loadedFloat;
                     break;
                 case 20741:
-                    currentPart.bearing = loadedFloat;
+                    currentBoatContact.bearing = loadedFloat;
                     break;
                 case 20742:
-                    currentPart.relativeBearing = loadedFloat;
+                    currentBoatContact.relativeBearing = loadedFloat;
                     break;
                 case 20816:
-                    currentPart.distance = loadedFloat;
+                    currentBoatContact.distance = loadedFloat;
                     break;
                 case 20992:
-                    currentPart.fixLongitude = loadedFloat;
+                    currentBoatContact.fixLongitude = loadedFloat;
                     break;
                 case 20993:
-                    currentPart.fixLatitude = loadedFloat;
+                    currentBoatContact.fixLatitude = loadedFloat;
                     break;
                 case 20994:
-                    currentPart.speedPerSecond = loadedFloat;
+                    currentBoatContact.speedPerSecond = loadedFloat;
                     break;
                 case 20995:
-                    currentPart.headingRadians = loadedFloat;
+                    currentBoatContact.headingRadians = loadedFloat;
                     break;
                 case 21248:
-                    currentPart.lastSeen = loadedLong;
+                    currentBoatContact.lastSeen = loadedLong;
                     break;
                 case 21249:
-                    currentPart.distanceChange = loadedFloat;
+                    currentBoatContact.distanceChange = loadedFloat;
                     break;
                 case 21250:
-                    currentPart.tag = loadedFloat;
+                    currentBoatContact.tag = loadedFloat;
                     break;
                 case 21251:
-                    currentPart.lost = loadedFlag;
+                    currentBoatContact.lost = loadedFlag;
                     break;
                 case 21252:
-                    currentPart.stale = loadedFlag;
+                    currentBoatContact.stale = loadedFlag;
                     break;
                 case 21253:
-                    currentPart.sensorContact = loadedFlag;
+                    currentBoatContact.sensorContact = loadedFlag;
                     break;
                 case 21254:
-                    currentPart.visualContact = loadedFlag;
+                    currentBoatContact.visualContact = loadedFlag;
                     break;
                 case 21255:
-                    currentPart.relayed = loadedFlag;
+                    currentBoatContact.relayed = loadedFlag;
                     break;
                 case 21504:
-                    currentPart.detected = loadedFlag;
+                    currentBoatContact.detected = loadedFlag;
                     break;
                 case 21584:
-                    currentPart.distanceLow = loadedFloat;
+                    currentBoatContact.distanceLow = loadedFloat;
                     break;
                 case 21585:
-                    currentPart.distanceHigh = loadedFloat;
+                    currentBoatContact.distanceHigh = loadedFloat;
                     break;
                 case 21586:
-                    currentPart.bearingLow = loadedFloat;
+                    currentBoatContact.bearingLow = loadedFloat;
                     break;
                 case 21587:
-                    currentPart.bearingHigh = loadedFloat;
+                    currentBoatContact.bearingHigh = loadedFloat;
                     break;
                 case 21588:
-                    currentPart.headingLow = loadedFloat;
+                    currentBoatContact.headingLow = loadedFloat;
                     break;
                 case 21589:
-                    currentPart.headingHigh = loadedFloat;
+                    currentBoatContact.headingHigh = loadedFloat;
                     break;
                 case 21590:
-                    currentPart.speedLow = loadedFloat;
+                    currentBoatContact.speedLow = loadedFloat;
                     break;
                 case 21591:
-                    currentPart.speedHigh = loadedFloat;
+                    currentBoatContact.speedHigh = loadedFloat;
                     break;
                 case 21592:
-                    currentPart.depthLow = loadedFloat;
+                    currentBoatContact.depthLow = loadedFloat;
                     break;
                 case 21593:
-                    currentPart.depthHigh = loadedFloat;
+                    currentBoatContact.depthHigh = loadedFloat;
                     break;
                 case 24576:
-                    groupId = Short.valueOf(loadedShort).shortValue();
+                    entryType = Short.valueOf(loadedShort).shortValue();
                     break;
                 case 24577:
-                    groupTime = loadedLong;
+                    entryTime = loadedLong;
                     break;
                 case 24578:
-                    groupFlags = loadedShort;
+                    entrySubject = loadedShort;
                     break;
                 case 24579:
-                    groupCount = loadedInt;
+                    entryGridRow = loadedInt;
                     break;
                 case 24580:
-                    groupIndex = loadedInt;
+                    entryGridColumn = loadedInt;
                     break;
                 case 24581:
-                    groupKind = loadedShort;
+                    entryDetection = loadedShort;
                     break;
                 case 24582:
-                    groupX = loadedFloat;
+                    entryBearing = loadedFloat;
                     break;
                 case 24583:
-                    groupY = loadedFloat;
+                    entryRange = loadedFloat;
                     break;
                 case 28672:
-                    currentLayer.posX = loadedDouble;
+                    currentTracker.posX = loadedDouble;
                     break;
                 case 28673:
-                    currentLayer.posY = loadedDouble;
+                    currentTracker.posY = loadedDouble;
                     break;
                 case 28674:
-                    currentLayer.baseCourse = loadedFloat;
+                    currentTracker.baseCourse = loadedFloat;
                     break;
                 case 28675:
-                    currentLayer.baseSpeed = loadedFloat;
+                    currentTracker.baseSpeed = loadedFloat;
                     break;
                 case 28676:
-                    currentLayer.course = loadedFloat;
+                    currentTracker.course = loadedFloat;
                     break;
                 case 28677:
-                    currentLayer.courseRadians = loadedFloat;
+                    currentTracker.courseRadians = loadedFloat;
                     break;
                 case 28678:
-                    currentLayer.speed = loadedFloat;
+                    currentTracker.speed = loadedFloat;
                     break;
                 case 28679:
-                    currentLayer.speedPerSecond = loadedFloat;
+                    currentTracker.speedPerSecond = loadedFloat;
                     break;
                 case 28680:
-                    currentLayer.side = loadedInt;
+                    currentTracker.side = loadedInt;
                     break;
                 case 28681:
-                    currentLayer.convoyIndex = loadedInt;
+                    currentTracker.convoyIndex = loadedInt;
                     break;
                 case 28928:
-                    currentLayer.orderedHeading = loadedInt;
+                    currentTracker.orderedHeading = loadedInt;
                     break;
                 case 28929:
-                    currentLayer.turnPending = loadedFlag;
+                    currentTracker.turnPending = loadedFlag;
                     break;
                 case 28930:
-                    currentLayer.turnOrderTime = loadedLong;
+                    currentTracker.turnOrderTime = loadedLong;
                     break;
                 case -32768:
-                    currentSubItem.offsetX = loadedDouble;
+                    currentTrackerContact.offsetX = loadedDouble;
                     break;
                 case -32767:
-                    currentSubItem.offsetY = loadedDouble;
+                    currentTrackerContact.offsetY = loadedDouble;
                     break;
                 case -32766:
-                    currentSubItem.range = loadedDouble;
+                    currentTrackerContact.range = loadedDouble;
                     break;
                 case -32765:
-                    currentSubItem.bearing = loadedDouble;
+                    currentTrackerContact.bearing = loadedDouble;
                     break;
                 case -32764:
-                    currentSubItem.kind = loadedInt;
+                    currentTrackerContact.kind = loadedInt;
                     break;
                 case -32763:
-                    currentSubItem.subtype = loadedInt;
+                    currentTrackerContact.subtype = loadedInt;
                     break;
                 case -32762:
-                    currentSubItem.boatId = loadedInt;
+                    currentTrackerContact.boatId = loadedInt;
                     break;
                 case -32761:
-                    currentSubItem.posX = loadedDouble;
+                    currentTrackerContact.posX = loadedDouble;
                     break;
                 case -32760:
-                    currentSubItem.posY = loadedDouble;
+                    currentTrackerContact.posY = loadedDouble;
                     break;
                 // The text written under this key is read and dropped.
                 case -4096:
@@ -2567,7 +2567,7 @@ public final class SaveGame {
      * 27 words, the whole 108 bytes. bytesWritten must be a multiple of 4 here, or the last
      * partial word is left out.
      */
-    public final boolean verifyChecksum() {
+    public final boolean computeChecksum() {
         int pos = buffer.position();
         try {
             ((Buffer) buffer).position(0);
