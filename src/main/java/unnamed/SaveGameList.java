@@ -115,8 +115,8 @@ public final class SaveGameList {
                             MainActivity.saveStorage.baseName = fn.substring(0, i);
                         else
                             MainActivity.saveStorage.baseName = fn;
-                        // Load .dat file
-                        if (!MainActivity.gameLoader.loadDatFile(true))
+                        // Read the .dat file's header
+                        if (!MainActivity.gameLoader.readSaveHeader(true))
                             continue;
                         // Index used to move the new entry to an appropriate position
                         int j;
@@ -173,8 +173,8 @@ public final class SaveGameList {
             // Create file object
             File savedGameFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
             if (savedGameFile.exists()) {
-                //  Load .dat file
-                if (MainActivity.gameLoader.loadDatFile(false)) {
+                // Read the .dat file's header
+                if (MainActivity.gameLoader.readSaveHeader(false)) {
                     // Get last modification time
                     long ft = savedGameFile.lastModified();
                     // Associated file exists, add entry to list

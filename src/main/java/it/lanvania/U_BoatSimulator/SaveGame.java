@@ -361,7 +361,7 @@ public final class SaveGame {
      * header fields still stores keys -4095 to -4093 into MainActivity.missionInfo, so it is updated even
      * by a check that later fails.
      */
-    public final boolean loadDatFile(boolean isSaved) {
+    public final boolean readSaveHeader(boolean isSaved) {
         int i;
         if (!allocateBuffer(true)) {
             return false;
@@ -479,7 +479,7 @@ public final class SaveGame {
         if (!result) {
             return false;
         }
-        // The header record is also what verifySave reads. The text under key -4096 is dropped on
+        // The header record is also what readSaveHeader reads. The text under key -4096 is dropped on
         // load. Keys -4095 to -4093 go to MainActivity.missionInfo, so the save time is stored twice: here
         // and under key 512.
         if (!writeByte((byte) 9) || !writeString((short) -4096, "1.36")) {
@@ -1362,7 +1362,7 @@ public final class SaveGame {
     }
 
     /**
-     * small gives 1000 bytes for verifySave. Loads and saves use 3,000,000, which caps the size of
+     * small gives 1000 bytes for readSaveHeader. Loads and saves use 3,000,000, which caps the size of
      * a save file. Resets bytesWritten but not bytesRead.
      */
     public final boolean allocateBuffer(boolean small) {
