@@ -102,7 +102,7 @@ public final class SaveGame {
         if (!allocateBuffer(false)) {
             return;
         }
-        byte val = 0;
+        byte fileLoaded = 0;
         try {
             int i;
             File target;
@@ -133,13 +133,13 @@ public final class SaveGame {
                 // A file larger than the 3,000,000-byte buffer overflows here and is treated like
                 // a missing file.
                 buffer.put(temp, 0, this.bytesRead);
-                val = 1;
+                fileLoaded = 1;
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
             if (MainActivity.debugMode) {
             }
         }
-        if (val == 0) {
+        if (fileLoaded == 0) {
             buffer = null;
             return;
         }
@@ -148,7 +148,7 @@ public final class SaveGame {
             buffer = null;
             return;
         }
-        boolean breakType;
+        boolean checksumOk;
         try {
             ((Buffer) buffer).position(0);
             // The first word is XORed with every following word except the last, and the result is
@@ -156,17 +156,17 @@ public final class SaveGame {
             // = 26 more gives 27 words, checked against word 28. The length word written by
             // writeChecksum is covered by the XOR, but its value is never compared with bytesRead.
             this.checksum = buffer.getInt();
-            int chuckSum = (this.bytesRead - 8) / 4;
-            for (int i3 = 0; i3 < chuckSum; i3++) {
+            int wordCount = (this.bytesRead - 8) / 4;
+            for (int i3 = 0; i3 < wordCount; i3++) {
                 this.checksum ^= buffer.getInt();
             }
-            breakType = this.checksum == buffer.getInt();
+            checksumOk = this.checksum == buffer.getInt();
         } catch (ReadOnlyBufferException e2) {
             if (MainActivity.debugMode) {
             }
-            breakType = false;
+            checksumOk = false;
         }
-        if (!breakType) {
+        if (!checksumOk) {
             buffer = null;
             return;
         }
@@ -175,7 +175,7 @@ public final class SaveGame {
             buffer = null;
             return;
         }
-        boolean groups = true;
+        boolean recordsOk = true;
         try {
             byte readType = buffer.get();
             Loop:
@@ -188,7 +188,7 @@ public final class SaveGame {
                         while (true) {
                             byte value = buffer.get();
                             if (value == 0 && !readValue()) {
-                                groups = false;
+                                recordsOk = false;
                                 break Loop;
                             }
                             if (value == -15) {
@@ -201,7 +201,7 @@ public final class SaveGame {
                         // constructor gives them.
                         currentBoat = new MainActivity.Boat();
                         if (!readBoat()) {
-                            groups = false;
+                            recordsOk = false;
                             break Loop;
                         }
                         break;
@@ -210,7 +210,7 @@ public final class SaveGame {
                             byte value2 = buffer.get();
                             // 5 opens one log entry and -12 closes the log.
                             if (value2 == 5 && !readLogEntry()) {
-                                groups = false;
+                                recordsOk = false;
                                 break Loop;
                             }
                             if (value2 == -12) {
@@ -230,7 +230,7 @@ public final class SaveGame {
                                 if (value4 == 7) {
                                     this.currentTrackerContact = new Contact();
                                     if (!readTrackerContact()) {
-                                        groups = false;
+                                        recordsOk = false;
                                         break Loop;
                                     }
                                 } else if (value4 != 0) {
@@ -238,17 +238,17 @@ public final class SaveGame {
                                         MainActivity.convoys.add(this.currentTracker);
                                         break;
                                     }
-                                    groups = false;
+                                    recordsOk = false;
                                     break Loop;
                                 } else if (!readValue()) {
-                                    groups = false;
+                                    recordsOk = false;
                                     break Loop;
                                 }
                             }
                         } catch (BufferUnderflowException | NullPointerException e4) {
                             if (MainActivity.debugMode) {
                             }
-                            groups = false;
+                            recordsOk = false;
                             break Loop;
                         }
                         break;
@@ -257,7 +257,7 @@ public final class SaveGame {
                         while (true) {
                             byte value3 = buffer.get();
                             if (value3 == 0 && !readValue()) {
-                                groups = false;
+                                recordsOk = false;
                                 break Loop;
                             }
                             if (value3 == -7) {
@@ -266,7 +266,7 @@ public final class SaveGame {
                         }
                         break;
                     default:
-                        groups = false;
+                        recordsOk = false;
                         break Loop;
                 }
                 readType = buffer.get();
@@ -274,16 +274,16 @@ public final class SaveGame {
         } catch (BufferUnderflowException e3) {
             if (MainActivity.debugMode) {
             }
-            groups = false;
+            recordsOk = false;
         }
-        if (!groups || MainActivity.playerBoat == null) {
+        if (!recordsOk || MainActivity.playerBoat == null) {
             buffer = null;
             return;
         }
         // The game flag is saved only in the header, which readValue puts into missionInfo
         MainActivity.missionActive = MainActivity.missionInfo.currentFlag;
-        // Centres the g-by-h area, scaled by a, inside 1000 units. Example: g = 500 and a = 1 give
-        // m = (1000 - 500) / 2 = 250.
+        // Centres the width-by-height area, scaled by zoom, inside 1000 units. Example: width = 500
+        // and zoom = 1 give offsetX = (1000 - 500) / 2 = 250.
         MainActivity.ViewTransform viewTransform = MainActivity.projection;
         float f = viewTransform.width;
         float f2 = viewTransform.zoom;
@@ -362,7 +362,7 @@ public final class SaveGame {
      * by a check that later fails.
      */
     public final boolean readSaveHeader(boolean isSaved) {
-        int i;
+        int loaded;
         if (!allocateBuffer(true)) {
             return false;
         }
@@ -378,27 +378,27 @@ public final class SaveGame {
                 byte[] temp = new byte[1050];
                 try (BufferedInputStream bis = new BufferedInputStream(new FileInputStream(target))) {
                     this.bytesRead = 0;
-                    int i3;
+                    int read;
                     do {
                         // Stops at 1000 bytes even for larger files; a shorter file is read whole.
-                        i3 = bis.read(temp, this.bytesRead, 1000 - this.bytesRead);
-                        if (i3 > 0) {
-                            this.bytesRead += i3;
+                        read = bis.read(temp, this.bytesRead, 1000 - this.bytesRead);
+                        if (read > 0) {
+                            this.bytesRead += read;
                         }
-                    } while (this.bytesRead < 1000 && i3 >= 0);
+                    } while (this.bytesRead < 1000 && read >= 0);
                 }
                 ((Buffer) buffer).position(0);
                 buffer.put(temp, 0, this.bytesRead);
-                i = 1;
+                loaded = 1;
             } else {
-                i = 0;
+                loaded = 0;
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
             if (MainActivity.debugMode) {
             }
-            i = 0;
+            loaded = 0;
         }
-        if (i == 0) {
+        if (loaded == 0) {
             buffer = null;
             return false;
         }
@@ -415,19 +415,19 @@ public final class SaveGame {
         try {
             byte readType = buffer.get();
             while (readType == (byte) 9) {
-                int i2 = 1;
+                int recordOk = 1;
                 while (true) {
                     byte value = buffer.get();
                     if (value == 0 && !readValue()) {
-                        i2 = 0;
+                        recordOk = 0;
                         break;
                     }
                     if (value == -7) {
                         break;
                     }
                 }
-                if (i2 == 0) {
-                    i = 0;
+                if (recordOk == 0) {
+                    loaded = 0;
                     break;
                 }
                 readType = buffer.get();
@@ -438,9 +438,9 @@ public final class SaveGame {
         } catch (BufferUnderflowException e) {
             if (MainActivity.debugMode) {
             }
-            i = 0;
+            loaded = 0;
         }
-        if (i == 0) {
+        if (loaded == 0) {
             buffer = null;
             return false;
         }
@@ -739,9 +739,9 @@ public final class SaveGame {
             if (result) {
                 byte value;
                 try {
-                    // There is no int-array writer, so o0 is written inline with the array layout
+                    // There is no int-array writer, so states is written inline with the array layout
                     // writeFloatArray uses: 0 marker, type 19, count 9, key 5361, then the
-                    // elements. o0 must hold at least 9 entries, or the IndexOutOfBoundsException
+                    // elements. states must hold at least 9 entries, or the IndexOutOfBoundsException
                     // below fails the save.
                     if (writeByte((byte) 0)) {
                         buffer.put((byte) 19);
@@ -763,8 +763,8 @@ public final class SaveGame {
                     }
                     value = 0;
                 }
-                // Key 6656 saves f1.size() only when it is non-zero, and it is ignored on load. f1
-                // is rebuilt from the type-3 records that follow.
+                // Key 6656 saves contacts.size() only when it is non-zero, and it is ignored on load.
+                // contacts is rebuilt from the type-3 records that follow.
                 result = value != (byte) 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
                         && writeIntIfChanged((short) 5409, boat.activeChildren, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
                         && writeLongIfNonZero((short) 5411, boat.waitStartTime) && writeBoolIfChanged((short) 5440, boat.arrived, false)
@@ -857,21 +857,21 @@ public final class SaveGame {
             // commitSaveFile moved the old save to the backup name before writing. Restoring
             // deletes the partly written new file, if any, and renames the backup back. With no
             // backup, nothing is touched.
-            File keySave;
-            File keyBackup;
+            File saveFile;
+            File backupFile;
             if (isSaved) {
                 SaveStorage saveStorage = MainActivity.saveStorage;
-                keySave = new File(saveStorage.saveDir, saveStorage.datFileName(false));
+                saveFile = new File(saveStorage.saveDir, saveStorage.datFileName(false));
                 SaveStorage saveStorage2 = MainActivity.saveStorage;
-                keyBackup = new File(saveStorage2.saveDir, saveStorage2.datFileName(true));
+                backupFile = new File(saveStorage2.saveDir, saveStorage2.datFileName(true));
             } else {
-                keySave = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
-                keyBackup = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
+                saveFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
+                backupFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
             }
             // Restore the previous save from the backup
-            if (keyBackup.exists()) {
-                keySave.delete();
-                keyBackup.renameTo(keySave);
+            if (backupFile.exists()) {
+                saveFile.delete();
+                backupFile.renameTo(saveFile);
             }
             buffer = null;
             return false;
@@ -881,9 +881,9 @@ public final class SaveGame {
             MainActivity.gameSaved = true;
             // Android keeps preferences named MainActivity in this file; a successful save deletes
             // that stored copy.
-            File keyFile = new File(MainActivity.instance.getFilesDir().getParent() + "/shared_prefs/", "MainActivity.xml");
-            if (keyFile.exists()) {
-                keyFile.delete();
+            File prefsFile = new File(MainActivity.instance.getFilesDir().getParent() + "/shared_prefs/", "MainActivity.xml");
+            if (prefsFile.exists()) {
+                prefsFile.delete();
             }
             return true;
         }
@@ -996,23 +996,23 @@ public final class SaveGame {
      * the loaders here never read.
      */
     public final boolean commitSaveFile(boolean isSaved) {
-        File keySave;
-        File keyBackup;
+        File saveFile;
+        File backup;
         boolean backupOk = true;
 
         if (isSaved) {
-            keySave = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(false));
-            keyBackup = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(true));
+            saveFile = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(false));
+            backup = new File(MainActivity.saveStorage.saveDir, MainActivity.saveStorage.datFileName(true));
         } else {
-            keySave = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
-            keyBackup = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
+            saveFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
+            backup = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
         }
         // Keep the current save as backup while the new one is written
-        if (keySave.exists()) {
-            if (keyBackup.exists()) {
-                keyBackup.delete();
+        if (saveFile.exists()) {
+            if (backup.exists()) {
+                backup.delete();
             }
-            backupOk = keySave.renameTo(keyBackup);
+            backupOk = saveFile.renameTo(backup);
         }
         if (!backupOk) {
             return false;
@@ -1058,50 +1058,50 @@ public final class SaveGame {
             return false;
         }
         // Pad to a multiple of 4 bytes, then write the total length and the XOR checksum
-        final int n = 4 - (this.bytesWritten + 1) % 4;
-        boolean b;
+        final int padding = 4 - (this.bytesWritten + 1) % 4;
+        boolean ok;
         try {
-            this.buffer.put((byte) n);
+            this.buffer.put((byte) padding);
             ++this.bytesWritten;
-            for (int n2 = 0; n2 < n; ++n2) {
+            for (int n2 = 0; n2 < padding; ++n2) {
                 this.buffer.put((byte) 0);
                 ++this.bytesWritten;
             }
-            b = true;
+            ok = true;
         } catch (BufferOverflowException | ReadOnlyBufferException ex) {
             if (MainActivity.debugMode) {
             }
-            b = false;
+            ok = false;
         }
-        if (!b) {
+        if (!ok) {
             return false;
         }
         try {
             // The length counts this word and the checksum word still to come: 104 + 8 = 112.
             this.buffer.putInt(this.bytesWritten + 8);
             this.bytesWritten += 4;
-            b = true;
+            ok = true;
         } catch (BufferOverflowException | ReadOnlyBufferException ex) {
             if (MainActivity.debugMode) {
             }
-            b = false;
+            ok = false;
         }
-        if (!b) {
+        if (!ok) {
             return false;
         }
-        b = false;
+        ok = false;
         try {
             // The checksum is appended after the length word, which it covers.
             if (this.computeChecksum()) {
                 this.buffer.putInt(this.checksum);
                 this.bytesWritten += 4;
-                b = true;
+                ok = true;
             }
         } catch (BufferOverflowException | ReadOnlyBufferException ex2) {
             if (MainActivity.debugMode) {
             }
         }
-        return b;
+        return ok;
     }
 
     /**
@@ -1450,9 +1450,9 @@ public final class SaveGame {
     public final boolean skipHeader() {
         ((Buffer) buffer).position(0);
         try {
-            int version_id = buffer.getInt();
+            int headerLength = buffer.getInt();
             buffer.getInt();
-            for (int i = 0; i < version_id - 4; i++) {
+            for (int i = 0; i < headerLength - 4; i++) {
                 buffer.get();
             }
             return true;
@@ -1510,11 +1510,11 @@ public final class SaveGame {
                     currentBoat.getClass();
                     currentBoat.getClass();
                     MainActivity.loadBoatSpecs(currentBoat);
-                    // b and c come from keys 4097 and 4098, which saveGame always writes; they
+                    // kind and subtype come from keys 4097 and 4098, which saveGame always writes; they
                     // must be valid indices into UnitTable.units.
                     currentBoat.spec = UnitTable.units[currentBoat.kind][currentBoat.subtype];
-                    // For a boat with b 3 and c 0, F0 is rebuilt from the saved H0 rather than
-                    // stored.
+                    // For a boat of kind 3 and subtype 0, leader is rebuilt from the saved leaderId
+                    // rather than stored.
                     if (currentBoat.kind == 3 & currentBoat.subtype == 0) {
                         currentBoat.leader = MainActivity.boatById(currentBoat.leaderId);
                     }
@@ -2121,7 +2121,7 @@ public final class SaveGame {
                 case 5632:
                     currentBoat.childCount = loadedInt;
                     break;
-                // Keys 5888 and 5889 are accepted and discarded. 6656 is the f1 size, rebuilt from
+                // Keys 5888 and 5889 are accepted and discarded. 6656 is the contacts size, rebuilt from
                 // the contact records.
                 case 5888:
                 case 5889:
@@ -2572,8 +2572,8 @@ public final class SaveGame {
         try {
             ((Buffer) buffer).position(0);
             checksum = buffer.getInt();
-            int chuckSum = (bytesWritten - 4) / 4;
-            for (int i = 0; i < chuckSum; i++) {
+            int wordCount = (bytesWritten - 4) / 4;
+            for (int i = 0; i < wordCount; i++) {
                 checksum ^= buffer.getInt();
             }
             ((Buffer) buffer).position(pos);
