@@ -285,30 +285,22 @@ public final class SaveGame {
         // Centres the width-by-height area, scaled by zoom, inside 1000 units. Example: width = 500
         // and zoom = 1 give offsetX = (1000 - 500) / 2 = 250.
         MainActivity.ViewTransform viewTransform = MainActivity.projection;
-        float f = viewTransform.width;
-        float f2 = viewTransform.zoom;
-        float airyY = viewTransform.height * f2;
-        viewTransform.offsetX = (1000.0f - (f * f2) ) / 2.0f;
-        viewTransform.offsetY = (1000.0f - airyY) / 2.0f;
+        float zoom = viewTransform.zoom;
+        viewTransform.offsetX = (1000.0f - (viewTransform.width * zoom)) / 2.0f;
+        viewTransform.offsetY = (1000.0f - viewTransform.height * zoom) / 2.0f;
         MainActivity.displayDirty = true;
 
         // minWorldY/maxWorldY and minWorldX/maxWorldX are bounds half a scaled extent on each side of worldCenterY and worldCenterX. They are computed
         // before the centre is moved to the player's position below, so they are based on the view position
         // restored from keys 1536 and 1537.
-        MainActivity.ViewTransform viewTransform2 = MainActivity.projection;
-        float f3 = viewTransform2.worldCenterY;
-        float f4 = viewTransform2.zoom;
-        float f5 = viewTransform2.height;
-        float f6 = f3 - ((f4 * f5) / 2.0f);
-        viewTransform2.minWorldY = f6;
-        viewTransform2.maxWorldY = f3 + ((f5 * f4) / 2.0f);
-        float f7 = viewTransform2.worldCenterX;
-        float f8 = viewTransform2.width;
-        float f9 = f7 - ((f4 * f8) / 2.0f);
-        viewTransform2.minWorldX = f9;
-        viewTransform2.maxWorldX = f7 + ((f8 * f4) / 2.0f);
+        float centerY = viewTransform.worldCenterY;
+        viewTransform.minWorldY = centerY - ((zoom * viewTransform.height) / 2.0f);
+        viewTransform.maxWorldY = centerY + ((viewTransform.height * zoom) / 2.0f);
+        float centerX = viewTransform.worldCenterX;
+        viewTransform.minWorldX = centerX - ((zoom * viewTransform.width) / 2.0f);
+        viewTransform.maxWorldX = centerX + ((viewTransform.width * zoom) / 2.0f);
         // playerBoat is set by readBoat when the boat with key 4100 = 0 is read.
-        viewTransform2.worldCenterX = (float) MainActivity.playerBoat.posX;
+        viewTransform.worldCenterX = (float) MainActivity.playerBoat.posX;
         MainActivity.projection.worldCenterY = (float) MainActivity.playerBoat.posY;
         MainActivity.refresh();
         // The terrain file has no mask and no checksum. A failure here is swallowed, and the load
@@ -414,7 +406,7 @@ public final class SaveGame {
         // Only the leading header records are checked; any other record type ends the check successfully
         try {
             byte readType = buffer.get();
-            while (readType == (byte) 9) {
+            while (readType == 9) {
                 int recordOk = 1;
                 while (true) {
                     byte value = buffer.get();
@@ -469,7 +461,7 @@ public final class SaveGame {
         try {
             int versionId = MainActivity.instance.getPackageManager().getPackageInfo(MainActivity.instance.getPackageName(), 0).versionCode;
             buffer.putInt(versionId);
-            this.bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten += 4;
             result = true;
         } catch (PackageManager.NameNotFoundException | BufferOverflowException | ReadOnlyBufferException ignored) {
             if (MainActivity.debugMode) {
@@ -765,7 +757,7 @@ public final class SaveGame {
                 }
                 // Key 6656 saves contacts.size() only when it is non-zero, and it is ignored on load.
                 // contacts is rebuilt from the type-3 records that follow.
-                result = value != (byte) 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
+                result = value != 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
                         && writeIntIfChanged((short) 5409, boat.activeChildren, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
                         && writeLongIfNonZero((short) 5411, boat.waitStartTime) && writeBoolIfChanged((short) 5440, boat.arrived, false)
                         && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.torpedoes, 8)
@@ -862,8 +854,7 @@ public final class SaveGame {
             if (isSaved) {
                 SaveStorage saveStorage = MainActivity.saveStorage;
                 saveFile = new File(saveStorage.saveDir, saveStorage.datFileName(false));
-                SaveStorage saveStorage2 = MainActivity.saveStorage;
-                backupFile = new File(saveStorage2.saveDir, saveStorage2.datFileName(true));
+                backupFile = new File(saveStorage.saveDir, saveStorage.datFileName(true));
             } else {
                 saveFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
                 backupFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGameBkp.dat");
@@ -1145,13 +1136,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 5);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putFloat(value);
-            this.bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -1173,13 +1162,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 3);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putInt(value);
-            this.bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -1203,13 +1190,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 3);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putInt(value);
-            this.bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -1230,13 +1215,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 4);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putLong(value);
-            this.bytesWritten = 8 + this.bytesWritten;
+            this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -1260,13 +1243,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 4);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putLong(value);
-            this.bytesWritten = 8 + this.bytesWritten;
+            this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -1287,13 +1268,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 2);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putShort(value);
-            this.bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten += 2;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -1316,17 +1295,14 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 7);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putInt(i);
-            this.bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten += 4;
             for (int n = 0; n < i; ++n) {
-                char charAt = value.charAt(n);
-                buffer.putChar(charAt);
-                this.bytesWritten = 2 + this.bytesWritten;
+                buffer.putChar(value.charAt(n));
+                this.bytesWritten += 2;
             }
             return true;
         } catch (BufferOverflowException ex) {
@@ -1427,7 +1403,7 @@ public final class SaveGame {
                 if (val == -8) {
                     currentBoat.ripples.add(currentRipple);
                     return true;
-                } else if (val != (byte) 0) {
+                } else if (val != 0) {
                     return false;
                 }
             } while (readValue());
@@ -1480,14 +1456,14 @@ public final class SaveGame {
             byte value;
             do {
                 value = buffer.get();
-                if (value == (byte) -11) {
+                if (value == -11) {
                     MainActivity.messageLog.addRaw(entryType, entryTime, entrySubject, entryGridRow, entryGridColumn, entryDetection, entryBearing, entryRange);
-                } else if (value != (byte) 0) {
+                } else if (value != 0) {
                     return false;
                 } else if (!readValue()) {
                     return false;
                 }
-            } while (value != (byte) -11);
+            } while (value != -11);
             return true;
         } catch (BufferUnderflowException ignored) {
             if (MainActivity.debugMode) {
@@ -1567,7 +1543,7 @@ public final class SaveGame {
         try {
             do {
                 byte val = buffer.get();
-                if (val == (byte) -9) {
+                if (val == -9) {
                     currentTracker.contacts.add(currentTrackerContact);
                     MainActivity.Boat boat = MainActivity.boatById(currentTrackerContact.boatId);
                     if (boat != null) {
@@ -1575,7 +1551,7 @@ public final class SaveGame {
                         boat.group = currentTracker;
                     }
                     return true;
-                } else if (val != (byte) 0) {
+                } else if (val != 0) {
                     return false;
                 }
             } while (readValue());
@@ -1602,7 +1578,7 @@ public final class SaveGame {
                 if (val == -13) {
                     currentBoat.contacts.add(currentBoatContact);
                     return true;
-                } else if (val != (byte) 0) {
+                } else if (val != 0) {
                     return false;
                 }
             } while (readValue());
@@ -1639,46 +1615,46 @@ public final class SaveGame {
                 }
             }
             switch (prop) {
-                case (short) 0:
+                case 0:
                     // boat count, rebuilt from the boat records
                     break;
-                case (short) 1:
+                case 1:
                     MainActivity.nextBoatId = loadedInt;
                     break;
-                case (short) 16:
+                case 16:
                     MainActivity.shipsSide0 = loadedInt;
                     break;
-                case (short) 17:
+                case 17:
                     MainActivity.shipsSide1 = loadedInt;
                     break;
-                case (short) 18:
+                case 18:
                     MainActivity.shipsSide2 = loadedInt;
                     break;
-                case (short) 19:
+                case 19:
                     MainActivity.groupBoatsSide0 = loadedInt;
                     break;
-                case (short) 20:
+                case 20:
                     MainActivity.groupBoatsSide1 = loadedInt;
                     break;
-                case (short) 256:
+                case 256:
                     MainActivity.timeScale = loadedInt;
                     break;
-                case (short) 512:
+                case 512:
                     MainActivity.calendar.setTimeInMillis(loadedLong);
                     break;
-                case (short) 513:
+                case 513:
                     MainActivity.gameTimeMillis = loadedLong;
                     break;
-                case (short) 768:
+                case 768:
                     MainActivity.engaged = loadedFlag;
                     break;
-                case (short) 769:
+                case 769:
                     MainActivity.ownTeam = loadedFloat;
                     break;
-                case (short) 770:
+                case 770:
                     break;
                 case 771:
-                    if (valtype == (byte) 22) {
+                    if (valtype == 22) {
                         // count comes from the file, and prop is reused as the element index. The
                         // target array is indexed directly, so count must not exceed its length.
                         // Each array key also insists on its own element type and fails on any
@@ -1693,7 +1669,7 @@ public final class SaveGame {
                     }
                     return false;
                 case 772:
-                    if (valtype == (byte) 22) {
+                    if (valtype == 22) {
                         for (prop = (short) 0; prop < count; prop++) {
                             if (!readTypedValue(valtype)) {
                                 return false;
@@ -1998,7 +1974,7 @@ public final class SaveGame {
                     currentBoat.remainingDistance = loadedFloat;
                     break;
                 case 5360:
-                    if (valtype == (byte) 21) {
+                    if (valtype == 21) {
                         for (prop = (short) 0; prop < count; prop++) {
                             if (!readTypedValue(valtype)) {
                                 return false;
@@ -2009,7 +1985,7 @@ public final class SaveGame {
                     }
                     return false;
                 case 5361:
-                    if (valtype == (byte) 19) {
+                    if (valtype == 19) {
                         for (prop = (short) 0; prop < count; prop++) {
                             if (!readTypedValue(valtype)) {
                                 return false;
@@ -2029,7 +2005,7 @@ public final class SaveGame {
                     currentBoat.burstCount = loadedInt;
                     break;
                 case 5379:
-                    if (valtype == (byte) 21) {
+                    if (valtype == 21) {
                         for (prop = (short) 0; prop < count; prop++) {
                             if (!readTypedValue(valtype)) {
                                 return false;
@@ -2040,7 +2016,7 @@ public final class SaveGame {
                     }
                     return false;
                 case 5380:
-                    if (valtype == (byte) 16) {
+                    if (valtype == 16) {
                         for (prop = (short) 0; prop < count; prop++) {
                             if (!readTypedValue(valtype)) {
                                 return false;
@@ -2054,7 +2030,7 @@ public final class SaveGame {
                     currentBoat.launcherId = loadedInt;
                     break;
                 case 5382:
-                    if (valtype == (byte) 16) {
+                    if (valtype == 16) {
                         for (prop = (short) 0; prop < count; prop++) {
                             if (!readTypedValue(valtype)) {
                                 return false;
@@ -2211,34 +2187,34 @@ public final class SaveGame {
                 case 7170:
                     currentBoat.turnOrderTime = loadedLong;
                     break;
-                case (short) 12288:
+                case 12288:
                     currentRipple.active = loadedFlag;
                     break;
-                case (short) 12289:
+                case 12289:
                     currentRipple.started = loadedFlag;
                     break;
-                case (short) 12290:
+                case 12290:
                     currentRipple.age = loadedFloat;
                     break;
-                case (short) 12291:
+                case 12291:
                     currentRipple.fadeLimit = loadedFloat;
                     break;
-                case (short) 12292:
+                case 12292:
                     currentRipple.spread = loadedFloat;
                     break;
-                case (short) 12293:
+                case 12293:
                     currentRipple.offset = loadedFloat;
                     break;
-                case (short) 12294:
+                case 12294:
                     currentRipple.step = loadedFloat;
                     break;
-                case (short) 12295:
+                case 12295:
                     currentRipple.level = loadedFloat;
                     break;
-                case (short) 12296:
+                case 12296:
                     currentRipple.alpha = loadedFloat;
                     break;
-                case (short) 12297:
+                case 12297:
                     currentRipple.expired = loadedFlag;
                     if (loadedFlag) {
                         MainActivity.expiredRipples++;
@@ -2350,7 +2326,7 @@ public final class SaveGame {
                     currentBoatContact.depthHigh = loadedFloat;
                     break;
                 case 24576:
-                    entryType = Short.valueOf(loadedShort).shortValue();
+                    entryType = loadedShort;
                     break;
                 case 24577:
                     entryTime = loadedLong;
@@ -2469,19 +2445,19 @@ public final class SaveGame {
     // Types 16-22 are the array forms of types 0-6 and read one element each
     public final boolean readTypedValue(byte type) {
         switch (type) {
-            case (byte) 0:
-            case (byte) 16:
+            case 0:
+            case 16:
                 try {
                     // Only a byte of exactly 1 reads as true.
-                    loadedFlag = buffer.get() == (byte) 1;
+                    loadedFlag = buffer.get() == 1;
                 } catch (BufferUnderflowException ignored) {
                     if (MainActivity.debugMode) {
                     }
                     return false;
                 }
                 break;
-            case (byte) 1:
-            case (byte) 17:
+            case 1:
+            case 17:
                 try {
                     // The byte is consumed and discarded; no writer here uses type 1.
                     buffer.get();
@@ -2491,8 +2467,8 @@ public final class SaveGame {
                     return false;
                 }
                 break;
-            case (byte) 2:
-            case (byte) 18:
+            case 2:
+            case 18:
                 try {
                     loadedShort = buffer.getShort();
                 } catch (BufferUnderflowException ignored) {
@@ -2501,8 +2477,8 @@ public final class SaveGame {
                     return false;
                 }
                 break;
-            case (byte) 3:
-            case (byte) 19:
+            case 3:
+            case 19:
                 try {
                     loadedInt = buffer.getInt();
                 } catch (BufferUnderflowException ignored) {
@@ -2511,8 +2487,8 @@ public final class SaveGame {
                     return false;
                 }
                 break;
-            case (byte) 4:
-            case (byte) 20:
+            case 4:
+            case 20:
                 try {
                     loadedLong = buffer.getLong();
                 } catch (BufferUnderflowException ignored) {
@@ -2521,8 +2497,8 @@ public final class SaveGame {
                     return false;
                 }
                 break;
-            case (byte) 5:
-            case (byte) 21:
+            case 5:
+            case 21:
                 try {
                     loadedFloat = buffer.getFloat();
                 } catch (BufferUnderflowException ignored) {
@@ -2531,8 +2507,8 @@ public final class SaveGame {
                     return false;
                 }
                 break;
-            case (byte) 6:
-            case (byte) 22:
+            case 6:
+            case 22:
                 try {
                     loadedDouble = buffer.getDouble();
                 } catch (BufferUnderflowException ignored) {
@@ -2541,7 +2517,7 @@ public final class SaveGame {
                     return false;
                 }
                 break;
-            case (byte) 7:
+            case 7:
                 try {
                     // A length of 0 or below gives an empty string.
                     int length = buffer.getInt();
@@ -2602,21 +2578,18 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 16);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putInt(count);
-            bytesWritten = 4 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 4;
             buffer.putShort(key);
-            this.bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten += 2;
             for (int i = 0; i < count; i = (byte) (i + 1)) {
                 if (value[i]) {
                     buffer.put((byte) 1);
                 } else {
                     buffer.put((byte) 0);
                 }
-                bytesWritten = 1 + this.bytesWritten;
-                this.bytesWritten = bytesWritten;
+                this.bytesWritten += 1;
             }
             return true;
         } catch (BufferOverflowException ex) {
@@ -2641,17 +2614,14 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 22);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putInt(5);
-            bytesWritten = 4 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 4;
             buffer.putShort(key);
-            this.bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten += 2;
             for (int i = 0; i < 5; i = (byte) (i + 1)) {
                 buffer.putDouble(value[i]);
-                bytesWritten = 8 + this.bytesWritten;
-                this.bytesWritten = bytesWritten;
+                this.bytesWritten += 8;
             }
             return true;
         } catch (BufferOverflowException ex) {
@@ -2680,17 +2650,14 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 21);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putInt(count);
-            bytesWritten = 4 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 4;
             buffer.putShort(key);
-            this.bytesWritten = 2 + this.bytesWritten;
+            this.bytesWritten += 2;
             for (int i = 0; i < count; i = (byte) (i + 1)) {
                 buffer.putFloat(value[i]);
-                bytesWritten = 4 + this.bytesWritten;
-                this.bytesWritten = bytesWritten;
+                this.bytesWritten += 4;
             }
             return true;
         } catch (BufferOverflowException ex) {
@@ -2715,18 +2682,15 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 0);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             if (value) {
                 buffer.put((byte) 1);
             } else {
                 buffer.put((byte) 0);
             }
-            bytesWritten = 1 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -2750,18 +2714,15 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 0);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             if (value) {
                 buffer.put((byte) 1);
             } else {
                 buffer.put((byte) 0);
             }
-            bytesWritten = 1 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -2782,13 +2743,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 6);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putDouble(value);
-            this.bytesWritten = 8 + this.bytesWritten;
+            this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -2812,13 +2771,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 6);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putDouble(value);
-            this.bytesWritten = 8 + this.bytesWritten;
+            this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
@@ -2839,13 +2796,11 @@ public final class SaveGame {
                 return false;
             }
             buffer.put((byte) 5);
-            int bytesWritten = this.bytesWritten + 1;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 1;
             buffer.putShort(key);
-            bytesWritten = 2 + this.bytesWritten;
-            this.bytesWritten = bytesWritten;
+            this.bytesWritten += 2;
             buffer.putFloat(value);
-            this.bytesWritten = 4 + this.bytesWritten;
+            this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
             if (MainActivity.debugMode) {
