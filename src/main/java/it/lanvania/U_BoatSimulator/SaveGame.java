@@ -1,7 +1,6 @@
 package it.lanvania.U_BoatSimulator;
 
 import android.content.pm.PackageManager;
-import android.graphics.Path;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -136,8 +135,6 @@ public final class SaveGame {
                 fileLoaded = 1;
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
-            if (MainActivity.debugMode) {
-            }
         }
         if (fileLoaded == 0) {
             buffer = null;
@@ -162,8 +159,6 @@ public final class SaveGame {
             }
             checksumOk = this.checksum == buffer.getInt();
         } catch (ReadOnlyBufferException e2) {
-            if (MainActivity.debugMode) {
-            }
             checksumOk = false;
         }
         if (!checksumOk) {
@@ -246,8 +241,6 @@ public final class SaveGame {
                                 }
                             }
                         } catch (BufferUnderflowException | NullPointerException e4) {
-                            if (MainActivity.debugMode) {
-                            }
                             recordsOk = false;
                             break Loop;
                         }
@@ -272,8 +265,6 @@ public final class SaveGame {
                 readType = buffer.get();
             } while (readType != -1);
         } catch (BufferUnderflowException e3) {
-            if (MainActivity.debugMode) {
-            }
             recordsOk = false;
         }
         if (!recordsOk || MainActivity.playerBoat == null) {
@@ -330,8 +321,6 @@ public final class SaveGame {
                 MainActivity.ocean.heightmap.put(temp2, 0, this.bytesRead);
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         MainActivity.ocean.dirty = true;
         MainActivity.ocean.rebuildPending = true;
@@ -386,8 +375,6 @@ public final class SaveGame {
                 loaded = 0;
             }
         } catch (IndexOutOfBoundsException | BufferOverflowException | ReadOnlyBufferException | IOException ex) {
-            if (MainActivity.debugMode) {
-            }
             loaded = 0;
         }
         if (loaded == 0) {
@@ -428,8 +415,6 @@ public final class SaveGame {
                 }
             }
         } catch (BufferUnderflowException e) {
-            if (MainActivity.debugMode) {
-            }
             loaded = 0;
         }
         if (loaded == 0) {
@@ -464,8 +449,6 @@ public final class SaveGame {
             this.bytesWritten += 4;
             result = true;
         } catch (PackageManager.NameNotFoundException | BufferOverflowException | ReadOnlyBufferException ignored) {
-            if (MainActivity.debugMode) {
-            }
             result = false;
         }
         if (!result) {
@@ -751,8 +734,6 @@ public final class SaveGame {
                         value = 0;
                     }
                 } catch (BufferOverflowException | ReadOnlyBufferException | IndexOutOfBoundsException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     value = 0;
                 }
                 // Key 6656 saves contacts.size() only when it is non-zero, and it is ignored on load.
@@ -1026,12 +1007,8 @@ public final class SaveGame {
                 stream.flush();
             }
         } catch (FileNotFoundException e) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         } catch (IOException e) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
         if (backupFile.exists()) {
@@ -1060,8 +1037,6 @@ public final class SaveGame {
             }
             ok = true;
         } catch (BufferOverflowException | ReadOnlyBufferException ex) {
-            if (MainActivity.debugMode) {
-            }
             ok = false;
         }
         if (!ok) {
@@ -1073,8 +1048,6 @@ public final class SaveGame {
             this.bytesWritten += 4;
             ok = true;
         } catch (BufferOverflowException | ReadOnlyBufferException ex) {
-            if (MainActivity.debugMode) {
-            }
             ok = false;
         }
         if (!ok) {
@@ -1089,8 +1062,6 @@ public final class SaveGame {
                 ok = true;
             }
         } catch (BufferOverflowException | ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return ok;
     }
@@ -1115,11 +1086,7 @@ public final class SaveGame {
                 stream.flush();
             }
         } catch (FileNotFoundException e) {
-            if (MainActivity.debugMode) {
-            }
         } catch (IOException e2) {
-            if (MainActivity.debugMode) {
-            }
         }
     }
 
@@ -1143,11 +1110,7 @@ public final class SaveGame {
             this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1169,11 +1132,7 @@ public final class SaveGame {
             this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1197,11 +1156,7 @@ public final class SaveGame {
             this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1222,11 +1177,7 @@ public final class SaveGame {
             this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1250,11 +1201,7 @@ public final class SaveGame {
             this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1275,11 +1222,7 @@ public final class SaveGame {
             this.bytesWritten += 2;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1306,14 +1249,8 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1328,11 +1265,7 @@ public final class SaveGame {
             bytesWritten = 1 + bytesWritten;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1353,8 +1286,6 @@ public final class SaveGame {
             bytesWritten = 0;
             return true;
         } catch (IllegalArgumentException ex) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
     }
@@ -1383,11 +1314,7 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -1409,12 +1336,8 @@ public final class SaveGame {
             } while (readValue());
             return false;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
     }
@@ -1433,8 +1356,6 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferUnderflowException e) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
     }
@@ -1466,8 +1387,6 @@ public final class SaveGame {
             } while (value != -11);
             return true;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
     }
@@ -1481,10 +1400,6 @@ public final class SaveGame {
             while (true) {
                 byte val = buffer.get();
                 if (val == -14) {
-                    new Path();
-                    currentBoat.getClass();
-                    currentBoat.getClass();
-                    currentBoat.getClass();
                     MainActivity.loadBoatSpecs(currentBoat);
                     // kind and subtype come from keys 4097 and 4098, which saveGame always writes; they
                     // must be valid indices into UnitTable.units.
@@ -1517,7 +1432,6 @@ public final class SaveGame {
                         return false;
                     }
                 } else {
-                    MainActivity.effects.getClass();
                     currentRipple = new EffectManager.Ripple();
                     if (!readRipple()) {
                         return false;
@@ -1525,12 +1439,8 @@ public final class SaveGame {
                 }
             }
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
     }
@@ -1557,12 +1467,8 @@ public final class SaveGame {
             } while (readValue());
             return false;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
     }
@@ -1584,12 +1490,8 @@ public final class SaveGame {
             } while (readValue());
             return false;
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
     }
@@ -2431,12 +2333,8 @@ public final class SaveGame {
                     return false;
             }
         } catch (BufferUnderflowException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         } catch (NullPointerException ignored) {
-            if (MainActivity.debugMode) {
-            }
             return false;
         }
         return true;
@@ -2451,8 +2349,6 @@ public final class SaveGame {
                     // Only a byte of exactly 1 reads as true.
                     loadedFlag = buffer.get() == 1;
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2462,8 +2358,6 @@ public final class SaveGame {
                     // The byte is consumed and discarded; no writer here uses type 1.
                     buffer.get();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2472,8 +2366,6 @@ public final class SaveGame {
                 try {
                     loadedShort = buffer.getShort();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2482,8 +2374,6 @@ public final class SaveGame {
                 try {
                     loadedInt = buffer.getInt();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2492,8 +2382,6 @@ public final class SaveGame {
                 try {
                     loadedLong = buffer.getLong();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2502,8 +2390,6 @@ public final class SaveGame {
                 try {
                     loadedFloat = buffer.getFloat();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2512,8 +2398,6 @@ public final class SaveGame {
                 try {
                     loadedDouble = buffer.getDouble();
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2526,8 +2410,6 @@ public final class SaveGame {
                         loadedString = loadedString + buffer.getChar();
                     }
                 } catch (BufferUnderflowException ignored) {
-                    if (MainActivity.debugMode) {
-                    }
                     return false;
                 }
                 break;
@@ -2555,11 +2437,7 @@ public final class SaveGame {
             ((Buffer) buffer).position(pos);
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2593,14 +2471,8 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2625,14 +2497,8 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2661,14 +2527,8 @@ public final class SaveGame {
             }
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         } catch (IndexOutOfBoundsException ex3) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2693,11 +2553,7 @@ public final class SaveGame {
             this.bytesWritten += 1;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2725,11 +2581,7 @@ public final class SaveGame {
             this.bytesWritten += 1;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2750,11 +2602,7 @@ public final class SaveGame {
             this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2778,11 +2626,7 @@ public final class SaveGame {
             this.bytesWritten += 8;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
@@ -2803,11 +2647,7 @@ public final class SaveGame {
             this.bytesWritten += 4;
             return true;
         } catch (BufferOverflowException ex) {
-            if (MainActivity.debugMode) {
-            }
         } catch (ReadOnlyBufferException ex2) {
-            if (MainActivity.debugMode) {
-            }
         }
         return false;
     }
