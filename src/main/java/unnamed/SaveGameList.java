@@ -31,8 +31,8 @@ public final class SaveGameList {
         public String name = "";               // Name of the saved game or mission
         public long lastModified = 0;          // File last modification time
         public String dateText = "";           // Last modification time (formatted)
-        public long playTime = 0;              // Playing Time
-        public boolean flag = false;           // Flag
+        public long gameDate = 0;              // Game date and time
+        public boolean missionActive = false;  // Game of a mission?
         public String text = "";               // Text description of the mission
         public boolean linesReady = false;     // Are mission description lines ready ?
         public String lines[] = new String[10];// Text description of the mission (word wrapped)
@@ -45,9 +45,9 @@ public final class SaveGameList {
         public String name = "";               // Name of the mission
         public long lastModified = 0;          // File last modification time
         public String dateText = "";           // Last modification time (formatted)
-        public long playTime = 0;              // Playing Time
+        public long gameDate = 0;              // Game date and time
         public String text = "";               // Text description of the mission
-        public boolean flag = false;           // Flag
+        public boolean missionActive = false;  // Game of a mission?
         public String lines[] = new String[10];// Text description of the mission (word wrapped)
     }
 
@@ -66,8 +66,8 @@ public final class SaveGameList {
      */
     public int saveIndex = 0;              // Currently selected entry
     public String currentText = "";
-    public long currentPlayTime = 0;
-    public boolean currentFlag = false;
+    public long currentGameDate = 0;
+    public boolean currentMissionActive = false;
     public String defaultText = "";
     /**
      * Shared and reset by every formatTime call.
@@ -105,8 +105,8 @@ public final class SaveGameList {
                         currentText = "";
                         // These values are copied into the entry after loading. Clearing them
                         // first keeps the previous file's values out of this entry.
-                        currentPlayTime = 0;
-                        currentFlag = false;
+                        currentGameDate = 0;
+                        currentMissionActive = false;
                         // Base name
                         int i = fn.lastIndexOf('.');
                         // hasExtension already guaranteed a dot after the first character, so
@@ -134,8 +134,8 @@ public final class SaveGameList {
                             currentEntry.name = fn;
                         currentEntry.lastModified = ft;
                         currentEntry.dateText = formatTime(ft);
-                        currentEntry.playTime = currentPlayTime;
-                        currentEntry.flag = currentFlag;
+                        currentEntry.gameDate = currentGameDate;
+                        currentEntry.missionActive = currentMissionActive;
                         currentEntry.text = currentText;
                         currentEntry.linesReady = false;
                         // Find position in which to insert the new item
@@ -163,8 +163,8 @@ public final class SaveGameList {
         // Reset some game description values
         currentText = "";
         // Cleared again so that loading SavedGame.dat starts from defaults.
-        currentPlayTime = 0;
-        currentFlag = false;
+        currentGameDate = 0;
+        currentMissionActive = false;
 
         // Slot 0 holds SavedGame.dat, or an empty placeholder when the file is absent. If the file
         // exists but fails to load, nothing goes into slot 0 and hasSavedGame keeps its previous
@@ -184,8 +184,8 @@ public final class SaveGameList {
                     // at 0.
                     currentEntry.name = "SavedGame.dat";
                     currentEntry.dateText = formatTime(ft);
-                    currentEntry.playTime = currentPlayTime;
-                    currentEntry.flag = currentFlag;
+                    currentEntry.gameDate = currentGameDate;
+                    currentEntry.missionActive = currentMissionActive;
                     currentEntry.text = currentText;
                     currentEntry.linesReady = false;
                     // Add to list
@@ -209,14 +209,14 @@ public final class SaveGameList {
             // Add entry for the current game to the list
             currentEntry = new SaveEntry();
             // Slot 0 stands for the game in progress, dated "[NOW]", with the current game time
-            // and flag.
+            // and mission state.
             currentEntry.isSavedGame = false;
             currentEntry.name = "";
             currentEntry.dateText = "[NOW]";
             currentEntry.text = defaultText;
             currentEntry.linesReady = false;
-            currentEntry.playTime = MainActivity.calendar.getTimeInMillis();
-            currentEntry.flag = MainActivity.missionActive;
+            currentEntry.gameDate = MainActivity.calendar.getTimeInMillis();
+            currentEntry.missionActive = MainActivity.missionActive;
             // Add to list
             saveEntries.add(0, currentEntry);
             // Increment counter
@@ -241,8 +241,8 @@ public final class SaveGameList {
                     String fn = f.getName();
                     // Only .txt files
                     if (hasExtension(fn, ".txt")) {
-                        currentPlayTime = 0;
-                        currentFlag = false;
+                        currentGameDate = 0;
+                        currentMissionActive = false;
                         currentText = "";
                         // Load mission
                         MissionParser mp = MainActivity.missionParser;
@@ -251,7 +251,7 @@ public final class SaveGameList {
                         mp.silent = true;
                         mp.unitStarted = false;
                         mp.convoyStarted = false;
-                        // An unreadable file is still listed, with empty text and zero play time.
+                        // An unreadable file is still listed, with empty text and zero game date.
                         if (f.exists()) {
                             // Is file readable?
                             if (f.canRead()) {
@@ -295,10 +295,10 @@ public final class SaveGameList {
                             currentMission.name = fn;
                         currentMission.lastModified = ft;
                         currentMission.dateText = formatTime(ft);
-                        currentMission.playTime = currentPlayTime;
+                        currentMission.gameDate = currentGameDate;
                         currentMission.text = currentText;
-                        // Mission entries always carry flag false.
-                        currentMission.flag = false;
+                        // Mission entries always carry missionActive false.
+                        currentMission.missionActive = false;
                         // Find position in which to insert the new item
                         for (j = 0; j < missionEntries.size(); j++) {
                             // Same newest-first insertion as in loadSaves.
@@ -472,15 +472,15 @@ public final class SaveGameList {
 
 
     /*
-     * Get mission playing time
+     * Get game date of current entry
      */
-    public final String getTimeText() {
+    public final String getGameDateText() {
         // "!" marks that no entry is selected.
         if (saveIndex >= saveEntries.size())
             return "!";
         // Get current entry
         currentEntry = saveEntries.get(saveIndex);
-        return formatTime(currentEntry.playTime);
+        return formatTime(currentEntry.gameDate);
     }
 
 
@@ -509,14 +509,14 @@ public final class SaveGameList {
 
 
     /*
-     * Get flag of current entry
+     * Get whether current entry is a mission game
      */
-    public final Boolean getFlag() {
+    public final Boolean getMissionActive() {
         if (saveIndex >= saveEntries.size())
             return false;
-        // Return current entry flag
+        // Return whether current entry is a mission game
         currentEntry = saveEntries.get(saveIndex);
-        return currentEntry.flag;
+        return currentEntry.missionActive;
     }
 
 

@@ -843,7 +843,7 @@ public final class InterfaceView extends View {
         text(canvas, (files.saveIndex + 1) + "/" + files.saveCount, num(p + "FileNumX"), num(p + "FileNumY"), num(p + "FileNumSize"));
         String name = save && (files.saveIndex == 0 || editing != null) ? fileName : files.getSaveName();
         String[] values = {editing != null && editing.equals("name") ? name + "_" : name, entry.dateText,
-                files.getTimeText(), files.getFlag() ? "MISSION" : "FREE GAME"};
+                files.getGameDateText(), files.getMissionActive() ? "MISSION" : "FREE GAME"};
         for (int i = 0; i < FILE_ROWS.length; i++)
             row(canvas, p + FILE_ROWS[i], values[i]);
         row(canvas, p + "Desc", null);
@@ -869,7 +869,7 @@ public final class InterfaceView extends View {
         text(canvas, Math.min(info.missionIndex + 1, info.missionCount) + "/" + info.missionCount, MainActivity.missionFileNumX,
                 MainActivity.missionFileNumY, MainActivity.missionFileNumSize);
         String[] rows = {"missionFileName", "missionFileDate", "missionGameDate", "missionDesc"};
-        String[] values = {m.name, m.dateText, info.formatTime(m.playTime), null};
+        String[] values = {m.name, m.dateText, info.formatTime(m.gameDate), null};
         for (int i = 0; i < 4; i++)
             row(canvas, rows[i], values[i]);
         canvas.drawLine(MainActivity.missionSeparatorX1, MainActivity.missionSeparatorY1, MainActivity.missionSeparatorX2,

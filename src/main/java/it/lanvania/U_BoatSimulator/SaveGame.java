@@ -272,7 +272,7 @@ public final class SaveGame {
             return;
         }
         // The game flag is saved only in the header, which readValue puts into missionInfo
-        MainActivity.missionActive = MainActivity.missionInfo.currentFlag;
+        MainActivity.missionActive = MainActivity.missionInfo.currentMissionActive;
         // Centres the width-by-height area, scaled by zoom, inside 1000 units. Example: width = 500
         // and zoom = 1 give offsetX = (1000 - 500) / 2 = 250.
         MainActivity.ViewTransform viewTransform = MainActivity.projection;
@@ -2321,13 +2321,13 @@ public final class SaveGame {
                 case -4096:
                     break;
                 case -4095:
-                    MainActivity.missionInfo.currentPlayTime = loadedLong;
+                    MainActivity.missionInfo.currentGameDate = loadedLong;
                     break;
                 case -4094:
                     MainActivity.missionInfo.currentText = loadedString;
                     break;
                 case -4093:
-                    MainActivity.missionInfo.currentFlag = loadedFlag;
+                    MainActivity.missionInfo.currentMissionActive = loadedFlag;
                     break;
                 default:
                     return false;
