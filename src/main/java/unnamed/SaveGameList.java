@@ -85,8 +85,10 @@ public final class SaveGameList {
 
     /*
      * Load lists of saved games descriptions
+     *
+     * forLoading : list of LOAD GAME, slot 0 being SavedGame.dat; else of SAVE GAME AS, slot 0 being [NOW]
      */
-    public final void loadSaves(boolean saveGame) {
+    public final void loadSaves(boolean forLoading) {
         // Reset list
         resetLists();
         // Get files in the directory
@@ -169,7 +171,7 @@ public final class SaveGameList {
         // Slot 0 holds SavedGame.dat, or an empty placeholder when the file is absent. If the file
         // exists but fails to load, nothing goes into slot 0 and hasSavedGame keeps its previous
         // value.
-        if (saveGame) {
+        if (forLoading) {
             // Create file object
             File savedGameFile = new File(MainActivity.saveStorage.savedGameDir, "SavedGame.dat");
             if (savedGameFile.exists()) {
