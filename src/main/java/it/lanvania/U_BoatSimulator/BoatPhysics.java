@@ -3473,7 +3473,7 @@ public final class BoatPhysics implements Runnable {
                                         if (observer == MainActivity.playerBoat)
                                             if ( contact.type <= 3 & contact.type >= 0)
                                             {
-                                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 32, contact.bearing, contact.distance));
+                                                postAlert(MainActivity.messageLog.addDetection((short) 48, contact.type, contact.model, (short) 32, contact.bearing, contact.distance));
                                                 if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                                                 if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                                             }
@@ -3610,7 +3610,7 @@ public final class BoatPhysics implements Runnable {
                                     if (observer == MainActivity.playerBoat)
                                         if ( contact.type <= 3 & contact.type >= 0)
                                         {
-                                            postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 48, contact.bearing, contact.distance));
+                                            postAlert(MainActivity.messageLog.addDetection((short) 48, contact.type, contact.model, (short) 48, contact.bearing, contact.distance));
                                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                                         }
@@ -3774,9 +3774,9 @@ public final class BoatPhysics implements Runnable {
                             // A side 0 contact is posted without touching time. Every other side
                             // value may also stop time or reset compression, as the options say.
                             if (contact.side == 0) {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 0, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
+                                postAlert(MainActivity.messageLog.addDetection((short) 0, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
                             } else if (contact.side == 1) {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 16, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
+                                postAlert(MainActivity.messageLog.addDetection((short) 16, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
                                 if (MainActivity.pauseOnContact) {
                                     MainActivity.simulationActive = false;
                                 }
@@ -3784,7 +3784,7 @@ public final class BoatPhysics implements Runnable {
                                     MainActivity.timeScale = 1;
                                 }
                             } else if (contact.side == 2) {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 32, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
+                                postAlert(MainActivity.messageLog.addDetection((short) 32, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
                                 if (MainActivity.pauseOnContact) {
                                     MainActivity.simulationActive = false;
                                 }
@@ -3792,7 +3792,7 @@ public final class BoatPhysics implements Runnable {
                                     MainActivity.timeScale = 1;
                                 }
                             } else {
-                                postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
+                                postAlert(MainActivity.messageLog.addDetection((short) 48, contact.type, contact.model, (short) 64, contact.bearing, contact.distance));
                                 if (MainActivity.pauseOnContact) {
                                     MainActivity.simulationActive = false;
                                 }
@@ -3942,7 +3942,7 @@ public final class BoatPhysics implements Runnable {
                                 observer.contacts.add(contact);
                                 // Own-sensor alerts on the player's boat cover only types 0 to 2.
                                 if (observer == MainActivity.playerBoat && ((contact.type == 0) | (contact.type == 1) | (contact.type == 2))) {
-                                    postAlert(MainActivity.messageLog.addTorpedoEvent((short) 48, contact.type, contact.model, (short) 16, contact.bearing, contact.distance));
+                                    postAlert(MainActivity.messageLog.addDetection((short) 48, contact.type, contact.model, (short) 16, contact.bearing, contact.distance));
                                     if (MainActivity.pauseOnContact) {
                                         MainActivity.simulationActive = false;
                                     }
@@ -4298,7 +4298,7 @@ public final class BoatPhysics implements Runnable {
                     switch (existing.side) {
                         case 0: {
                             MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addTorpedoEvent((short) 0, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(messageLog.addDetection((short) 0, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
                             // Either setting can change the global simulation state from inside
                             // this loop, and both may apply together.
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
@@ -4307,14 +4307,14 @@ public final class BoatPhysics implements Runnable {
                         }
                         case 1: {
                             MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addTorpedoEvent((short) 16, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(messageLog.addDetection((short) 16, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                             break;
                         }
                         case 2: {
                             MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addTorpedoEvent((short) 32, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(messageLog.addDetection((short) 32, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                             break;
@@ -4323,7 +4323,7 @@ public final class BoatPhysics implements Runnable {
                         // carries.
                         default: {
                             MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addTorpedoEvent((short) 48, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(messageLog.addDetection((short) 48, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                             break;

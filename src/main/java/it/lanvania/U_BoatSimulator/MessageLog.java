@@ -48,11 +48,11 @@ public final class MessageLog {
     /**
      * Creates entries for current LOG
      */
-    public final synchronized void addRaw(short type, long t, short subject, int gridRow, int gridColumn, short detection, float bearing, float range) {
+    public final synchronized void addRaw(short type, long time, short subject, int gridRow, int gridColumn, short detection, float bearing, float range) {
         // Unlike the other add methods, this stores all fields as given and returns no text.
         Entry e = new Entry();
         e.type = type;
-        e.time = t;
+        e.time = time;
         e.subject = subject;
         e.gridRow = gridRow;
         e.gridColumn = gridColumn;
@@ -78,24 +78,24 @@ public final class MessageLog {
     /**
      * Creates a LOG entry for a newly detected unit
      *
-     * @param absoluteBearing side of the unit (0 allied, 16 enemy, 32 neutral, 48 unidentified)
+     * @param side side of the unit (0 allied, 16 enemy, 32 neutral, 48 unidentified)
      * @param gridRow unit table row
      * @param gridColumn unit table column
-     * @param tubeIndex how the unit was detected
-     * @param tubeBearing bearing of the unit
+     * @param detection how the unit was detected
+     * @param bearing bearing of the unit
      * @param range range of the unit
      */
-    public final synchronized String addTorpedoEvent(short absoluteBearing, int gridRow, int gridColumn, short tubeIndex, float tubeBearing, float range) {
+    public final synchronized String addDetection(short side, int gridRow, int gridColumn, short detection, float bearing, float range) {
         Entry e = new Entry();
         // The subject takes the 0/16/32/48 side codes and detection takes the 0 to 64 codes that
         // formatEntry reads for type 224; other values print "???".
         e.type = 224;
         e.time = MainActivity.calendar.getTimeInMillis();
-        e.subject = absoluteBearing;
+        e.subject = side;
         e.gridRow = gridRow;
         e.gridColumn = gridColumn;
-        e.detection = tubeIndex;
-        e.bearing = tubeBearing;
+        e.detection = detection;
+        e.bearing = bearing;
         e.range = range;
         entries.add(e);
         updateLogLayout();
@@ -121,17 +121,17 @@ public final class MessageLog {
     /**
      * Creates a LOG entry for a destroyed unit
      *
-     * @param shipFlags side of the unit (-1 unidentified, 0 allied, 1 enemy, 2 neutral)
+     * @param side side of the unit (-1 unidentified, 0 allied, 1 enemy, 2 neutral)
      * @param gridRow unit table row
      * @param gridColumn unit table column
      */
-    public final synchronized String addDestroyed(short shipFlags, int gridRow, int gridColumn) {
+    public final synchronized String addDestroyed(short side, int gridRow, int gridColumn) {
         Entry e = new Entry();
         // The subject takes the -1 to 2 side codes read for type 192, which differ from the codes
         // of type 224.
         e.type = 192;
         e.time = MainActivity.calendar.getTimeInMillis();
-        e.subject = shipFlags;
+        e.subject = side;
         e.gridRow = gridRow;
         e.gridColumn = gridColumn;
         entries.add(e);
@@ -412,20 +412,20 @@ public final class MessageLog {
      * once the entries no longer fit in the view
      */
     public final synchronized void updateLogLayout() {
-        int v = MainActivity.logViewHeight;
-        int lineHeight = MainActivity.logViewPadding;
+        int viewHeight = MainActivity.logViewHeight;
+        int padding = MainActivity.logViewPadding;
         // Each entry takes logTextHeight + 3 pixels, and the padding is added once.
         int totalHeight = (MainActivity.logTextHeight + 3) * this.entries.size();
         // With a 400 high view, padding 20 and text height 17, 19 entries need 380 + 20 = 400 and
         // still fit, so nothing scrolls.
-        if (totalHeight + lineHeight <= v) {
+        if (totalHeight + padding <= viewHeight) {
             MainActivity.logScrollOffset = 0;
             MainActivity.logScrollLimit = 0;
             MainActivity.logScrollable = false;
         } else {
             // With the same numbers, 20 entries give 400 - 400 - 20 = -20. Offset and limit are
             // set equal, so each new entry moves the view back to the newest line.
-            MainActivity.logScrollOffset = v - totalHeight - lineHeight;
+            MainActivity.logScrollOffset = viewHeight - totalHeight - padding;
             MainActivity.logScrollLimit = MainActivity.logScrollOffset;
             MainActivity.logScrollable = true;
         }
