@@ -1,5 +1,7 @@
 package it.lanvania.U_BoatSimulator;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -183,47 +185,47 @@ public final class MessageLog {
 
             case 16:
                 this.buffer.append("Torpedoes Transport available");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 32:
                 this.buffer.append("Torpedoes Transport called");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 34:
                 this.buffer.append("Torpedoes Transport REPLACED");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 48:
                 this.buffer.append("Torpedoes Transport in position");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 64:
                 this.buffer.append("Torpedoes Transport linked");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 80:
                 this.buffer.append("One Torpedo transferred");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 96:
                 this.buffer.append("Submarine fully refuelled");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 112:
                 this.buffer.append("Torpedoes Transport call aborted");
-                this.lastColor = -65281;
+                this.lastColor = Color.MAGENTA;
                 break;
 
             case 128:
                 this.buffer.append("Your U-Boat is destroyed !!");
-                this.lastColor = -256;
+                this.lastColor = Color.YELLOW;
                 break;
 
             case 144:
@@ -254,39 +256,39 @@ public final class MessageLog {
                         break;
                 }
                 this.buffer.append(" ready");
-                this.lastColor = -16711936;
+                this.lastColor = Color.GREEN;
                 break;
 
             case 160:
                 this.buffer.append("Torpedo out");
-                this.lastColor = -16711936;
+                this.lastColor = Color.GREEN;
                 break;
 
             case 176:
                 this.buffer.append("Torpedo explosion !");
-                this.lastColor = -256;
+                this.lastColor = Color.YELLOW;
                 break;
 
             case 192:
                 switch (e.subject) {
                     case -1:
                         this.buffer.append("Unidentified ");
-                        this.lastColor = -3355444;
+                        this.lastColor = Color.LTGRAY;
                         break;
 
                     case 0:
                         this.buffer.append("Allied ");
-                        this.lastColor = -16711681;
+                        this.lastColor = Color.CYAN;
                         break;
 
                     case 1:
                         this.buffer.append("Enemy ");
-                        this.lastColor = -65536;
+                        this.lastColor = Color.RED;
                         break;
 
                     case 2:
                         this.buffer.append("Neutral ");
-                        this.lastColor = -7829368;
+                        this.lastColor = Color.GRAY;
                         break;
 
                     // An unknown side leaves lastColor at -1, and "???" is followed directly by
@@ -304,17 +306,17 @@ public final class MessageLog {
 
             case 208:
                 this.buffer.append("Your submarine has been hit by a cannon shot !");
-                this.lastColor = -256;
+                this.lastColor = Color.YELLOW;
                 break;
 
             case 209:
                 this.buffer.append("Your submarine has been hit by a AA gun shot !");
-                this.lastColor = -256;
+                this.lastColor = Color.YELLOW;
                 break;
 
             case 210:
                 this.buffer.append("Your submarine has been hit by a depth charge !");
-                this.lastColor = -256;
+                this.lastColor = Color.YELLOW;
                 break;
 
             case 240:
@@ -330,22 +332,22 @@ public final class MessageLog {
                 switch (e.subject) {
                     case 0:
                         this.buffer.append("allied ");
-                        this.lastColor = -16711681;
+                        this.lastColor = Color.CYAN;
                         break;
 
                     case 16:
                         this.buffer.append("enemy ");
-                        this.lastColor = -65536;
+                        this.lastColor = Color.RED;
                         break;
 
                     case 32:
                         this.buffer.append("neutral ");
-                        this.lastColor = -7829368;
+                        this.lastColor = Color.GRAY;
                         break;
 
                     case 48:
                         this.buffer.append("unidentified ");
-                        this.lastColor = -3355444;
+                        this.lastColor = Color.LTGRAY;
                         break;
 
                     default:
