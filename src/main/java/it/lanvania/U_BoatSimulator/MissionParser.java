@@ -69,8 +69,6 @@ public final class MissionParser  {
     }
 
     public final boolean handleCommand(String cmd) {
-        boolean result = true;
-        String errMsg;
         if(cmd.equals("START_UNIT")) {
             // A second START before the matching END returns false and keeps the block already
             // open.
@@ -78,10 +76,8 @@ public final class MissionParser  {
                 this.currentUnit = new MainActivity.Boat();
                 this.unitStarted = true;
             } else {
-                result = false;
-                errMsg = "END_UNIT not found !";
-                this.logError(errMsg);
-                return result;
+                this.logError("END_UNIT not found !");
+                return false;
             }
         } else if(cmd.equals("END_UNIT")) {
             boolean isVIIC = false;
@@ -89,10 +85,9 @@ public final class MissionParser  {
                 MainActivity.loadBoatSpecs(this.currentUnit);
                 MainActivity.initBoatState(this.currentUnit);
                 MainActivity.boats.add(this.currentUnit);
-                // result is true at this point. If several units are type 0 / subtype 0, the last
-                // one closed becomes playerBoat.
+                // If several units are type 0 / subtype 0, the last one closed becomes playerBoat.
                 if(this.currentUnit.kind == 0 & this.currentUnit.subtype == 0) {
-                    isVIIC = result;
+                    isVIIC = true;
                 }
 
                 if(isVIIC) {
@@ -105,20 +100,16 @@ public final class MissionParser  {
 
                 this.unitStarted = false;
             } else {
-                result = false;
-                errMsg = "START_UNIT not found !";
-                this.logError(errMsg);
-                return result;
+                this.logError("START_UNIT not found !");
+                return false;
             }
         } else if(cmd.equals("START_CONVOY")) {
             if(!this.convoyStarted) {
                 this.currentConvoy = new ContactTracker();
                 this.convoyStarted = true;
             } else {
-                result = false;
-                errMsg = "END_CONVOY not found !";
-                this.logError(errMsg);
-                return result;
+                this.logError("END_CONVOY not found !");
+                return false;
             }
         } else if(cmd.equals("END_CONVOY")) {
             if(this.convoyStarted) {
@@ -128,7 +119,7 @@ public final class MissionParser  {
                 int team = this.convoyTeam;
                 double locX = this.convoyLocX;
                 double locY = this.convoyLocY;
-                float course = (float) this.convoyCourse;
+                float course = this.convoyCourse;
                 int numRows = this.numComShipsInColumn;
                 int size = this.shipsSize;
                 int subType = this.shipsSubType;
@@ -165,9 +156,8 @@ public final class MissionParser  {
 
                 // sort the rows by ship type, ascending
                 if(numRows > 1) {
-                    // result is still true here, so the first bubble pass always runs. Passes
-                    // repeat until one makes no swap.
-                    boolean swapped = result;
+                    // The first bubble pass always runs. Passes repeat until one makes no swap.
+                    boolean swapped = true;
                     while(swapped) {
                         swapped = false;
                         for(idx = 0; idx < numRows - 1; ++idx) {
@@ -202,7 +192,7 @@ public final class MissionParser  {
                         break;
                     case 4:
                         leadEscorts = true;
-                        rearEscorts = size == 1 ? result : false;
+                        rearEscorts = size == 1;
                         break;
                     default:
                         // Counts outside 1..4 reach this branch. The convoy is registered with no
@@ -328,19 +318,15 @@ public final class MissionParser  {
                 MainActivity.convoys.add(this.currentConvoy);
                 this.convoyStarted = false;
             } else {
-                result = false;
-                errMsg = "START_CONVOY not found !";
-                this.logError(errMsg);
-                return result;
+                this.logError("START_CONVOY not found !");
+                return false;
             }
         } else {
-            result = false;
-            errMsg = "Unknown command !";
-            this.logError(errMsg);
-            return result;
+            this.logError("Unknown command !");
+            return false;
         }
 
-        return result;
+        return true;
     }
 
     public final boolean parseKeyValue(String line) {
@@ -359,48 +345,44 @@ public final class MissionParser  {
                 this.key = this.key.trim();
                 this.value = this.value.trim();
             } else {
-                String errMsg = "'=' not found !";
-                this.logError(errMsg);
+                this.logError("'=' not found !");
                 return false;
             }
 
             return true;
         }
 
-        String errMsg1 = "'=' not found !";
-        this.logError(errMsg1);
+        this.logError("'=' not found !");
         return false;
     }
 
     // when descriptionOnly is set, only the mission description is applied
     public final boolean parseProperty(boolean descriptionOnly) {
-        boolean handled = true;
         boolean outOfRange = false;
-        String errMsg = "Unknown unit_subtype !";
         if(this.key.equalsIgnoreCase("Description")) {
             MainActivity.missionInfo.defaultText = this.value;
             MainActivity.missionInfo.currentText = this.value;
         } else if(this.key.equalsIgnoreCase("ShowAllUnits")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             MainActivity.showAllUnits = this.value.equalsIgnoreCase("Yes");
         } else if(this.key.equalsIgnoreCase("DenyNewShipsAtBorder")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             MainActivity.spawningDisabled = this.value.equalsIgnoreCase("Yes");
         } else if(this.key.equalsIgnoreCase("DenyNewPatrolsAtBorder")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             MainActivity.denyNewPatrolsAtBorder = this.value.equalsIgnoreCase("Yes");
         } else if(this.key.equalsIgnoreCase("Time_Hour")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             // "?" leaves the hour unset as -1. A numeric -1 is also accepted by the range test.
@@ -411,29 +393,24 @@ public final class MissionParser  {
                 try {
                     hour = Integer.parseInt(this.value);
                     this.timeHour = hour;
-                    boolean tooLow = hour < -1;
-                    boolean tooHigh = hour > 23;
-                    outOfRange = tooLow | tooHigh;
+                    outOfRange = hour < -1 | hour > 23;
                 } catch(NumberFormatException e) {
-                    errMsg = "Number format error !";
-                    this.logError(errMsg);
+                    this.logError("Number format error !");
                     return false;
                 }
 
                 if(outOfRange) {
-                    errMsg = "The number cannot be < -1 or > 23 !";
-                    this.logError(errMsg);
+                    this.logError("The number cannot be < -1 or > 23 !");
                     return false;
                 }
             }
         } else if(this.key.equalsIgnoreCase("unit_type")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg1 = "START_UNIT not found !";
-                this.logError(errMsg1);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
@@ -445,24 +422,22 @@ public final class MissionParser  {
                 this.currentUnit.kind = 2;
             } else {
                 if(!this.value.equalsIgnoreCase("Airplane")) {
-                    String errMsg2 = "Unknown unit_type !";
-                    this.logError(errMsg2);
+                    this.logError("Unknown unit_type !");
                     return false;
                 }
 
                 this.currentUnit.kind = 3;
-                return handled;
+                return true;
             }
 
-            return handled;
+            return true;
         } else if(this.key.equalsIgnoreCase("unit_subtype")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg3 = "START_UNIT not found !";
-                this.logError(errMsg3);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
@@ -473,90 +448,88 @@ public final class MissionParser  {
                 case 0:
                     if(this.value.equalsIgnoreCase("UBoatVIIC")) {
                         this.currentUnit.subtype = 0;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("UBoatVIIF")) {
                         this.currentUnit.subtype = 1;
-                        return handled;
+                        return true;
                     }
                     break;
                 case 1:
                     if(this.value.equalsIgnoreCase("Frigate")) {
                         this.currentUnit.subtype = 0;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("Destroyer")) {
                         this.currentUnit.subtype = 1;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("HeavyCruiser")) {
                         this.currentUnit.subtype = 2;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("Battleship")) {
                         this.currentUnit.subtype = 3;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("AircraftCarrier")) {
                         this.currentUnit.subtype = 4;
-                        return handled;
+                        return true;
                     }
                     break;
                 case 2:
                     if(this.value.equalsIgnoreCase("LightMerchant")) {
                         this.currentUnit.subtype = 0;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("Merchant")) {
                         this.currentUnit.subtype = 1;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("BigMerchant")) {
                         this.currentUnit.subtype = 2;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("Oiler")) {
                         this.currentUnit.subtype = 3;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("OceanLiner")) {
                         this.currentUnit.subtype = 4;
-                        return handled;
+                        return true;
                     }
                     break;
                 case 3:
                     if(this.value.equalsIgnoreCase("Fighter")) {
                         this.currentUnit.subtype = 0;
-                        return handled;
+                        return true;
                     }
 
                     if(this.value.equalsIgnoreCase("Patrol")) {
                         this.currentUnit.subtype = 1;
-                        return handled;
+                        return true;
                     }
                     break;
             }
 
-            // Uses the "Unknown unit_subtype !" message set at the top of the method.
-            this.logError(errMsg);
+            this.logError("Unknown unit_subtype !");
             return false;
         } else if(this.key.equalsIgnoreCase("unit_team")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg4 = "START_UNIT not found !";
-                this.logError(errMsg4);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
@@ -566,8 +539,7 @@ public final class MissionParser  {
                 this.currentUnit.side = 1;
             } else {
                 if(!this.value.equalsIgnoreCase("Neutral")) {
-                    String errMsg5 = "Unknown unit_team !";
-                    this.logError(errMsg5);
+                    this.logError("Unknown unit_team !");
                     return false;
                 }
 
@@ -575,38 +547,34 @@ public final class MissionParser  {
             }
         } else if(this.key.equalsIgnoreCase("unit_locX")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg6 = "START_UNIT not found !";
-                this.logError(errMsg6);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
             try {
                 this.currentUnit.posX = Double.parseDouble(this.value);
             } catch(NumberFormatException e) {
-                String errMsg7 = "Number format error !";
-                this.logError(errMsg7);
+                this.logError("Number format error !");
                 return false;
             }
 
             double locX = this.currentUnit.posX;
             outOfRange = locX < -500.0 | locX > 500.0;
             if(outOfRange) {
-                String errMsg8 = "The number cannot be < -500 or > 500 !";
-                this.logError(errMsg8);
+                this.logError("The number cannot be < -500 or > 500 !");
                 return false;
             }
         } else if(this.key.equalsIgnoreCase("unit_locY")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg9 = "START_UNIT not found !";
-                this.logError(errMsg9);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
@@ -615,42 +583,37 @@ public final class MissionParser  {
                 // symmetric, so the test is unaffected.
                 this.currentUnit.posY = -Double.parseDouble(this.value);
             } catch(NumberFormatException e) {
-                String errMsg10 = "Number format error !";
-                this.logError(errMsg10);
+                this.logError("Number format error !");
                 return false;
             }
 
             double locY = this.currentUnit.posY;
             outOfRange = locY < -500.0 | locY > 500.0;
             if(outOfRange) {
-                String errMsg11 = "The number cannot be < -500 or > 500 !";
-                this.logError(errMsg11);
+                this.logError("The number cannot be < -500 or > 500 !");
                 return false;
             }
         } else if(this.key.equalsIgnoreCase("unit_course")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg12 = "START_UNIT not found !";
-                this.logError(errMsg12);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
             try {
                 this.currentUnit.heading = Float.parseFloat(this.value);
             } catch(NumberFormatException e) {
-                String errMsg13 = "Number format error !";
-                this.logError(errMsg13);
+                this.logError("Number format error !");
                 return false;
             }
 
             float course = this.currentUnit.heading;
             outOfRange = course < 0f | course >= 360f;
             if(outOfRange) {
-                String errMsg14 = "The number cannot be < 0 or >= 360 !";
-                this.logError(errMsg14);
+                this.logError("The number cannot be < 0 or >= 360 !");
                 return false;
             }
 
@@ -659,28 +622,25 @@ public final class MissionParser  {
             this.currentUnit.orderedHeading = (int) course;
         } else if(this.key.equalsIgnoreCase("unit_depth")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg15 = "START_UNIT not found !";
-                this.logError(errMsg15);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
             try {
                 this.currentUnit.depth = Float.parseFloat(this.value);
             } catch(NumberFormatException e) {
-                String errMsg16 = "Number format error !";
-                this.logError(errMsg16);
+                this.logError("Number format error !");
                 return false;
             }
 
             float depth = this.currentUnit.depth;
             outOfRange = depth < -1000f | depth > 350f;
             if(outOfRange) {
-                String errMsg17 = "The number cannot be < -1000 or > 350 !";
-                this.logError(errMsg17);
+                this.logError("The number cannot be < -1000 or > 350 !");
                 return false;
             }
 
@@ -688,28 +648,25 @@ public final class MissionParser  {
             this.currentUnit.targetDepth = (int) depth;
         } else if(this.key.equalsIgnoreCase("unit_speed")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.unitStarted) {
-                String errMsg18 = "START_UNIT not found !";
-                this.logError(errMsg18);
+                this.logError("START_UNIT not found !");
                 return false;
             }
 
             try {
                 this.currentUnit.speed = Float.parseFloat(this.value);
             } catch(NumberFormatException e) {
-                String errMsg19 = "Number format error !";
-                this.logError(errMsg19);
+                this.logError("Number format error !");
                 return false;
             }
 
             float speed = this.currentUnit.speed;
             outOfRange = speed < -100f | speed > 300f;
             if(outOfRange) {
-                String errMsg20 = "The number cannot be < -100 or > 300 !";
-                this.logError(errMsg20);
+                this.logError("The number cannot be < -100 or > 300 !");
                 return false;
             }
 
@@ -717,12 +674,11 @@ public final class MissionParser  {
             this.currentUnit.orderedSpeed = (int) speed;
         } else if(this.key.equalsIgnoreCase("convoy_team")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.convoyStarted) {
-                String errMsg21 = "START_CONVOY not found !";
-                this.logError(errMsg21);
+                this.logError("START_CONVOY not found !");
                 return false;
             }
 
@@ -730,8 +686,7 @@ public final class MissionParser  {
                 this.convoyTeam = 0;
             } else {
                 if(!this.value.equalsIgnoreCase("Enemy")) {
-                    String errMsg22 = "Unknown convoy_team !";
-                    this.logError(errMsg22);
+                    this.logError("Unknown convoy_team !");
                     return false;
                 }
 
@@ -739,12 +694,11 @@ public final class MissionParser  {
             }
         } else if(this.key.equalsIgnoreCase("convoy_numComShipsInColumn")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.convoyStarted) {
-                String errMsg23 = "START_CONVOY not found !";
-                this.logError(errMsg23);
+                this.logError("START_CONVOY not found !");
                 return false;
             }
 
@@ -756,24 +710,21 @@ public final class MissionParser  {
                 this.numComShipsInColumn = parsed;
                 outOfRange = parsed < 1 | parsed > 4;
             } catch(NumberFormatException e) {
-                String errMsg24 = "Number format error !";
-                this.logError(errMsg24);
+                this.logError("Number format error !");
                 return false;
             }
 
             if(outOfRange) {
-                String errMsg25 = "The number cannot be < 1 or > 4 !";
-                this.logError(errMsg25);
+                this.logError("The number cannot be < 1 or > 4 !");
                 return false;
             }
         } else if(this.key.equalsIgnoreCase("convoy_shipsSize")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.convoyStarted) {
-                String errMsg26 = "START_CONVOY not found !";
-                this.logError(errMsg26);
+                this.logError("START_CONVOY not found !");
                 return false;
             }
 
@@ -783,24 +734,21 @@ public final class MissionParser  {
                 this.shipsSize = parsed;
                 outOfRange = parsed < 0 | parsed > 1;
             } catch(NumberFormatException e) {
-                String errMsg27 = "Number format error !";
-                this.logError(errMsg27);
+                this.logError("Number format error !");
                 return false;
             }
 
             if(outOfRange) {
-                String errMsg28 = "The number cannot be < 0 or > 1 !";
-                this.logError(errMsg28);
+                this.logError("The number cannot be < 0 or > 1 !");
                 return false;
             }
         } else if(this.key.equalsIgnoreCase("convoy_shipsSubType")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.convoyStarted) {
-                String errMsg29 = "START_CONVOY not found !";
-                this.logError(errMsg29);
+                this.logError("START_CONVOY not found !");
                 return false;
             }
 
@@ -810,24 +758,21 @@ public final class MissionParser  {
                 this.shipsSubType = parsed;
                 outOfRange = parsed < -1 | parsed > 1;
             } catch(NumberFormatException e) {
-                String errMsg30 = "Number format error !";
-                this.logError(errMsg30);
+                this.logError("Number format error !");
                 return false;
             }
 
             if(outOfRange) {
-                String errMsg31 = "The number cannot be < -1 or > 1 !";
-                this.logError(errMsg31);
+                this.logError("The number cannot be < -1 or > 1 !");
                 return false;
             }
         } else if(this.key.equalsIgnoreCase("convoy_numColumns")) {
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.convoyStarted) {
-                String errMsg32 = "START_CONVOY not found !";
-                this.logError(errMsg32);
+                this.logError("START_CONVOY not found !");
                 return false;
             }
 
@@ -837,52 +782,46 @@ public final class MissionParser  {
                 this.numColumns = parsed;
                 outOfRange = parsed < 1 | parsed > 5;
             } catch(NumberFormatException e) {
-                String errMsg33 = "Number format error !";
-                this.logError(errMsg33);
+                this.logError("Number format error !");
                 return false;
             }
 
             if(outOfRange) {
-                String errMsg34 = "The number cannot be < 1 or > 5 !";
-                this.logError(errMsg34);
+                this.logError("The number cannot be < 1 or > 5 !");
                 return false;
             }
         } else {
             if(!this.key.equalsIgnoreCase("convoy_locX")) {
                 if(this.key.equalsIgnoreCase("convoy_locY")) {
                     if(descriptionOnly) {
-                        return handled;
+                        return true;
                     }
 
                     if(!this.convoyStarted) {
-                        String errMsg35 = "START_CONVOY not found !";
-                        this.logError(errMsg35);
+                        this.logError("START_CONVOY not found !");
                         return false;
                     }
 
                     try {
                         this.convoyLocY = -Double.parseDouble(this.value);
                     } catch(NumberFormatException e) {
-                        String errMsg36 = "Number format error !";
-                        this.logError(errMsg36);
+                        this.logError("Number format error !");
                         return false;
                     }
 
                     double locY = this.convoyLocY;
                     outOfRange = locY < -500.0 | locY > 500.0;
                     if(outOfRange) {
-                        errMsg = "The number cannot be < -500 or > 500 !";
-                        this.logError(errMsg);
+                        this.logError("The number cannot be < -500 or > 500 !");
                         return false;
                     }
                 } else if(this.key.equalsIgnoreCase("convoy_course")) {
                     if(descriptionOnly) {
-                        return handled;
+                        return true;
                     }
 
                     if(!this.convoyStarted) {
-                        String errMsg37 = "START_CONVOY not found !";
-                        this.logError(errMsg37);
+                        this.logError("START_CONVOY not found !");
                         return false;
                     }
 
@@ -892,14 +831,12 @@ public final class MissionParser  {
                         this.convoyCourse = parsed;
                         outOfRange = parsed < 0 | parsed >= 360;
                     } catch(NumberFormatException e) {
-                        String errMsg38 = "Number format error !";
-                        this.logError(errMsg38);
+                        this.logError("Number format error !");
                         return false;
                     }
 
                     if(outOfRange) {
-                        String errMsg39 = "The number cannot be < 0 or >= 360 !";
-                        this.logError(errMsg39);
+                        this.logError("The number cannot be < 0 or >= 360 !");
                         return false;
                     }
                 } else {
@@ -908,36 +845,33 @@ public final class MissionParser  {
                     return false;
                 }
 
-                return handled;
+                return true;
             }
 
             if(descriptionOnly) {
-                return handled;
+                return true;
             }
 
             if(!this.convoyStarted) {
-                String errMsg40 = "START_CONVOY not found !";
-                this.logError(errMsg40);
+                this.logError("START_CONVOY not found !");
                 return false;
             }
 
             try {
                 this.convoyLocX = Double.parseDouble(this.value);
             } catch(NumberFormatException e) {
-                String errMsg41 = "Number format error !";
-                this.logError(errMsg41);
+                this.logError("Number format error !");
                 return false;
             }
 
             double locX = this.convoyLocX;
             outOfRange = locX < -500.0 | locX > 500.0;
             if(outOfRange) {
-                String errMsg42 = "The number cannot be < -500 or > 500 !";
-                this.logError(errMsg42);
+                this.logError("The number cannot be < -500 or > 500 !");
                 return false;
             }
         }
 
-        return handled;
+        return true;
     }
 }
