@@ -168,11 +168,9 @@ public final class SaveStorage {
             return false;
         }
         boolean success = true;
-        File f;
         // File.delete fails on a non-empty subdirectory. The loop stops at the first failure, and
         // deletions already done are not undone.
-        for (File aLs : ls) {
-            f = aLs;
+        for (File f : ls) {
             // Delete, on error set flag
             boolean res;
             try {
