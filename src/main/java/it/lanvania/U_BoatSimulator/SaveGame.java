@@ -712,7 +712,7 @@ public final class SaveGame {
                     && writeIntIfChanged((short) 5381, boat.launcherId, -1) && writeBooleanArray((short) 5382, 9, boat.done)
                     && writeFloatArray((short) 5360, 9, boat.levels);
             if (result) {
-                byte value;
+                byte statesWritten;
                 try {
                     // There is no int-array writer, so states is written inline with the array layout
                     // writeFloatArray uses: 0 marker, type 19, count 9, key 5361, then the
@@ -729,16 +729,16 @@ public final class SaveGame {
                             buffer.putInt(boat.states[i3]);
                             this.bytesWritten += 4;
                         }
-                        value = 1;
+                        statesWritten = 1;
                     } else {
-                        value = 0;
+                        statesWritten = 0;
                     }
                 } catch (BufferOverflowException | ReadOnlyBufferException | IndexOutOfBoundsException ignored) {
-                    value = 0;
+                    statesWritten = 0;
                 }
                 // Key 6656 saves contacts.size() only when it is non-zero, and it is ignored on load.
                 // contacts is rebuilt from the type-3 records that follow.
-                result = value != 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
+                result = statesWritten != 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
                         && writeIntIfChanged((short) 5409, boat.activeChildren, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
                         && writeLongIfNonZero((short) 5411, boat.waitStartTime) && writeBoolIfChanged((short) 5440, boat.arrived, false)
                         && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.torpedoes, 8)
