@@ -40,33 +40,33 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     public float emberAge, emberPosX, emberPosY, emberPosZ;
     public double sparkDist;
     public float sparkAge, sparkPosX, sparkPosY, sparkPosZ;
-    public boolean embersPending, sparksPending, markersPending, emberActive;
+    public boolean embersPending, sparksPending, markersPending, markersStretched;
     public double markerX, markerZ;
-    public boolean markerScaled, markerSelected, markerDamaged;
+    public boolean markerReached, markerSelected, markerCurrent;
     public float cameraX, cameraY, cameraZ;
     public double shipX, shipZ;
-    public float shipElevation, shipYaw;
-    public double wavePhase;
+    public float shipDepth, shipYaw;
+    public double shipHeadingRadians;
     public FloatBuffer scratchBuffer;
     public int indexBufferId, indexCount;
     public boolean drawPending;
     public int objectType;
-    public boolean objectMirrored;
+    public boolean objectDetected;
     public double objectX, objectZ;
-    public float objectY, objectYaw, objectRoll;
-    public boolean objectLifted;
-    public float jointAngle2, jointAngle3, jointAngle4;
-    public int jointType, jointBuffer, jointCount;
-    public float jointOffsetX, jointOffsetY, jointOffsetZ;
+    public float objectDepth, objectYaw, objectRoll;
+    public boolean objectPeriscopeUp;
+    public float rudderAngle, leftPropellerAngle, rightPropellerAngle;
+    public int partType, partBuffer, partTriangleCount;
+    public float partOffsetX, partOffsetY, partOffsetZ;
     public int bufferSlot = 0;
     public double trackX = 0.0;
-    public double trackDistance = 0.0;
+    public double trackHeight = 0.0;
     public double trackZ = 0.25;
+    public double trackYaw = 0.0;
     public double trackPitch = 0.0;
-    public double trackRoll = 0.0;
     public float viewYaw = 0.0F;
     public float viewPitch = 0.0F;
-    public float heading = 0.0F;
+    public float clockAngle = 0.0F;
     public boolean facingForward = true;
     public float[] modelMatrix, viewMatrix, projectionMatrix, mvMatrix, sceneMatrix;
     public int[] chunkBuffers;
@@ -412,12 +412,12 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Draws the 0.05 ring at objectX/objectZ, raised to trackDistance / 100 + 0.0001; for example,
-     * trackDistance 2 gives 0.0201. Expects colorProgram active with its locations set.
+     * Draws the 0.05 ring at objectX/objectZ, raised to trackHeight / 100 + 0.0001; for example,
+     * trackHeight 2 gives 0.0201. Expects colorProgram active with its locations set.
      */
     public final void drawYellowMarker() {
         Matrix.setIdentityM(modelMatrix, 0);
-        double height = trackDistance / 100.0 + 1.0E-4;
+        double height = trackHeight / 100.0 + 1.0E-4;
         Matrix.translateM(modelMatrix, 0, (float) objectX, (float) height, (float) objectZ);
         // When facingForward is false the ring turns 180 degrees about z, which swaps the side
         // facing up; with face culling only one side of each triangle is drawn.
@@ -441,7 +441,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
      */
     public final void drawBlueMarker() {
         Matrix.setIdentityM(modelMatrix, 0);
-        double height = trackDistance / 100.0 + 1.0E-4;
+        double height = trackHeight / 100.0 + 1.0E-4;
         Matrix.translateM(modelMatrix, 0, (float) objectX, (float) height, (float) objectZ);
         if (!facingForward) {
             Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
@@ -459,7 +459,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Sphere at markerX/markerZ. stretched scales y by 5, then markerScaled or markerSelected
+     * Sphere at markerX/markerZ. stretched scales y by 5, then markerReached or markerSelected
      * doubles all axes, so both together give 2, 10, 2. Alpha 0.5 relies on blending enabled by
      * the caller.
      */
@@ -470,7 +470,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.scaleM(modelMatrix, 0, 1.0f, 5.0f, 1.0f);
         }
 
-        if (markerScaled | markerSelected) {
+        if (markerReached | markerSelected) {
             Matrix.scaleM(modelMatrix, 0, 2.0f, 2.0f, 2.0f);
         }
 
@@ -480,9 +480,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-        // Damaged takes precedence over selected. A selected marker is green once confirmed and
+        // Current takes precedence over selected. A selected marker is green once confirmed and
         // amber before.
-        if (markerDamaged) {
+        if (markerCurrent) {
             GLES20.glUniform4f(colorLocation, 1.0f, 0.0f, 0.0f, 0.5f);
         } else if (markerSelected) {
             if (MainActivity.selectionConfirmed) {
@@ -612,18 +612,18 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // sceneBuffers layout: five doubles, three floats, two doubles, two floats, one
                     // double, in exactly this order.
                     trackX = MainActivity.sceneBuffers[bufferSlot].getDouble();
-                    trackDistance = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    trackHeight = MainActivity.sceneBuffers[bufferSlot].getDouble();
                     trackZ = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    trackYaw = MainActivity.sceneBuffers[bufferSlot].getDouble();
                     trackPitch = MainActivity.sceneBuffers[bufferSlot].getDouble();
-                    trackRoll = MainActivity.sceneBuffers[bufferSlot].getDouble();
                     viewYaw = MainActivity.sceneBuffers[bufferSlot].getFloat();
                     viewPitch = MainActivity.sceneBuffers[bufferSlot].getFloat();
-                    heading = MainActivity.sceneBuffers[bufferSlot].getFloat();
+                    clockAngle = MainActivity.sceneBuffers[bufferSlot].getFloat();
                     shipX = MainActivity.sceneBuffers[bufferSlot].getDouble();
                     shipZ = MainActivity.sceneBuffers[bufferSlot].getDouble();
-                    shipElevation = MainActivity.sceneBuffers[bufferSlot].getFloat();
+                    shipDepth = MainActivity.sceneBuffers[bufferSlot].getFloat();
                     shipYaw = MainActivity.sceneBuffers[bufferSlot].getFloat();
-                    wavePhase = MainActivity.sceneBuffers[bufferSlot].getDouble();
+                    shipHeadingRadians = MainActivity.sceneBuffers[bufferSlot].getDouble();
 
                     // the view mode changed: recompute the frustum
                     if (MainActivity.viewChanged) {
@@ -666,7 +666,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         updateFrustum(width, height, vicino, fieldOfView);
                     }
 
-                    // sceneMatrix starts at the ship or the external view point, turns by heading
+                    // sceneMatrix starts at the ship or the external view point, turns by clockAngle
                     // about z, tilts 20 degrees about x, then moves 14.999 down its local y axis.
                     Matrix.setIdentityM(sceneMatrix, 0);
                     if (MainActivity.freeCamera) {
@@ -675,7 +675,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.translateM(sceneMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
                     }
 
-                    Matrix.rotateM(sceneMatrix, 0, heading, 0.0F, 0.0F, 1.0F);
+                    Matrix.rotateM(sceneMatrix, 0, clockAngle, 0.0F, 0.0F, 1.0F);
                     Matrix.rotateM(sceneMatrix, 0, -20.0F, 1.0F, 0.0F, 0.0F);
                     Matrix.translateM(sceneMatrix, 0, 0.0F, -14.999F, 0.0F);
                     // lightPosition is the sceneMatrix origin taken into eye space. viewMatrix
@@ -685,39 +685,39 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.multiplyMV(lightPosition, 0, viewMatrix, 0, transformedOrigin, 0);
                     if (MainActivity.freeCamera) {
                         cameraX = (float) trackX;
-                        cameraY = (float) trackDistance;
+                        cameraY = (float) trackHeight;
                         cameraZ = (float) trackZ;
+                        float yaw = (float) Math.toRadians(trackYaw);
                         float pitch = (float) Math.toRadians(trackPitch);
-                        float roll = (float) Math.toRadians(trackRoll);
-                        // The target lies 5 units from the camera. Pitch 0 and roll 0 look along
-                        // -z; pitch 90 looks along +x.
-                        float lookX = (float) Math.sin(pitch) * 5.0F * (float) Math.cos(roll) + cameraX;
-                        float lookY = (float) Math.sin(roll) * 5.0F + cameraY;
-                        float lookZ = cameraZ - (float) Math.cos(pitch) * 5.0F * (float) Math.cos(roll);
+                        // The target lies 5 units from the camera. Yaw 0 and pitch 0 look along
+                        // -z; yaw 90 looks along +x.
+                        float lookX = (float) Math.sin(yaw) * 5.0F * (float) Math.cos(pitch) + cameraX;
+                        float lookY = (float) Math.sin(pitch) * 5.0F + cameraY;
+                        float lookZ = cameraZ - (float) Math.cos(yaw) * 5.0F * (float) Math.cos(pitch);
                         Matrix.setLookAtM(viewMatrix, 0, cameraX, cameraY, cameraZ, lookX, lookY, lookZ, 0.0F, 1.0F, 0.0F);
                     } else {
-                        // The eye sways on a circle: x follows sin(wavePhase) and z follows
-                        // -cos(wavePhase) with the same radius. The periscope radius
-                        // 6.479481817223132E-4 equals 1.2 / 1852 and its eye 9.1 m the raised
-                        // attack periscope's head (UnitTable 4.0 + 5.1 m); the bridge radius,
-                        // 0.002267818432301283, equals 4.2 / 1852.
-                        double sway = Math.sin(wavePhase);
-                        double swayScale;
+                        // The eye sits ahead of the ship's centre along its heading: x follows
+                        // sin(shipHeadingRadians) and z follows -cos(shipHeadingRadians) with the
+                        // same offset. The periscope offset 6.479481817223132E-4 equals 1.2 / 1852
+                        // and its eye 9.1 m the raised attack periscope's head (UnitTable 4.0 +
+                        // 5.1 m); the bridge offset, 0.002267818432301283, equals 4.2 / 1852.
+                        double headingX = Math.sin(shipHeadingRadians);
+                        double eyeOffset;
                         float eyeHeight;
                         if (!MainActivity.bridgeView) {
-                            swayScale = 6.479481817223132E-4;
-                            cameraX = (float) (sway * 6.479481817223132E-4 + shipX);
+                            eyeOffset = 6.479481817223132E-4;
+                            cameraX = (float) (headingX * 6.479481817223132E-4 + shipX);
                             eyeHeight = 9.1F;
                         } else {
-                            swayScale = 0.002267818432301283;
-                            cameraX = (float) (sway * 0.002267818432301283 + shipX);
+                            eyeOffset = 0.002267818432301283;
+                            cameraX = (float) (headingX * 0.002267818432301283 + shipX);
                             eyeHeight = 4.2F;
                         }
 
                         // Eye heights are divided by 1852 to get scene units. For example, periscope
-                        // 9.1 with shipElevation 0 gives about 0.004914.
-                        cameraY = (eyeHeight - shipElevation) / 1852.0f;
-                        cameraZ = (float) (shipZ - Math.cos(wavePhase) * swayScale);
+                        // 9.1 with shipDepth 0 gives about 0.004914.
+                        cameraY = (eyeHeight - shipDepth) / 1852.0f;
+                        cameraZ = (float) (shipZ - Math.cos(shipHeadingRadians) * eyeOffset);
                         double yaw = Math.toRadians(viewYaw);
                         float lookX = cameraX + (float) (Math.sin(yaw) * 5.0);
                         float lookY;
@@ -733,15 +733,15 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.setLookAtM(viewMatrix, 0, cameraX, cameraY, cameraZ, lookX, lookY, lookZ, 0.0F, 1.0F, 0.0F);
                     }
 
-                    // facingForward is true when the camera height is above zero: trackDistance in
-                    // the external view, otherwise eye height minus shipElevation, which has the
+                    // facingForward is true when the camera height is above zero: trackHeight in
+                    // the external view, otherwise eye height minus shipDepth, which has the
                     // same sign as cameraY above.
                     if (MainActivity.freeCamera) {
-                        facingForward = trackDistance > 0.0;
+                        facingForward = trackHeight > 0.0;
                     } else if (!MainActivity.bridgeView) {
-                        facingForward = 9.1F - shipElevation > 0.0F;
+                        facingForward = 9.1F - shipDepth > 0.0F;
                     } else {
-                        facingForward = 4.2F - shipElevation > 0.0F;
+                        facingForward = 4.2F - shipDepth > 0.0F;
                     }
 
                     // The hull is lit with ambientG; the deck and later passes use ambientB.
@@ -807,14 +807,14 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glDrawArrays(4, 0, deckBuffers[1] * 3);
                     GLES20.glBindBuffer(34962, 0);
                     GLES20.glUseProgram(vertexColorProgram);
-                    // The rudder mesh is drawn only in the external view with shipElevation above
-                    // zero. It uses the same trackDistance-based height as the markers and is
+                    // The rudder mesh is drawn only in the external view with shipDepth above
+                    // zero. It uses the same trackHeight-based height as the markers and is
                     // turned by -shipYaw.
                     if (MainActivity.freeCamera) {
-                        if (shipElevation > 0.0F) {
+                        if (shipDepth > 0.0F) {
                             ambientLightLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_AmbientLightValue");
                             GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientB);
-                            double rudderHeight = trackDistance / 100.0 + 1.0E-4;
+                            double rudderHeight = trackHeight / 100.0 + 1.0E-4;
                             Matrix.setIdentityM(modelMatrix, 0);
                             Matrix.translateM(modelMatrix, 0, (float) shipX, (float) rudderHeight, (float) shipZ);
                             Matrix.rotateM(modelMatrix, 0, -shipYaw, 0.0f, 1.0f, 0.0f);
@@ -836,9 +836,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     }
 
                     // boatBuffers is a flagged list: an int of 1 announces another object, any
-                    // other value ends it. Each object holds type, a skipped int, the mirrored
-                    // flag, x and z (doubles), y, yaw and roll (floats), the lifted flag, then
-                    // three joint angles.
+                    // other value ends it. Each object holds type, a skipped int, the detected
+                    // flag, x and z (doubles), depth, yaw and roll (floats), the periscope flag,
+                    // then the rudder and the two propeller angles.
                     boolean moreObjects = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
                     while (true) {
                         drawPending = moreObjects;
@@ -848,17 +848,17 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
                         objectType = MainActivity.boatBuffers[bufferSlot].getInt();
                         MainActivity.boatBuffers[bufferSlot].getInt();
-                        objectMirrored = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
+                        objectDetected = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
                         objectX = MainActivity.boatBuffers[bufferSlot].getDouble();
                         objectZ = MainActivity.boatBuffers[bufferSlot].getDouble();
-                        objectY = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        objectDepth = MainActivity.boatBuffers[bufferSlot].getFloat();
                         objectYaw = MainActivity.boatBuffers[bufferSlot].getFloat();
                         objectRoll = MainActivity.boatBuffers[bufferSlot].getFloat();
-                        objectLifted = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
-                        jointAngle2 = MainActivity.boatBuffers[bufferSlot].getFloat();
-                        jointAngle3 = MainActivity.boatBuffers[bufferSlot].getFloat();
-                        jointAngle4 = MainActivity.boatBuffers[bufferSlot].getFloat();
-                        // Type 4 objects get the blue ring, and mirrored objects get the yellow
+                        objectPeriscopeUp = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
+                        rudderAngle = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        leftPropellerAngle = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        rightPropellerAngle = MainActivity.boatBuffers[bufferSlot].getFloat();
+                        // Type 4 objects get the blue ring, and detected objects get the yellow
                         // ring in the external view only. Both switch to colorProgram.
                         if (objectType == 4) {
                             GLES20.glUseProgram(colorProgram);
@@ -868,7 +868,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                             drawBlueMarker();
                         }
 
-                        if (objectMirrored & MainActivity.freeCamera) {
+                        if (objectDetected & MainActivity.freeCamera) {
                             GLES20.glUseProgram(colorProgram);
                             mvpLocation = GLES20.glGetUniformLocation(colorProgram, "u_MVPMatrix");
                             colorLocation = GLES20.glGetUniformLocation(colorProgram, "u_Color");
@@ -877,17 +877,17 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         }
 
                         boolean moreParts;
-                        // Each object carries its own flagged list of parts: a skipped int, joint
+                        // Each object carries its own flagged list of parts: a skipped int, part
                         // type, offsets read as X then Z then Y, the GL buffer id and the triangle
                         // count.
                         for (moreParts = MainActivity.boatBuffers[bufferSlot].getInt() == 1; moreParts; moreParts = MainActivity.boatBuffers[bufferSlot].getInt() == 1) {
                             MainActivity.boatBuffers[bufferSlot].getInt();
-                            jointType = MainActivity.boatBuffers[bufferSlot].getInt();
-                            jointOffsetX = MainActivity.boatBuffers[bufferSlot].getFloat();
-                            jointOffsetZ = MainActivity.boatBuffers[bufferSlot].getFloat();
-                            jointOffsetY = MainActivity.boatBuffers[bufferSlot].getFloat();
-                            jointBuffer = MainActivity.boatBuffers[bufferSlot].getInt();
-                            jointCount = MainActivity.boatBuffers[bufferSlot].getInt();
+                            partType = MainActivity.boatBuffers[bufferSlot].getInt();
+                            partOffsetX = MainActivity.boatBuffers[bufferSlot].getFloat();
+                            partOffsetZ = MainActivity.boatBuffers[bufferSlot].getFloat();
+                            partOffsetY = MainActivity.boatBuffers[bufferSlot].getFloat();
+                            partBuffer = MainActivity.boatBuffers[bufferSlot].getInt();
+                            partTriangleCount = MainActivity.boatBuffers[bufferSlot].getInt();
                             // litProgram and its locations are set again for every part, because
                             // the ring draws above may have switched programs.
                             GLES20.glUseProgram(litProgram);
@@ -906,8 +906,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         moreObjects = MainActivity.boatBuffers[bufferSlot].getInt() == 1;
                     }
 
-                    // cursorBuffers starts with one flag; each group then holds an emberActive int,
-                    // exactly 54 markers of two doubles and three ints, and a trailing flag for
+                    // cursorBuffers starts with one flag; each group then holds a markersStretched
+                    // int, exactly 54 markers of two doubles and three ints, and a trailing flag for
                     // the next group.
                     if (MainActivity.cursorBuffers[bufferSlot].getInt() == 1) {
                         markersPending = true;
@@ -919,17 +919,17 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         positionLocation = GLES20.glGetAttribLocation(colorProgram, "a_Position");
 
                         while (markersPending) {
-                            emberActive = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
+                            markersStretched = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
 
                             // The count of 54 is fixed by the stream layout and is not stored in
                             // it.
                             for (int marker = 0; marker < 54; ++marker) {
                                 markerX = MainActivity.cursorBuffers[bufferSlot].getDouble();
                                 markerZ = MainActivity.cursorBuffers[bufferSlot].getDouble();
-                                markerScaled = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
+                                markerReached = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
                                 markerSelected = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
-                                markerDamaged = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
-                                if (emberActive && !MainActivity.freeCamera) {
+                                markerCurrent = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
+                                if (markersStretched && !MainActivity.freeCamera) {
                                     drawMarker(true);
                                 } else {
                                     drawMarker(false);
@@ -1601,11 +1601,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             arcSprayDelayLocation = GLES20.glGetAttribLocation(arcSprayProgram, "a_Delay");
 
             while (drawPending) {
-                // These reads overwrite objectX, objectZ, objectY and objectYaw. The object loop
+                // These reads overwrite objectX, objectZ, objectDepth and objectYaw. The object loop
                 // has finished with them by the time this runs.
                 objectX = MainActivity.wakeBuffers[bufferSlot].getDouble();
                 objectZ = MainActivity.wakeBuffers[bufferSlot].getDouble();
-                objectY = MainActivity.wakeBuffers[bufferSlot].getFloat();
+                objectDepth = MainActivity.wakeBuffers[bufferSlot].getFloat();
                 objectYaw = MainActivity.wakeBuffers[bufferSlot].getFloat();
                 double distance = MainActivity.wakeBuffers[bufferSlot].getDouble();
                 GLES20.glUniform1f(arcSprayDistLocation, (float) distance);
@@ -1628,7 +1628,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         // Group position first, then yaw, then the per-spray offset in the yawed
                         // frame with y and z negated. Only the group y is divided by 1852, as in
                         // drawObject.
-                        Matrix.translateM(modelMatrix, 0, (float) objectX, -(objectY / 1852.0F), (float) objectZ);
+                        Matrix.translateM(modelMatrix, 0, (float) objectX, -(objectDepth / 1852.0F), (float) objectZ);
                         Matrix.rotateM(modelMatrix, 0, -objectYaw, 0.0F, 1.0F, 0.0F);
                         Matrix.translateM(modelMatrix, 0, arcSprayPosX, -arcSprayPosY, -arcSprayPosZ);
                     } catch (NullPointerException e) {
@@ -1692,42 +1692,42 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     /**
-     * Transform order: object position (y as -objectY / 1852), yaw, roll for type 3 only, lift,
-     * joint offset, then the joint's own rotation. Each step acts in the frame of the steps before
+     * Transform order: object position (y as -objectDepth / 1852), yaw, roll for type 3 only, lift,
+     * part offset, then the part's own rotation. Each step acts in the frame of the steps before
      * it. Expects litProgram and its locations.
      */
     public final void drawObject() {
         Matrix.setIdentityM(modelMatrix, 0);
-        Matrix.translateM(modelMatrix, 0, (float) objectX, -(objectY / 1852.0F), (float) objectZ);
+        Matrix.translateM(modelMatrix, 0, (float) objectX, -(objectDepth / 1852.0F), (float) objectZ);
         Matrix.rotateM(modelMatrix, 0, -objectYaw, 0.0F, 1.0F, 0.0F);
         if (objectType == 3) {
             Matrix.rotateM(modelMatrix, 0, objectRoll, 0.0F, 0.0F, -1.0F);
         }
 
-        if (jointType == 1 && objectLifted) {
-            // 0.0027537798 equals 5.1 / 1852. It applies only to joint type 1 parts of lifted
-            // objects.
+        if (partType == 1 && objectPeriscopeUp) {
+            // 0.0027537798 equals 5.1 / 1852. It applies only to part type 1 parts of objects
+            // with the periscope up.
             Matrix.translateM(modelMatrix, 0, 0.0F, 0.0027537798F, 0.0F);
         }
 
-        if (jointType != 0) {
+        if (partType != 0) {
             // Offsets are applied as X, Y, -Z, while the stream supplies them as X, Z, Y.
-            Matrix.translateM(modelMatrix, 0, jointOffsetX, jointOffsetY, -jointOffsetZ);
+            Matrix.translateM(modelMatrix, 0, partOffsetX, partOffsetY, -partOffsetZ);
         }
 
-        if (jointType == 2) {
-            Matrix.rotateM(modelMatrix, 0, jointAngle2, 0.0F, 1.0F, 0.0F);
+        if (partType == 2) {
+            Matrix.rotateM(modelMatrix, 0, rudderAngle, 0.0F, 1.0F, 0.0F);
         }
 
-        if (jointType == 3) {
-            Matrix.rotateM(modelMatrix, 0, jointAngle3, 0.0F, 0.0F, -1.0F);
+        if (partType == 3) {
+            Matrix.rotateM(modelMatrix, 0, leftPropellerAngle, 0.0F, 0.0F, -1.0F);
         }
 
-        if (jointType == 4) {
-            Matrix.rotateM(modelMatrix, 0, jointAngle4, 0.0F, 0.0F, -1.0F);
+        if (partType == 4) {
+            Matrix.rotateM(modelMatrix, 0, rightPropellerAngle, 0.0F, 0.0F, -1.0F);
         }
 
-        GLES20.glBindBuffer(34962, jointBuffer);
+        GLES20.glBindBuffer(34962, partBuffer);
         GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 40, 0);
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glVertexAttribPointer(normalLocation, 3, 5126, false, 40, 12);
@@ -1741,7 +1741,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
         GLES20.glUniform3f(lightPosLocation, lightPosition[0], lightPosition[1], lightPosition[2]);
-        GLES20.glDrawArrays(4, 0, jointCount * 3);
+        GLES20.glDrawArrays(4, 0, partTriangleCount * 3);
         GLES20.glBindBuffer(34962, 0);
     }
 }

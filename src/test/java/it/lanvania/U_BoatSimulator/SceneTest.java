@@ -61,7 +61,7 @@ public class SceneTest {
         @Implementation
         protected static void glDrawArrays(int mode, int first, int count) {
             draws++;
-            if (program == scene.litProgram && scene.jointType == 0)
+            if (program == scene.litProgram && scene.partType == 0)
                 hulls.add(new float[]{scene.objectType, scene.modelMatrix[12], scene.modelMatrix[13], scene.modelMatrix[14]});
         }
     }
