@@ -74,8 +74,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
      * Each pair holds the GL buffer id in [0] and the triangle count in [1]; draws pass count * 3
      * vertices. For the particle buffers [1] is the point count and is drawn as is.
      */
-    public int[] hullBuffers, seaBuffers, deckBuffers, markerBuffers, buoyBuffers, flagBuffers,
-            rudderBuffers, sparkBuffers, emberBuffers, debrisBuffers;
+    public int[] skyBuffers, seaBuffers, seaWallBuffers, markerBuffers, blueRingBuffers, yellowRingBuffers,
+            arrowBuffers, arcSprayBuffers, emberBuffers, sparkBuffers;
     public final float[] originPoint;
     public final float[] transformedOrigin;
     public final float[] lightPosition;
@@ -92,16 +92,16 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         mvMatrix = new float[16];
         sceneMatrix = new float[16];
         chunkBuffers = new int[100];
-        hullBuffers = new int[2];
+        skyBuffers = new int[2];
         seaBuffers = new int[2];
-        deckBuffers = new int[2];
+        seaWallBuffers = new int[2];
         markerBuffers = new int[2];
-        buoyBuffers = new int[2];
-        flagBuffers = new int[2];
-        rudderBuffers = new int[2];
-        sparkBuffers = new int[2];
+        blueRingBuffers = new int[2];
+        yellowRingBuffers = new int[2];
+        arrowBuffers = new int[2];
+        arcSprayBuffers = new int[2];
         emberBuffers = new int[2];
-        debrisBuffers = new int[2];
+        sparkBuffers = new int[2];
         originPoint = new float[]{0.0F, 0.0F, 0.0F, 1.0F};
         transformedOrigin = new float[4];
         lightPosition = new float[4];
@@ -425,14 +425,14 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
         }
 
-        GLES20.glBindBuffer(34962, flagBuffers[0]);
+        GLES20.glBindBuffer(34962, yellowRingBuffers[0]);
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 12, 0);
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
         GLES20.glUniform4f(colorLocation, 1.0f, 1.0f, 0.5f, 1.0f);
-        GLES20.glDrawArrays(4, 0, flagBuffers[1] * 3);
+        GLES20.glDrawArrays(4, 0, yellowRingBuffers[1] * 3);
         GLES20.glBindBuffer(34962, 0);
     }
 
@@ -447,14 +447,14 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
         }
 
-        GLES20.glBindBuffer(34962, buoyBuffers[0]);
+        GLES20.glBindBuffer(34962, blueRingBuffers[0]);
         GLES20.glEnableVertexAttribArray(positionLocation);
         GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 12, 0);
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
         GLES20.glUniform4f(colorLocation, 0.0f, 0.0f, 1.0f, 1.0f);
-        GLES20.glDrawArrays(4, 0, buoyBuffers[1] * 3);
+        GLES20.glDrawArrays(4, 0, blueRingBuffers[1] * 3);
         GLES20.glBindBuffer(34962, 0);
     }
 
@@ -632,38 +632,38 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         MainActivity.viewChanged = false;
                         float width;
                         float height;
-                        float vicino;
+                        float near;
                         float fieldOfView;
                         if (MainActivity.bridgeView) {
                             if (MainActivity.zoomed) {
                                 width = MainActivity.screen.widthPx;
                                 height = MainActivity.screen.heightPx;
-                                vicino = 0.001f;
+                                near = 0.001f;
                                 fieldOfView = 9.375f;
                             } else {
                                 width = MainActivity.screen.widthPx;
                                 height = MainActivity.screen.heightPx;
-                                vicino = 0.001f;
+                                near = 0.001f;
                                 fieldOfView = 37.5f;
                             }
                         } else if (MainActivity.attackPeriscope) {
                             width = MainActivity.screen.widthPx;
                             height = MainActivity.screen.heightPx;
-                            vicino = 1.0E-4f;
+                            near = 1.0E-4f;
                             fieldOfView = 8.035714f;
                         } else if (!MainActivity.observationPeriscope) {
                             width = MainActivity.screen.widthPx;
                             height = MainActivity.screen.heightPx;
-                            vicino = 0.025f;
+                            near = 0.025f;
                             fieldOfView = 10.25f;
                         } else {
                             width = MainActivity.screen.widthPx;
                             height = MainActivity.screen.heightPx;
-                            vicino = 1.0E-4f;
+                            near = 1.0E-4f;
                             fieldOfView = 56.25f;
                         }
 
-                        updateFrustum(width, height, vicino, fieldOfView);
+                        updateFrustum(width, height, near, fieldOfView);
                     }
 
                     // sceneMatrix starts at the ship or the external view point, turns by clockAngle
@@ -744,7 +744,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         facingForward = 4.2F - shipDepth > 0.0F;
                     }
 
-                    // The hull is lit with ambientG; the deck and later passes use ambientB.
+                    // The sky is lit with ambientG; the sea wall and later passes use ambientB.
                     GLES20.glUseProgram(vertexColorProgram);
                     ambientLightLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_AmbientLightValue");
                     mvpLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_MVPMatrix");
@@ -757,7 +757,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
                     }
 
-                    GLES20.glBindBuffer(34962, hullBuffers[0]);
+                    GLES20.glBindBuffer(34962, skyBuffers[0]);
                     GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 28, 0);
                     GLES20.glEnableVertexAttribArray(positionLocation);
                     GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 28, 12);
@@ -766,11 +766,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
                     GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientG);
-                    GLES20.glDrawArrays(4, 0, hullBuffers[1] * 3);
+                    GLES20.glDrawArrays(4, 0, skyBuffers[1] * 3);
                     GLES20.glBindBuffer(34962, 0);
                     // With the depth test off, the single white point from solidProgram (25
                     // pixels, set in its shader) is drawn over everything before it. The test is
-                    // turned back on before the deck.
+                    // turned back on before the sea wall.
                     GLES20.glDisable(2929);
                     GLES20.glUseProgram(solidProgram);
                     int pointMvpLocation = GLES20.glGetUniformLocation(solidProgram, "u_MVPMatrix");
@@ -796,7 +796,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
                     }
 
-                    GLES20.glBindBuffer(34962, deckBuffers[0]);
+                    GLES20.glBindBuffer(34962, seaWallBuffers[0]);
                     GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 28, 0);
                     GLES20.glEnableVertexAttribArray(positionLocation);
                     GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 28, 12);
@@ -804,25 +804,25 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                    GLES20.glDrawArrays(4, 0, deckBuffers[1] * 3);
+                    GLES20.glDrawArrays(4, 0, seaWallBuffers[1] * 3);
                     GLES20.glBindBuffer(34962, 0);
                     GLES20.glUseProgram(vertexColorProgram);
-                    // The rudder mesh is drawn only in the external view with shipDepth above
+                    // The own-boat arrow is drawn only in the external view with shipDepth above
                     // zero. It uses the same trackHeight-based height as the markers and is
                     // turned by -shipYaw.
                     if (MainActivity.freeCamera) {
                         if (shipDepth > 0.0F) {
                             ambientLightLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_AmbientLightValue");
                             GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientB);
-                            double rudderHeight = trackHeight / 100.0 + 1.0E-4;
+                            double arrowHeight = trackHeight / 100.0 + 1.0E-4;
                             Matrix.setIdentityM(modelMatrix, 0);
-                            Matrix.translateM(modelMatrix, 0, (float) shipX, (float) rudderHeight, (float) shipZ);
+                            Matrix.translateM(modelMatrix, 0, (float) shipX, (float) arrowHeight, (float) shipZ);
                             Matrix.rotateM(modelMatrix, 0, -shipYaw, 0.0f, 1.0f, 0.0f);
                             if (!facingForward) {
                                 Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
                             }
 
-                            GLES20.glBindBuffer(34962, rudderBuffers[0]);
+                            GLES20.glBindBuffer(34962, arrowBuffers[0]);
                             GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 28, 0);
                             GLES20.glEnableVertexAttribArray(positionLocation);
                             GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 28, 12);
@@ -830,7 +830,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                             Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                             Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                             GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                            GLES20.glDrawArrays(4, 0, rudderBuffers[1] * 3);
+                            GLES20.glDrawArrays(4, 0, arrowBuffers[1] * 3);
                             GLES20.glBindBuffer(34962, 0);
                         }
                     }
@@ -1095,16 +1095,16 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     public final void onSurfaceCreated(GL10 gl10, EGLConfig config) {
         this.fireTexture = loadTexture(MainActivity.instance, it.lanvania.U_BoatSimulatorDemo.R.raw.text_fire_alpha);
         this.terrainTexture = loadTexture(MainActivity.instance, it.lanvania.U_BoatSimulatorDemo.R.raw.terrain);
-        float[] hullColor = {0.714F, 0.976F, 0.957F, 1.0F};
-        hullBuffers[1] = 26;
-        // The hull is 1 quad plus a 12-segment band, 26 coloured triangles: 26 * 21 floats * 4
+        float[] skyColor = {0.714F, 0.976F, 0.957F, 1.0F};
+        skyBuffers[1] = 26;
+        // The sky is 1 quad plus a 12-segment band, 26 coloured triangles: 26 * 21 floats * 4
         // bytes = 2184. The top at height 5 covers ±15; the band runs from 5 down to 0.001 at
         // radius 15.
         scratchBuffer = ByteBuffer.allocateDirect(2184).order(ByteOrder.nativeOrder()).asFloatBuffer();
         scratchBuffer.position(0);
-        addColoredQuad(scratchBuffer, hullColor, 15.0F, 5.0F, 15.0F, -15.0F, 5.0F, 15.0F, -15.0F, 5.0F, -15.0F, 15.0F, 5.0F, -15.0F);
-        addCircle(scratchBuffer, hullColor, 5.0F, 0.001F, 15.0F);
-        hullBuffers[0] = uploadVertices(scratchBuffer);
+        addColoredQuad(scratchBuffer, skyColor, 15.0F, 5.0F, 15.0F, -15.0F, 5.0F, 15.0F, -15.0F, 5.0F, -15.0F, 15.0F, 5.0F, -15.0F);
+        addCircle(scratchBuffer, skyColor, 5.0F, 0.001F, 15.0F);
+        skyBuffers[0] = uploadVertices(scratchBuffer);
         scratchBuffer.limit(0);
         scratchBuffer = null;
 
@@ -1130,15 +1130,15 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         scratchBuffer.limit(0);
         scratchBuffer = null;
 
-        deckBuffers[1] = 24;
-        // The deck is 24 triangles * 84 = 2016 bytes, a band at radius 14.999 from 0 down to
+        seaWallBuffers[1] = 24;
+        // The sea wall is 24 triangles * 84 = 2016 bytes, a band at radius 14.999 from 0 down to
         // -0.5399568, which equals 1000 / 1852.
         scratchBuffer = ByteBuffer.allocateDirect(2016).order(ByteOrder.nativeOrder()).asFloatBuffer();
         scratchBuffer.position(0);
 
-        float[] deckColor = {0.05f, 0.07f, 0.122f, 1.0f};
-        addCircle(scratchBuffer, deckColor, 0.0F, -0.5399568F, 14.999F);
-        deckBuffers[0] = uploadVertices(scratchBuffer);
+        float[] seaWallColor = {0.05f, 0.07f, 0.122f, 1.0f};
+        addCircle(scratchBuffer, seaWallColor, 0.0F, -0.5399568F, 14.999F);
+        seaWallBuffers[0] = uploadVertices(scratchBuffer);
         scratchBuffer.limit(0);
         scratchBuffer = null;
 
@@ -1220,13 +1220,13 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         scratchBuffer = null;
 
         // arrow head plus a thin ring
-        rudderBuffers[1] = 73;
+        arrowBuffers[1] = 73;
         // One arrowhead triangle plus 36 ring quads makes 73 triangles * 84 = 6132 bytes. The tip
         // is at z = -0.025, the base corners at 240 and 300 degrees on the 0.025 circle; the ring
         // runs from 0.021 to 0.025.
         scratchBuffer = ByteBuffer.allocateDirect(6132).order(ByteOrder.nativeOrder()).asFloatBuffer();
         scratchBuffer.position(0);
-        float[] rudderColor = {0.0F, 1.0F, 0.0F, 1.0F};
+        float[] arrowColor = {0.0F, 1.0F, 0.0F, 1.0F};
         double arrowAngle = 30.0F;
         double leftAngle = 270.0 - arrowAngle;
         float leftX = (float) Math.cos(Math.toRadians(leftAngle)) * 0.025F;
@@ -1234,7 +1234,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         double rightAngle = arrowAngle + 270.0;
         float rightX = (float) Math.cos(Math.toRadians(rightAngle)) * 0.025F;
         float rightZ = (float) Math.sin(Math.toRadians(rightAngle)) * -0.025F;
-        addColoredTriangle(scratchBuffer, rudderColor, 0.0F, 0.0F, -0.025F, leftX, 0.0F, leftZ, rightX, 0.0F, rightZ);
+        addColoredTriangle(scratchBuffer, arrowColor, 0.0F, 0.0F, -0.025F, leftX, 0.0F, leftZ, rightX, 0.0F, rightZ);
         for (int angle = 0; angle < 360; angle += 10) {
             double outer = 0.025F;
             double negOuter = -0.025F;
@@ -1247,33 +1247,33 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             float currentOuterX = (float) (outer * Math.cos(Math.toRadians(current)));
             float currentOuterZ = (float) (negOuter * Math.sin(Math.toRadians(current)));
             float currentInnerX = (float) (Math.cos(Math.toRadians(current)) * inner);
-            addColoredQuad(scratchBuffer, rudderColor, previousOuterX, 0.0F, previousOuterZ, currentOuterX, 0.0F, currentOuterZ,
+            addColoredQuad(scratchBuffer, arrowColor, previousOuterX, 0.0F, previousOuterZ, currentOuterX, 0.0F, currentOuterZ,
                     currentInnerX, 0.0F, (float) (Math.sin(Math.toRadians(current)) * negInner),
                     (float) (Math.cos(Math.toRadians(previous)) * inner), 0.0F, (float) (Math.sin(Math.toRadians(previous)) * negInner));
         }
 
-        rudderBuffers[0] = uploadVertices(scratchBuffer);
+        arrowBuffers[0] = uploadVertices(scratchBuffer);
         scratchBuffer.limit(0);
         scratchBuffer = null;
 
-        buildRingMesh(buoyBuffers, 0.01F);
-        buildRingMesh(flagBuffers, 0.05F);
+        buildRingMesh(blueRingBuffers, 0.01F);
+        buildRingMesh(yellowRingBuffers, 0.05F);
 
         // particle buffers: speed (x, y, z) and start delay per particle
-        sparkBuffers[1] = 100;
+        arcSprayBuffers[1] = 100;
         // Each particle vertex is speed x, y, z plus a delay, 16 bytes, so 100 * 16 = 1600. Delays
         // run 0, 0.1 … 9.9, and the arc spray shader wraps time modulo 10, so the set repeats.
-        float[] spark = new float[4];
+        float[] arcSpray = new float[4];
         scratchBuffer = ByteBuffer.allocateDirect(1600).order(ByteOrder.nativeOrder()).asFloatBuffer();
         scratchBuffer.position(0);
         for (int i = 0; i < 100; i++) {
-            spark[0] = (float) ((Math.random() - 0.5) * 2.0);
-            spark[1] = 0.01F;
-            spark[2] = (float) ((Math.random() - 0.5) * 2.0);
-            spark[3] = i * 0.1F;
-            scratchBuffer.put(spark);
+            arcSpray[0] = (float) ((Math.random() - 0.5) * 2.0);
+            arcSpray[1] = 0.01F;
+            arcSpray[2] = (float) ((Math.random() - 0.5) * 2.0);
+            arcSpray[3] = i * 0.1F;
+            scratchBuffer.put(arcSpray);
         }
-        sparkBuffers[0] = uploadVertices(scratchBuffer);
+        arcSprayBuffers[0] = uploadVertices(scratchBuffer);
         scratchBuffer.limit(0);
         scratchBuffer = null;
 
@@ -1295,21 +1295,21 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         scratchBuffer.limit(0);
         scratchBuffer = null;
 
-        debrisBuffers[1] = 50;
-        float[] debris = new float[4];
+        sparkBuffers[1] = 50;
+        float[] spark = new float[4];
         scratchBuffer = ByteBuffer.allocateDirect(800).order(ByteOrder.nativeOrder()).asFloatBuffer();
         scratchBuffer.position(0);
         for (int i = 0; i < 50; i++) {
             double spread = 0.02F;
-            debris[0] = (float) ((Math.random() - 0.5) * spread);
-            // y uses random minus 0.1, so it ranges from -0.002 to 0.018 and most debris moves
+            spark[0] = (float) ((Math.random() - 0.5) * spread);
+            // y uses random minus 0.1, so it ranges from -0.002 to 0.018 and most sparks move
             // upward.
-            debris[1] = (float) ((Math.random() - 0.10000000149011612) * spread);
-            debris[2] = (float) ((Math.random() - 0.5) * spread);
-            debris[3] = i * 0.005F;
-            scratchBuffer.put(debris);
+            spark[1] = (float) ((Math.random() - 0.10000000149011612) * spread);
+            spark[2] = (float) ((Math.random() - 0.5) * spread);
+            spark[3] = i * 0.005F;
+            scratchBuffer.put(spark);
         }
-        debrisBuffers[0] = uploadVertices(scratchBuffer);
+        sparkBuffers[0] = uploadVertices(scratchBuffer);
         scratchBuffer.limit(0);
         scratchBuffer = null;
 
@@ -1528,7 +1528,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void drawSparks() {
-        // flashBuffers has the same layout as bowBuffers. Sparks are drawn from debrisBuffers, the
+        // flashBuffers has the same layout as bowBuffers. Sparks are drawn from sparkBuffers, the
         // 50-point buffer.
         if (MainActivity.flashBuffers[bufferSlot].getInt() == 1) {
             sparksPending = true;
@@ -1549,7 +1549,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 sparkPosY = MainActivity.flashBuffers[bufferSlot].getFloat();
                 GLES20.glUniform1f(sparkDistLocation, (float) sparkDist);
                 GLES20.glUniform1f(sparkAgeLocation, sparkAge);
-                GLES20.glBindBuffer(34962, debrisBuffers[0]);
+                GLES20.glBindBuffer(34962, sparkBuffers[0]);
                 GLES20.glVertexAttribPointer(sparkSpeedLocation, 3, 5126, false, 16, 0);
                 GLES20.glEnableVertexAttribArray(sparkSpeedLocation);
                 GLES20.glVertexAttribPointer(sparkDelayLocation, 1, 5126, false, 16, 12);
@@ -1570,7 +1570,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
                     GLES20.glActiveTexture(33984);
                     GLES20.glBindTexture(3553, fireTexture);
-                    GLES20.glDrawArrays(0, 0, debrisBuffers[1]);
+                    GLES20.glDrawArrays(0, 0, sparkBuffers[1]);
                     GLES20.glBindBuffer(34962, 0);
                 }
 
@@ -1588,7 +1588,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     public final void drawArcSprays() {
         // wakeBuffers: a leading flag, then groups of x and z (doubles), y and yaw (floats) and a
         // distance (double). Each group has an inner flagged list of age, x, z, y floats, then a
-        // flag for the next group. Drawn from sparkBuffers, the 100-point buffer.
+        // flag for the next group. Drawn from arcSprayBuffers, the 100-point buffer.
         if (MainActivity.wakeBuffers[bufferSlot].getInt() == 1) {
             drawPending = true;
             GLES20.glBlendFunc(770, 771);
@@ -1616,7 +1616,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     arcSprayPosZ = MainActivity.wakeBuffers[bufferSlot].getFloat();
                     arcSprayPosY = MainActivity.wakeBuffers[bufferSlot].getFloat();
                     GLES20.glUniform1f(arcSprayAgeLocation, arcSprayAge);
-                    GLES20.glBindBuffer(34962, sparkBuffers[0]);
+                    GLES20.glBindBuffer(34962, arcSprayBuffers[0]);
                     GLES20.glVertexAttribPointer(arcSpraySpeedLocation, 3, 5126, false, 16, 0);
                     GLES20.glEnableVertexAttribArray(arcSpraySpeedLocation);
                     GLES20.glVertexAttribPointer(arcSprayDelayLocation, 1, 5126, false, 16, 12);
@@ -1642,7 +1642,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
                         GLES20.glActiveTexture(33984);
                         GLES20.glBindTexture(3553, fireTexture);
-                        GLES20.glDrawArrays(0, 0, sparkBuffers[1]);
+                        GLES20.glDrawArrays(0, 0, arcSprayBuffers[1]);
                         GLES20.glBindBuffer(34962, 0);
                     }
                 }
