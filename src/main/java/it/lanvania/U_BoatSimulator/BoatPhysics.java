@@ -911,14 +911,14 @@ public final class BoatPhysics implements Runnable {
                     EffectManager.Trail trail = effects.trails.get(i);
                     // Expired trails are skipped, so expiredTrails rises once per trail.
                     // updateSpawns lowers it by one per removed trail.
-                    if (!trail.hidden) {
+                    if (!trail.expired) {
                         // Age grows only while active, so an inactive trail never expires. With
                         // deltaTime 0.5, an active trail expires on its sixth tick.
-                        if (trail.visible && !trail.hidden) {
-                            trail.angle += deltaTime;
+                        if (trail.active && !trail.expired) {
+                            trail.age += deltaTime;
                         }
-                        if (trail.angle >= 3.0F) {
-                            trail.hidden = true;
+                        if (trail.age >= 3.0F) {
+                            trail.expired = true;
                             MainActivity.expiredTrails++;
                         }
                     }
@@ -929,12 +929,12 @@ public final class BoatPhysics implements Runnable {
                 int m = effects.flashes.size();
                 for (int i = 0; i < m; i++) {
                     EffectManager.Flash flash = effects.flashes.get(i);
-                    if (!flash.hidden) {
-                        if (flash.visible && !flash.hidden) {
-                            flash.angle += deltaTime;
+                    if (!flash.expired) {
+                        if (flash.active && !flash.expired) {
+                            flash.age += deltaTime;
                         }
-                        if (flash.angle >= 3.0F) {
-                            flash.hidden = true;
+                        if (flash.age >= 3.0F) {
+                            flash.expired = true;
                             MainActivity.expiredFlashes++;
                         }
                     }
@@ -997,7 +997,7 @@ public final class BoatPhysics implements Runnable {
                         if (size > 0) {
                             for (int trailIndex = 0; trailIndex < size; trailIndex++) {
                                 EffectManager.Trail trail = MainActivity.effects.trails.get(trailIndex);
-                                if (trail.hidden) {
+                                if (trail.expired) {
                                     MainActivity.effects.trails.remove(trail);
                                     if (MainActivity.expiredTrails > 0) {
                                         MainActivity.expiredTrails--;
@@ -1016,7 +1016,7 @@ public final class BoatPhysics implements Runnable {
                         if (size > 0) {
                             for (int flashIndex = 0; flashIndex < size; flashIndex++) {
                                 EffectManager.Flash flash = MainActivity.effects.flashes.get(flashIndex);
-                                if (flash.hidden) {
+                                if (flash.expired) {
                                     MainActivity.effects.flashes.remove(flash);
                                     if (MainActivity.expiredFlashes > 0) {
                                         MainActivity.expiredFlashes--;
@@ -4556,10 +4556,10 @@ public final class BoatPhysics implements Runnable {
 
             MainActivity.flashBuffers[frame].putInt(1);
             MainActivity.flashBuffers[frame].putDouble(distance + 0.000001f);
-            MainActivity.flashBuffers[frame].putFloat(flash.angle);
+            MainActivity.flashBuffers[frame].putFloat(flash.age);
             MainActivity.flashBuffers[frame].putFloat(flash.x);
             MainActivity.flashBuffers[frame].putFloat(flash.y);
-            MainActivity.flashBuffers[frame].putFloat(flash.heading);
+            MainActivity.flashBuffers[frame].putFloat(flash.height);
         }
 
         // Flash sentinel
@@ -4581,10 +4581,10 @@ public final class BoatPhysics implements Runnable {
 
             MainActivity.bowBuffers[frame].putInt(1);
             MainActivity.bowBuffers[frame].putDouble(distance + 0.000001f);
-            MainActivity.bowBuffers[frame].putFloat(trail.angle);
+            MainActivity.bowBuffers[frame].putFloat(trail.age);
             MainActivity.bowBuffers[frame].putFloat(trail.x);
             MainActivity.bowBuffers[frame].putFloat(trail.y);
-            MainActivity.bowBuffers[frame].putFloat(trail.heading);
+            MainActivity.bowBuffers[frame].putFloat(trail.height);
         }
 
         // Trail sentinel

@@ -28,15 +28,15 @@ import java.util.ArrayList;
     }
 
     /**
-     * A single wake vortex data.
+     * A single underwater burst of a depth charge.
      */
     public static final class Trail {
 
-        public float x = 0.0f, y = 0.0f, angle = 0.0f, heading = 0.0f;
+        public float x = 0.0f, y = 0.0f, age = 0.0f, height = 0.0f;
 
-        public boolean visible = false;
+        public boolean active = false;
 
-        public boolean hidden = false;
+        public boolean expired = false;
     }
 
     /**
@@ -44,11 +44,11 @@ import java.util.ArrayList;
      */
     public static final class Flash {
 
-        public float x = 0.0f, y = 0.0f, angle = 0.0f, heading = 0.0f;
+        public float x = 0.0f, y = 0.0f, age = 0.0f, height = 0.0f;
 
-        public boolean visible = false;
+        public boolean active = false;
 
-        public boolean hidden = false;
+        public boolean expired = false;
     }
 
     public ArrayList<Trail> trails = new ArrayList<>();
@@ -179,10 +179,10 @@ import java.util.ArrayList;
         v.y = (float) boat.posY;
         float metre = boat.depth / 1852.0F;
 
-        // heading holds the depth in nautical miles, negated: a depth of 926 gives -0.5.
-        v.heading = -metre;
-        v.angle = 0.0F;
-        v.visible = true;
+        // height holds the depth in nautical miles, negated: a depth of 926 gives -0.5.
+        v.height = -metre;
+        v.age = 0.0F;
+        v.active = true;
 
         trails.add(v);
     }
@@ -198,9 +198,9 @@ import java.util.ArrayList;
         f.y = (float) boat.posY;
 
         float metre = boat.depth / 1852.0F;
-        f.heading = -metre;
-        f.angle = 0.0F;
-        f.visible = true;
+        f.height = -metre;
+        f.age = 0.0F;
+        f.active = true;
 
         flashes.add(f);
     }
