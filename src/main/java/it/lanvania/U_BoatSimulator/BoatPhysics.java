@@ -4527,9 +4527,9 @@ public final class BoatPhysics implements Runnable {
                     // level, 1 starts a group and the 0 written after all boats ends the stream.
                     MainActivity.wakeBuffers[frame].putInt(1);
                     MainActivity.wakeBuffers[frame].putFloat(ripple.age);
-                    MainActivity.wakeBuffers[frame].putFloat(ripple.spread);
-                    MainActivity.wakeBuffers[frame].putFloat(ripple.offset);
-                    MainActivity.wakeBuffers[frame].putFloat(ripple.step);
+                    MainActivity.wakeBuffers[frame].putFloat(ripple.offsetX);
+                    MainActivity.wakeBuffers[frame].putFloat(ripple.offsetZ);
+                    MainActivity.wakeBuffers[frame].putFloat(ripple.offsetY);
                 }
 
                 if (headerWritten) MainActivity.wakeBuffers[frame].putInt(0);

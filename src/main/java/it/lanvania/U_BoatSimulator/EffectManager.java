@@ -17,9 +17,9 @@ import java.util.ArrayList;
         public boolean started = false;
         public float age = 0.0f;
         public float fadeLimit = 0.0f;
-        public float spread = 0.0f;
-        public float offset = 0.0f;
-        public float step = 0.0f;
+        public float offsetX = 0.0f;
+        public float offsetZ = 0.0f;
+        public float offsetY = 0.0f;
 
         public float level = 100.0f;
 
@@ -88,18 +88,18 @@ import java.util.ArrayList;
 
         final Ripple ripple = new Ripple();
 
-        ripple.offset = x;
+        ripple.offsetZ = x;
 
         if (random) {
             final float qx = (MainActivity.random.nextFloat() - 0.5f);
             // The offset lies in [-0.5, 0.5) times deltaTime, and x is then ignored.
-            ripple.offset = qx * MainActivity.physics.deltaTime;
+            ripple.offsetZ = qx * MainActivity.physics.deltaTime;
         }
 
         // metres to nautical miles
-        final float spreadMetres = boat.depth - 10;
-        // A depth of 1862 gives a step of 1.0; depths under 10 make it negative.
-        ripple.step = spreadMetres / 1852.0F;
+        final float offsetMetres = boat.depth - 10;
+        // A depth of 1862 gives an offsetY of 1.0; depths under 10 make it negative.
+        ripple.offsetY = offsetMetres / 1852.0F;
 
         // level records the water level for the next spawnRipple shift; alpha starts 5 above it,
         // capped at 100.

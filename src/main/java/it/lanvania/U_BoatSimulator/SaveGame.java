@@ -796,9 +796,9 @@ public final class SaveGame {
                         && writeBoolIfChanged((short) 12289, ripple.started, false)
                         && writeFloatIfChanged((short) 12290, ripple.age, 0.0f)
                         && writeFloatIfChanged((short) 12291, ripple.fadeLimit, 0.0f)
-                        && writeFloatIfChanged((short) 12292, ripple.spread, 0.0f)
-                        && writeFloatIfChanged((short) 12293, ripple.offset, 0.0f)
-                        && writeFloatIfChanged((short) 12294, ripple.step, 0.0f)
+                        && writeFloatIfChanged((short) 12292, ripple.offsetX, 0.0f)
+                        && writeFloatIfChanged((short) 12293, ripple.offsetZ, 0.0f)
+                        && writeFloatIfChanged((short) 12294, ripple.offsetY, 0.0f)
                         && writeFloatIfChanged((short) 12295, ripple.level, 100.0f)
                         && writeFloatIfChanged((short) 12296, ripple.alpha, 100.0f)
                         && writeByte((byte) -8);
@@ -2102,13 +2102,13 @@ public final class SaveGame {
                     currentRipple.fadeLimit = loadedFloat;
                     break;
                 case 12292:
-                    currentRipple.spread = loadedFloat;
+                    currentRipple.offsetX = loadedFloat;
                     break;
                 case 12293:
-                    currentRipple.offset = loadedFloat;
+                    currentRipple.offsetZ = loadedFloat;
                     break;
                 case 12294:
-                    currentRipple.step = loadedFloat;
+                    currentRipple.offsetY = loadedFloat;
                     break;
                 case 12295:
                     currentRipple.level = loadedFloat;
