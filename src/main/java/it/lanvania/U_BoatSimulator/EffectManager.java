@@ -137,7 +137,7 @@ import java.util.ArrayList;
                 }
 
                 if (ripple.active && !ripple.expired) {
-                    ripple.age += (1.0F * dt);
+                    ripple.age += dt;
                 }
 
                 if (!ripple.started) {

@@ -15,7 +15,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
-import java.util.ArrayList;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -85,7 +84,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
      * onSurfaceCreated.
      */
     public SceneRenderer() {
-        new ArrayList<>();
         modelMatrix = new float[16];
         viewMatrix = new float[16];
         projectionMatrix = new float[16];
@@ -105,8 +103,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         originPoint = new float[]{0.0F, 0.0F, 0.0F, 1.0F};
         transformedOrigin = new float[4];
         lightPosition = new float[4];
-
-        boolean debugLog = MainActivity.debugMode;
 
         // no terrain chunk buffers allocated yet
         chunkBuffers[0] = -1;
@@ -313,8 +309,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     byteBuffer.limit(0);
                     continue;
                 }
-
-                boolean debugLog = MainActivity.debugMode;
             }
         }
     }
@@ -332,8 +326,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             GLES20.glGetShaderiv(shader, 35713, status, 0);
             if (status[0] == 0) {
                 GLES20.glGetShaderInfoLog(shader);
-
-                boolean debugLog = MainActivity.debugMode;
 
                 GLES20.glDeleteShader(shader);
                 shader = 0;
@@ -368,8 +360,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             if (status[0] == 0) {
                 GLES20.glGetProgramInfoLog(program);
 
-                boolean debugLog = MainActivity.debugMode;
-
                 GLES20.glDeleteProgram(program);
                 program = 0;
             }
@@ -403,12 +393,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             bitmap.recycle();
         }
 
-        int texture = ids[0];
-        if (texture == 0) {
-            boolean debugLog = MainActivity.debugMode;
-        }
-
-        return texture;
+        return ids[0];
     }
 
     /**
@@ -508,7 +493,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             // The rebuild runs here because buffer calls need the GL thread. The flag is consumed,
             // so one change causes one rebuild.
             MainActivity.ocean.rebuildPending = false;
-            boolean debugStart = MainActivity.debugMode;
             // chunkBuffers[0] holds -1 until the first build in a context and a buffer id
             // afterwards. In the second case all 100 old buffers are deleted before new ones are
             // generated.
@@ -563,7 +547,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             // terrainReady stays true from here on; the terrain pass below needs the chunks and
             // indexCount.
             MainActivity.terrainReady = true;
-            boolean debugEnd = MainActivity.debugMode;
         }
 
         if (MainActivity.activeScreen != 13) {
@@ -578,8 +561,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 MainActivity.drawingFrame = false;
             } else {
                 MainActivity.drawingFrame = true;
-                System.currentTimeMillis();
-                System.currentTimeMillis();
                 GLES20.glClear(16640);
                 // These early returns leave a cleared screen and do not advance renderRead, so the
                 // same slot is read when drawing resumes. drawingFrame is reset on every exit
@@ -1447,14 +1428,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceChanged(GL10 gl10, int width, int height) {
-        boolean debugLog = MainActivity.debugMode;
-
         GLES20.glViewport(0, 0, width, height);
         // This projection holds until viewChanged triggers updateFrustum. Near is 1.0E-4, far 25,
         // half-height 1.0E-5 and half-width ratio times that, so 1920x1080 gives about ±1.78E-5.
         float ratio = (float) width / height;
         Matrix.frustumM(projectionMatrix, 0, -ratio / 100000.0F, ratio / 100000.0F, -1.0E-5F, 1.0E-5F, 1.0E-4F, 25.0F);
-        System.currentTimeMillis();
     }
 
     /**
@@ -1501,7 +1479,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.setIdentityM(modelMatrix, 0);
                     Matrix.translateM(modelMatrix, 0, emberPosX, emberPosY, emberPosZ);
                 } catch (NullPointerException e) {
-                    boolean debugLog = MainActivity.debugMode;
                     placed = false;
                 }
 
@@ -1560,7 +1537,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.setIdentityM(modelMatrix, 0);
                     Matrix.translateM(modelMatrix, 0, sparkPosX, sparkPosY, sparkPosZ);
                 } catch (NullPointerException e) {
-                    boolean debugLog = MainActivity.debugMode;
                     placed = false;
                 }
 
@@ -1632,7 +1608,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.rotateM(modelMatrix, 0, -objectYaw, 0.0F, 1.0F, 0.0F);
                         Matrix.translateM(modelMatrix, 0, arcSprayPosX, -arcSprayPosY, -arcSprayPosZ);
                     } catch (NullPointerException e) {
-                        boolean debugLog = MainActivity.debugMode;
                         placed = false;
                     }
 
