@@ -235,9 +235,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         vertices.position(0);
         int[] ids = new int[1];
         GLES20.glGenBuffers(1, ids, 0);
-        GLES20.glBindBuffer(34962, ids[0]);
-        GLES20.glBufferData(34962, vertices.capacity() * 4, vertices, 35044);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, ids[0]);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertices.capacity() * 4, vertices, GLES20.GL_STATIC_DRAW);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         return ids[0];
     }
 
@@ -299,9 +299,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
                     int[] ids = new int[1];
                     GLES20.glGenBuffers(1, ids, 0);
-                    GLES20.glBindBuffer(34962, ids[0]);
-                    GLES20.glBufferData(34962, vertices.capacity() * 4, vertices, 35044);
-                    GLES20.glBindBuffer(34962, 0);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, ids[0]);
+                    GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertices.capacity() * 4, vertices, GLES20.GL_STATIC_DRAW);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                     UnitTable.UnitInfo unit = UnitTable.units[faction][unitClass];
                     unit.partBuffers[i] = ids[0];
                     unit.partTriangleCounts[i] = triangleCount;
@@ -323,7 +323,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             GLES20.glShaderSource(shader, source);
             GLES20.glCompileShader(shader);
             int[] status = new int[1];
-            GLES20.glGetShaderiv(shader, 35713, status, 0);
+            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
             if (status[0] == 0) {
                 GLES20.glGetShaderInfoLog(shader);
 
@@ -356,7 +356,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
 
             GLES20.glLinkProgram(program);
             int[] status = new int[1];
-            GLES20.glGetProgramiv(program, 35714, status, 0);
+            GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
             if (status[0] == 0) {
                 GLES20.glGetProgramInfoLog(program);
 
@@ -385,10 +385,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             options.inScaled = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), resourceId, options);
-            GLES20.glBindTexture(3553, ids[0]);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLUtils.texImage2D(3553, 0, bitmap, 0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
             // GL keeps its own copy after texImage2D, so the bitmap can be released.
             bitmap.recycle();
         }
@@ -410,15 +410,15 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
         }
 
-        GLES20.glBindBuffer(34962, yellowRingBuffers[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, yellowRingBuffers[0]);
         GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 12, 0);
+        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, 0);
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
         GLES20.glUniform4f(colorLocation, 1.0f, 1.0f, 0.5f, 1.0f);
-        GLES20.glDrawArrays(4, 0, yellowRingBuffers[1] * 3);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, yellowRingBuffers[1] * 3);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
     /**
@@ -432,15 +432,15 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
         }
 
-        GLES20.glBindBuffer(34962, blueRingBuffers[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, blueRingBuffers[0]);
         GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 12, 0);
+        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, 0);
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
         GLES20.glUniform4f(colorLocation, 0.0f, 0.0f, 1.0f, 1.0f);
-        GLES20.glDrawArrays(4, 0, blueRingBuffers[1] * 3);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, blueRingBuffers[1] * 3);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
     /**
@@ -459,9 +459,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.scaleM(modelMatrix, 0, 2.0f, 2.0f, 2.0f);
         }
 
-        GLES20.glBindBuffer(34962, markerBuffers[0]);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, markerBuffers[0]);
         GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 12, 0);
+        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 12, 0);
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
@@ -479,8 +479,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             GLES20.glUniform4f(colorLocation, 1.0f, 1.0f, 1.0f, 0.5f);
         }
 
-        GLES20.glDrawArrays(4, 0, markerBuffers[1] * 3);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, markerBuffers[1] * 3);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
     /**
@@ -561,7 +561,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 MainActivity.drawingFrame = false;
             } else {
                 MainActivity.drawingFrame = true;
-                GLES20.glClear(16640);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
                 // These early returns leave a cleared screen and do not advance renderRead, so the
                 // same slot is read when drawing resumes. drawingFrame is reset on every exit
                 // path.
@@ -738,21 +738,21 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
                     }
 
-                    GLES20.glBindBuffer(34962, skyBuffers[0]);
-                    GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 28, 0);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, skyBuffers[0]);
+                    GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 28, 0);
                     GLES20.glEnableVertexAttribArray(positionLocation);
-                    GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 28, 12);
+                    GLES20.glVertexAttribPointer(colorLocation, 4, GLES20.GL_FLOAT, false, 28, 12);
                     GLES20.glEnableVertexAttribArray(colorLocation);
                     Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
                     GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientG);
-                    GLES20.glDrawArrays(4, 0, skyBuffers[1] * 3);
-                    GLES20.glBindBuffer(34962, 0);
+                    GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, skyBuffers[1] * 3);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                     // With the depth test off, the single white point from solidProgram (25
                     // pixels, set in its shader) is drawn over everything before it. The test is
                     // turned back on before the sea wall.
-                    GLES20.glDisable(2929);
+                    GLES20.glDisable(GLES20.GL_DEPTH_TEST);
                     GLES20.glUseProgram(solidProgram);
                     int pointMvpLocation = GLES20.glGetUniformLocation(solidProgram, "u_MVPMatrix");
                     int pointPositionLocation = GLES20.glGetAttribLocation(solidProgram, "a_Position");
@@ -764,8 +764,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, sceneMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(pointMvpLocation, 1, false, mvMatrix, 0);
-                    GLES20.glDrawArrays(0, 0, 1);
-                    GLES20.glEnable(2929);
+                    GLES20.glDrawArrays(GLES20.GL_POINTS, 0, 1);
+                    GLES20.glEnable(GLES20.GL_DEPTH_TEST);
                     GLES20.glUseProgram(vertexColorProgram);
                     ambientLightLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_AmbientLightValue");
                     GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientB);
@@ -777,16 +777,16 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
                     }
 
-                    GLES20.glBindBuffer(34962, seaWallBuffers[0]);
-                    GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 28, 0);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, seaWallBuffers[0]);
+                    GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 28, 0);
                     GLES20.glEnableVertexAttribArray(positionLocation);
-                    GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 28, 12);
+                    GLES20.glVertexAttribPointer(colorLocation, 4, GLES20.GL_FLOAT, false, 28, 12);
                     GLES20.glEnableVertexAttribArray(colorLocation);
                     Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                    GLES20.glDrawArrays(4, 0, seaWallBuffers[1] * 3);
-                    GLES20.glBindBuffer(34962, 0);
+                    GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, seaWallBuffers[1] * 3);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                     GLES20.glUseProgram(vertexColorProgram);
                     // The own-boat arrow is drawn only in the external view with shipDepth above
                     // zero. It uses the same trackHeight-based height as the markers and is
@@ -803,16 +803,16 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                                 Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
                             }
 
-                            GLES20.glBindBuffer(34962, arrowBuffers[0]);
-                            GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 28, 0);
+                            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, arrowBuffers[0]);
+                            GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 28, 0);
                             GLES20.glEnableVertexAttribArray(positionLocation);
-                            GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 28, 12);
+                            GLES20.glVertexAttribPointer(colorLocation, 4, GLES20.GL_FLOAT, false, 28, 12);
                             GLES20.glEnableVertexAttribArray(colorLocation);
                             Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                             Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                             GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                            GLES20.glDrawArrays(4, 0, arrowBuffers[1] * 3);
-                            GLES20.glBindBuffer(34962, 0);
+                            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, arrowBuffers[1] * 3);
+                            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                         }
                     }
 
@@ -892,8 +892,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // the next group.
                     if (MainActivity.cursorBuffers[bufferSlot].getInt() == 1) {
                         markersPending = true;
-                        GLES20.glEnable(3042);
-                        GLES20.glBlendFunc(770, 771);
+                        GLES20.glEnable(GLES20.GL_BLEND);
+                        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
                         GLES20.glUseProgram(colorProgram);
                         mvpLocation = GLES20.glGetUniformLocation(colorProgram, "u_MVPMatrix");
                         colorLocation = GLES20.glGetUniformLocation(colorProgram, "u_Color");
@@ -920,7 +920,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                             markersPending = MainActivity.cursorBuffers[bufferSlot].getInt() == 1;
                         }
 
-                        GLES20.glDisable(3042);
+                        GLES20.glDisable(GLES20.GL_BLEND);
                     }
 
                     if (MainActivity.terrainReady) {
@@ -933,9 +933,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                        GLES20.glActiveTexture(33984);
-                        GLES20.glBindTexture(3553, terrainTexture);
-                        GLES20.glBindBuffer(34963, indexBufferId);
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, terrainTexture);
+                        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBufferId);
 
                         // chunk under the camera, plus the neighbours it is close to
                         float gridX = cameraX + 500.0F;
@@ -949,12 +949,12 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         int offsetZ = (int) gridZ % 100;
                         int cameraChunk = chunkZ * 10 + chunkX;
 
-                        GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk]);
-                        GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk]);
+                        GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                         GLES20.glEnableVertexAttribArray(positionLocation);
-                        // Mode 5 draws a triangle strip from unsigned short indices. The one index
+                        // A triangle strip from unsigned short indices. The one index
                         // buffer serves every chunk because all chunks share the 101 x 101 layout.
-                        GLES20.glDrawElements(5, indexCount, 5123, 0);
+                        GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
 
                         // An offset below 25 adds the neighbour on the lower side of that axis; an
                         // offset above 25 adds the higher side; exactly 25 adds neither. Diagonals
@@ -962,63 +962,63 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         // guards keep indices within 0..99. For example, chunk 37 with offsetZ 10
                         // and offsetX 40 draws 37, 27, 28 and 38.
                         if (chunkZ > 0 && offsetZ < 25) {
-                            GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk - 10]);
-                            GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk - 10]);
+                            GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                             GLES20.glEnableVertexAttribArray(positionLocation);
-                            GLES20.glDrawElements(5, indexCount, 5123, 0);
+                            GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
 
                             if (chunkX > 0 && offsetX < 25) {
-                                GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk - 11]);
-                                GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk - 11]);
+                                GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                                 GLES20.glEnableVertexAttribArray(positionLocation);
-                                GLES20.glDrawElements(5, indexCount, 5123, 0);
+                                GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
                             }
 
                             if (chunkX < 9 && offsetX > 25) {
-                                GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk - 9]);
-                                GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk - 9]);
+                                GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                                 GLES20.glEnableVertexAttribArray(positionLocation);
-                                GLES20.glDrawElements(5, indexCount, 5123, 0);
+                                GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
                             }
                         }
 
                         if (chunkZ < 9 && offsetZ > 25) {
-                            GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk + 10]);
-                            GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk + 10]);
+                            GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                             GLES20.glEnableVertexAttribArray(positionLocation);
-                            GLES20.glDrawElements(5, indexCount, 5123, 0);
+                            GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
 
                             if (chunkX > 0 && offsetX < 25) {
-                                GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk + 9]);
-                                GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk + 9]);
+                                GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                                 GLES20.glEnableVertexAttribArray(positionLocation);
-                                GLES20.glDrawElements(5, indexCount, 5123, 0);
+                                GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
                             }
 
                             if (chunkX < 9 && offsetX > 25) {
-                                GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk + 11]);
-                                GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk + 11]);
+                                GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                                 GLES20.glEnableVertexAttribArray(positionLocation);
-                                GLES20.glDrawElements(5, indexCount, 5123, 0);
+                                GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
                             }
                         }
 
                         if (chunkX > 0 && offsetX < 25) {
-                            GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk - 1]);
-                            GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk - 1]);
+                            GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                             GLES20.glEnableVertexAttribArray(positionLocation);
-                            GLES20.glDrawElements(5, indexCount, 5123, 0);
+                            GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
                         }
 
                         if (chunkX < 9 && offsetX > 25) {
-                            GLES20.glBindBuffer(34962, chunkBuffers[cameraChunk + 1]);
-                            GLES20.glVertexAttribPointer(positionLocation, 4, 5126, false, 16, 0);
+                            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, chunkBuffers[cameraChunk + 1]);
+                            GLES20.glVertexAttribPointer(positionLocation, 4, GLES20.GL_FLOAT, false, 16, 0);
                             GLES20.glEnableVertexAttribArray(positionLocation);
-                            GLES20.glDrawElements(5, indexCount, 5123, 0);
+                            GLES20.glDrawElements(GLES20.GL_TRIANGLE_STRIP, indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
                         }
 
-                        GLES20.glBindBuffer(34962, 0);
-                        GLES20.glBindBuffer(34963, 0);
+                        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+                        GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
                     }
 
                     // The sea surface is blended, so the particle kinds are split around it by
@@ -1350,18 +1350,18 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         loadModel(5, 0);
         // Enables face culling and the depth test; the two-sided sea and the marker flips depend
         // on culling.
-        GLES20.glEnable(2884);
-        GLES20.glEnable(2929);
+        GLES20.glEnable(GLES20.GL_CULL_FACE);
+        GLES20.glEnable(GLES20.GL_DEPTH_TEST);
         GLES20.glHint(3152, 4354);
         int[] configValues = new int[6];
         StringBuilder configText = new StringBuilder("Using this GL Config : ");
         // Reads red, green, blue, alpha, depth and stencil bits, in that order.
-        GLES20.glGetIntegerv(3410, configValues, 0);
-        GLES20.glGetIntegerv(3411, configValues, 1);
-        GLES20.glGetIntegerv(3412, configValues, 2);
-        GLES20.glGetIntegerv(3413, configValues, 3);
-        GLES20.glGetIntegerv(3414, configValues, 4);
-        GLES20.glGetIntegerv(3415, configValues, 5);
+        GLES20.glGetIntegerv(GLES20.GL_RED_BITS, configValues, 0);
+        GLES20.glGetIntegerv(GLES20.GL_GREEN_BITS, configValues, 1);
+        GLES20.glGetIntegerv(GLES20.GL_BLUE_BITS, configValues, 2);
+        GLES20.glGetIntegerv(GLES20.GL_ALPHA_BITS, configValues, 3);
+        GLES20.glGetIntegerv(GLES20.GL_DEPTH_BITS, configValues, 4);
+        GLES20.glGetIntegerv(GLES20.GL_STENCIL_BITS, configValues, 5);
 
         for (int i = 0; i < 5; ++i) {
             configText.append(Integer.toString(configValues[i]));
@@ -1378,51 +1378,51 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         // Diffuse is clamped to 0.5..1 and then multiplied by the ambient value, so faces turned
         // away from the light keep half brightness.
         litProgram = linkProgram(
-                compileShader(35633, "#version 100 \nuniform mat4 u_MVPMatrix;\t \nuniform mat4 u_MVMatrix;\t \nuniform float u_AmbientLightValue;\t \nattribute vec4 a_Position;\t\t\nattribute vec4 a_Color;\t\t\t\nattribute vec3 a_Normal;\t\t\nvarying float v_AmbientLightValue;\t \nvarying vec3 v_Position;\t\t\t\nvarying vec4 v_Color;\t\t\t\t\nvarying vec3 v_Normal;\t\t\t\nvoid main()\t\n{\t\t\t\t\t\t\t\n\tv_Position = vec3(u_MVMatrix * a_Position);\t\t\n\tv_Color = a_Color;\t\t\n\tv_Normal = vec3(u_MVMatrix * vec4(a_Normal, 0.0));\t\n\tv_AmbientLightValue = u_AmbientLightValue;\t\t\n   gl_Position = u_MVPMatrix * a_Position;\t\t\n}                                                                     \n"),
-                compileShader(35632, "#version 100 \nprecision mediump float;\t\nuniform vec3 u_LightPos;\t\t \nvarying float v_AmbientLightValue;\t \nvarying vec3 v_Position;\t\t\t\nvarying vec4 v_Color;\t\t\t\t\nvarying vec3 v_Normal;\t\t\t\nvoid main()\t\n{\t\n\tfloat distance = length(u_LightPos - v_Position);\t\t\n\tvec3 lightVector = normalize(u_LightPos - v_Position);\t\t\n   float diffuse = clamp(dot(v_Normal, lightVector), 0.5, 1.0);       \n   diffuse = diffuse * v_AmbientLightValue;       \n   gl_FragColor = v_Color * diffuse;\t\n}                              \n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nuniform mat4 u_MVPMatrix;\t \nuniform mat4 u_MVMatrix;\t \nuniform float u_AmbientLightValue;\t \nattribute vec4 a_Position;\t\t\nattribute vec4 a_Color;\t\t\t\nattribute vec3 a_Normal;\t\t\nvarying float v_AmbientLightValue;\t \nvarying vec3 v_Position;\t\t\t\nvarying vec4 v_Color;\t\t\t\t\nvarying vec3 v_Normal;\t\t\t\nvoid main()\t\n{\t\t\t\t\t\t\t\n\tv_Position = vec3(u_MVMatrix * a_Position);\t\t\n\tv_Color = a_Color;\t\t\n\tv_Normal = vec3(u_MVMatrix * vec4(a_Normal, 0.0));\t\n\tv_AmbientLightValue = u_AmbientLightValue;\t\t\n   gl_Position = u_MVPMatrix * a_Position;\t\t\n}                                                                     \n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \nprecision mediump float;\t\nuniform vec3 u_LightPos;\t\t \nvarying float v_AmbientLightValue;\t \nvarying vec3 v_Position;\t\t\t\nvarying vec4 v_Color;\t\t\t\t\nvarying vec3 v_Normal;\t\t\t\nvoid main()\t\n{\t\n\tfloat distance = length(u_LightPos - v_Position);\t\t\n\tvec3 lightVector = normalize(u_LightPos - v_Position);\t\t\n   float diffuse = clamp(dot(v_Normal, lightVector), 0.5, 1.0);       \n   diffuse = diffuse * v_AmbientLightValue;       \n   gl_FragColor = v_Color * diffuse;\t\n}                              \n"),
                 new String[]{"a_Position", "a_Color", "a_Normal"});
 
         // Texture coordinates are position x and z modulo 2, so the texture repeats every 2 units.
         texturedProgram = linkProgram(
-                compileShader(35633, "#version 100 \nuniform mat4 u_MVPMatrix;      \nuniform float u_AmbientLightValue;       \nattribute vec4 a_Position;     \nvarying vec4 v_Color;          \nvarying vec2 v_TexCoordinate;\t\nvoid main()                    \n{                              \n\tvec4 color = vec4(0.47, 0.49, 0.22, 1.0);\t\t\n   v_Color = color * u_AmbientLightValue;          \n\t\tv_TexCoordinate.x = mod(a_Position.x, 2.0);\t\t\n\t\tv_TexCoordinate.y = mod(a_Position.z, 2.0);\t\t\n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n}                              \n"),
-                compileShader(35632, "#version 100 \nprecision mediump float;       \nvarying vec4 v_Color;          \nvarying vec2 v_TexCoordinate;\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()                    \n{                              \n   gl_FragColor = v_Color * texture2D(s_texture, v_TexCoordinate);\t\t\n}                              \n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nuniform mat4 u_MVPMatrix;      \nuniform float u_AmbientLightValue;       \nattribute vec4 a_Position;     \nvarying vec4 v_Color;          \nvarying vec2 v_TexCoordinate;\t\nvoid main()                    \n{                              \n\tvec4 color = vec4(0.47, 0.49, 0.22, 1.0);\t\t\n   v_Color = color * u_AmbientLightValue;          \n\t\tv_TexCoordinate.x = mod(a_Position.x, 2.0);\t\t\n\t\tv_TexCoordinate.y = mod(a_Position.z, 2.0);\t\t\n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n}                              \n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \nprecision mediump float;       \nvarying vec4 v_Color;          \nvarying vec2 v_TexCoordinate;\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()                    \n{                              \n   gl_FragColor = v_Color * texture2D(s_texture, v_TexCoordinate);\t\t\n}                              \n"),
                 new String[]{"a_Position"});
 
         // A particle stays hidden (size 0) until u_Age passes its a_Delay. Time wraps modulo 10,
         // point size is 50 / u_Dist, and texels with alpha below 0.5 are discarded.
         arcSprayProgram = linkProgram(
-                compileShader(35633, "#version 100 \nattribute vec3 a_Speed;\t\t\t\t\t\t\t\t\nattribute float a_Delay;\t\t\t\t\t\t\t\t\nuniform mat4 u_MVPMatrix;\t\t\t\t\t\nuniform float u_Age;\t\t\t\t\t\t\t\t\t\t\nuniform float u_Dist;\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nvec3 newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nif( u_Age > a_Delay)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat time = u_Age - a_Delay;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\ttime = mod(time, 10.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec3 maxOriz = abs(a_Speed) * 0.01;\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec3 parB = maxOriz * a_Speed;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tmaxOriz = maxOriz * sign(a_Speed);\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec3 slopeOriz = abs(a_Speed);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = time + slopeOriz;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = parB / newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = maxOriz - newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = newPos * (1.0 + (time / 50.0));\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos.y = a_Speed.y * time;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat color_rate = max((time / 0.25), 1.0);\t\t\t\t\t\t\t\t\t\t\t\n\tfloat alpha_rate = max(time, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.5, 0.25, 1.0) / color_rate;\t\t\t\t\t\t\t\t\n\tv_Color.a = 1.0 / alpha_rate;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 50.0 / u_Dist;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n} else {\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = vec3(0.0, 0.0, 0.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 0.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.1, 0.1, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n}\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.xyz = newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.w = 1.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position = u_MVPMatrix * gl_Position;\t\t\t\t\t\t\t\t\t\t\t\n}                                                                    \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
-                compileShader(35632, "#version 100 \nprecision mediump float;\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec4 texture = texture2D(s_texture, gl_PointCoord);\t\t\t\t\t\n\tif(texture.a < 0.5) discard;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n   gl_FragColor = vec4(texture.r, texture.r, texture.r, texture.a) * v_Color;\t\t\n}                              \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nattribute vec3 a_Speed;\t\t\t\t\t\t\t\t\nattribute float a_Delay;\t\t\t\t\t\t\t\t\nuniform mat4 u_MVPMatrix;\t\t\t\t\t\nuniform float u_Age;\t\t\t\t\t\t\t\t\t\t\nuniform float u_Dist;\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nvec3 newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nif( u_Age > a_Delay)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat time = u_Age - a_Delay;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\ttime = mod(time, 10.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec3 maxOriz = abs(a_Speed) * 0.01;\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec3 parB = maxOriz * a_Speed;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tmaxOriz = maxOriz * sign(a_Speed);\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec3 slopeOriz = abs(a_Speed);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = time + slopeOriz;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = parB / newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = maxOriz - newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = newPos * (1.0 + (time / 50.0));\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos.y = a_Speed.y * time;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat color_rate = max((time / 0.25), 1.0);\t\t\t\t\t\t\t\t\t\t\t\n\tfloat alpha_rate = max(time, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.5, 0.25, 1.0) / color_rate;\t\t\t\t\t\t\t\t\n\tv_Color.a = 1.0 / alpha_rate;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 50.0 / u_Dist;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n} else {\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = vec3(0.0, 0.0, 0.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 0.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.1, 0.1, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n}\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.xyz = newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.w = 1.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position = u_MVPMatrix * gl_Position;\t\t\t\t\t\t\t\t\t\t\t\n}                                                                    \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \nprecision mediump float;\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec4 texture = texture2D(s_texture, gl_PointCoord);\t\t\t\t\t\n\tif(texture.a < 0.5) discard;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n   gl_FragColor = vec4(texture.r, texture.r, texture.r, texture.a) * v_Color;\t\t\n}                              \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
                 new String[]{"a_Speed", "a_Delay"});
 
         // Time is not wrapped here; point size is 25 * sin(time + 0.14) / u_Dist.
         emberProgram = linkProgram(
-                compileShader(35633, "#version 100 \nattribute vec3 a_Speed;\t\t\t\t\t\t\t\t\nattribute float a_Delay;\t\t\t\t\t\t\t\t\nuniform mat4 u_MVPMatrix;\t\t\t\t\t\nuniform float u_Age;\t\t\t\t\t\t\t\t\t\t\nuniform float u_Dist;\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nvec3 newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nif( u_Age > a_Delay)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat time = u_Age - a_Delay;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = time * a_Speed;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat color_rate = max((time / 0.125), 1.0);\t\t\t\t\t\t\t\t\t\t\t\n\tfloat alpha_rate = max(time, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.75, 0.5, 1.0) / color_rate;\t\t\t\t\t\t\t\t\n\tv_Color.a = 1.0 / alpha_rate;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 25.0 * sin(time + 0.14) / u_Dist;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n} else {\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = vec3(0.0, 0.0, 0.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 0.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.1, 0.1, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n}\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.xyz = newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.w = 1.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position = u_MVPMatrix * gl_Position;\t\t\t\t\t\t\t\t\t\t\t\n}                                                                    \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
-                compileShader(35632, "#version 100 \nprecision mediump float;\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec4 texture = texture2D(s_texture, gl_PointCoord);\t\t\t\t\t\n\tif(texture.a < 0.5) discard;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n   gl_FragColor = vec4(texture.r, texture.r, texture.r, texture.a) * v_Color;\t\t\n}                              \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nattribute vec3 a_Speed;\t\t\t\t\t\t\t\t\nattribute float a_Delay;\t\t\t\t\t\t\t\t\nuniform mat4 u_MVPMatrix;\t\t\t\t\t\nuniform float u_Age;\t\t\t\t\t\t\t\t\t\t\nuniform float u_Dist;\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nvec3 newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nif( u_Age > a_Delay)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat time = u_Age - a_Delay;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = time * a_Speed;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat color_rate = max((time / 0.125), 1.0);\t\t\t\t\t\t\t\t\t\t\t\n\tfloat alpha_rate = max(time, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.75, 0.5, 1.0) / color_rate;\t\t\t\t\t\t\t\t\n\tv_Color.a = 1.0 / alpha_rate;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 25.0 * sin(time + 0.14) / u_Dist;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n} else {\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = vec3(0.0, 0.0, 0.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 0.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.1, 0.1, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n}\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.xyz = newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.w = 1.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position = u_MVPMatrix * gl_Position;\t\t\t\t\t\t\t\t\t\t\t\n}                                                                    \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \nprecision mediump float;\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec4 texture = texture2D(s_texture, gl_PointCoord);\t\t\t\t\t\n\tif(texture.a < 0.5) discard;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n   gl_FragColor = vec4(texture.r, texture.r, texture.r, texture.a) * v_Color;\t\t\n}                              \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
                 new String[]{"a_Speed", "a_Delay"});
 
         sparkProgram = linkProgram(
-                compileShader(35633, "#version 100 \nattribute vec3 a_Speed;\t\t\t\t\t\t\t\t\nattribute float a_Delay;\t\t\t\t\t\t\t\t\nuniform mat4 u_MVPMatrix;\t\t\t\t\t\nuniform float u_Age;\t\t\t\t\t\t\t\t\t\t\nuniform float u_Dist;\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nvec3 newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nif( u_Age > a_Delay)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat time = u_Age - a_Delay;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = time * a_Speed;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat color_rate = max((time / 0.125), 1.0);\t\t\t\t\t\t\t\t\t\t\t\n\tfloat alpha_rate = max(time, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.75, 0.5, 1.0) / color_rate;\t\t\t\t\t\t\t\t\n\tv_Color.a = 1.0 / alpha_rate;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 25.0 * sin(time + 0.14) / u_Dist;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n} else {\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = vec3(0.0, 0.0, 0.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 0.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.1, 0.1, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n}\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.xyz = newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.w = 1.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position = u_MVPMatrix * gl_Position;\t\t\t\t\t\t\t\t\t\t\t\n}                                                                    \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
-                compileShader(35632, "#version 100 \nprecision mediump float;\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec4 texture = texture2D(s_texture, gl_PointCoord);\t\t\t\t\t\n\tif(texture.a < 0.5) discard;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n   gl_FragColor = vec4(texture.r, texture.r, texture.r, texture.a) * v_Color;\t\t\n}                              \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nattribute vec3 a_Speed;\t\t\t\t\t\t\t\t\nattribute float a_Delay;\t\t\t\t\t\t\t\t\nuniform mat4 u_MVPMatrix;\t\t\t\t\t\nuniform float u_Age;\t\t\t\t\t\t\t\t\t\t\nuniform float u_Dist;\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nvec3 newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nif( u_Age > a_Delay)\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat time = u_Age - a_Delay;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = time * a_Speed;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tfloat color_rate = max((time / 0.125), 1.0);\t\t\t\t\t\t\t\t\t\t\t\n\tfloat alpha_rate = max(time, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.75, 0.5, 1.0) / color_rate;\t\t\t\t\t\t\t\t\n\tv_Color.a = 1.0 / alpha_rate;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 25.0 * sin(time + 0.14) / u_Dist;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n} else {\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tnewPos = vec3(0.0, 0.0, 0.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tgl_PointSize = 0.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tv_Color = vec4(1.0, 0.1, 0.1, 1.0);\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n}\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.xyz = newPos;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position.w = 1.0;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\ngl_Position = u_MVPMatrix * gl_Position;\t\t\t\t\t\t\t\t\t\t\t\n}                                                                    \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \nprecision mediump float;\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;\t\t\t\t\t\t\t\t\t\t\nuniform sampler2D s_texture;\t\t\t\t\t\nvoid main()\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n{\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n\tvec4 texture = texture2D(s_texture, gl_PointCoord);\t\t\t\t\t\n\tif(texture.a < 0.5) discard;\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n   gl_FragColor = vec4(texture.r, texture.r, texture.r, texture.a) * v_Color;\t\t\n}                              \t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\t\n"),
                 new String[]{"a_Speed", "a_Delay"});
 
         solidProgram = linkProgram(
-                compileShader(35633, "#version 100 \nuniform mat4 u_MVPMatrix;      \nattribute vec4 a_Position;     \nvoid main()                    \n{                              \n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n   gl_PointSize = 25.0;         \n}                              \n"),
-                compileShader(35632, "#version 100 \nprecision mediump float;       \nvoid main()                    \n{                              \n   gl_FragColor = vec4(1.0,    \n   1.0, 1.0, 1.0);             \n}                              \n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nuniform mat4 u_MVPMatrix;      \nattribute vec4 a_Position;     \nvoid main()                    \n{                              \n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n   gl_PointSize = 25.0;         \n}                              \n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \nprecision mediump float;       \nvoid main()                    \n{                              \n   gl_FragColor = vec4(1.0,    \n   1.0, 1.0, 1.0);             \n}                              \n"),
                 new String[]{"a_Position"});
 
         // Colour is a_Color times u_AmbientLightValue; the fragment stage uses high precision only
         // where the device supports it.
         vertexColorProgram = linkProgram(
-                compileShader(35633, "#version 100 \nprecision highp float;       \nuniform highp mat4 u_MVPMatrix;      \nuniform float u_AmbientLightValue;       \nattribute highp vec4 a_Position;     \nattribute vec4 a_Color;        \nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   v_Color = a_Color * u_AmbientLightValue;          \n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n}                              \n"),
-                compileShader(35632, "#version 100 \n#ifdef GL_FRAGMENT_PRECISION_HIGH\t\t\nprecision highp float;\t\t\t\t\n#else\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nprecision mediump float;       \n#endif\t\t\t\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   gl_FragColor = v_Color;     \n}                              \n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nprecision highp float;       \nuniform highp mat4 u_MVPMatrix;      \nuniform float u_AmbientLightValue;       \nattribute highp vec4 a_Position;     \nattribute vec4 a_Color;        \nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   v_Color = a_Color * u_AmbientLightValue;          \n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n}                              \n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \n#ifdef GL_FRAGMENT_PRECISION_HIGH\t\t\nprecision highp float;\t\t\t\t\n#else\t\t\t\t\t\t\t\t\t\t\t\t\t\t\nprecision mediump float;       \n#endif\t\t\t\t\t\t\t\t\t\t\t\t\t\nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   gl_FragColor = v_Color;     \n}                              \n"),
                 new String[]{"a_Position", "a_Color"});
 
         // u_Color is a uniform, so colorLocation holds a uniform location while this program is
         // active.
         colorProgram = linkProgram(
-                compileShader(35633, "#version 100 \nuniform mat4 u_MVPMatrix;      \nuniform vec4 u_Color;        \nattribute vec4 a_Position;     \nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   v_Color = u_Color;          \n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n}                              \n"),
-                compileShader(35632, "#version 100 \nprecision mediump float;       \nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   gl_FragColor = v_Color;     \n}                              \n"),
+                compileShader(GLES20.GL_VERTEX_SHADER, "#version 100 \nuniform mat4 u_MVPMatrix;      \nuniform vec4 u_Color;        \nattribute vec4 a_Position;     \nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   v_Color = u_Color;          \n   gl_Position = u_MVPMatrix   \n               * a_Position;   \n}                              \n"),
+                compileShader(GLES20.GL_FRAGMENT_SHADER, "#version 100 \nprecision mediump float;       \nvarying vec4 v_Color;          \nvoid main()                    \n{                              \n   gl_FragColor = v_Color;     \n}                              \n"),
                 new String[]{"a_Position"});
     }
 
@@ -1451,8 +1451,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         // each followed by a flag that is 1 when another record follows.
         if (MainActivity.bowBuffers[bufferSlot].getInt() == 1) {
             embersPending = true;
-            GLES20.glBlendFunc(770, 771);
-            GLES20.glEnable(3042);
+            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+            GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glUseProgram(emberProgram);
             mvpLocation = GLES20.glGetUniformLocation(emberProgram, "u_MVPMatrix");
             emberAgeLocation = GLES20.glGetUniformLocation(emberProgram, "u_Age");
@@ -1468,10 +1468,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 emberPosY = MainActivity.bowBuffers[bufferSlot].getFloat();
                 GLES20.glUniform1f(emberDistLocation, (float) emberDist);
                 GLES20.glUniform1f(emberAgeLocation, emberAge);
-                GLES20.glBindBuffer(34962, emberBuffers[0]);
-                GLES20.glVertexAttribPointer(emberSpeedLocation, 3, 5126, false, 16, 0);
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, emberBuffers[0]);
+                GLES20.glVertexAttribPointer(emberSpeedLocation, 3, GLES20.GL_FLOAT, false, 16, 0);
                 GLES20.glEnableVertexAttribArray(emberSpeedLocation);
-                GLES20.glVertexAttribPointer(emberDelayLocation, 1, 5126, false, 16, 12);
+                GLES20.glVertexAttribPointer(emberDelayLocation, 1, GLES20.GL_FLOAT, false, 16, 12);
                 GLES20.glEnableVertexAttribArray(emberDelayLocation);
 
                 boolean placed = true;
@@ -1486,11 +1486,11 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                    GLES20.glActiveTexture(33984);
-                    GLES20.glBindTexture(3553, fireTexture);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, fireTexture);
                     // The point count is emberBuffers[1] itself, not times 3.
-                    GLES20.glDrawArrays(0, 0, emberBuffers[1]);
-                    GLES20.glBindBuffer(34962, 0);
+                    GLES20.glDrawArrays(GLES20.GL_POINTS, 0, emberBuffers[1]);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                 }
 
                 if (MainActivity.bowBuffers[bufferSlot].getInt() != 1) {
@@ -1500,7 +1500,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 embersPending = true;
             }
 
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
         }
     }
 
@@ -1509,8 +1509,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         // 50-point buffer.
         if (MainActivity.flashBuffers[bufferSlot].getInt() == 1) {
             sparksPending = true;
-            GLES20.glBlendFunc(770, 771);
-            GLES20.glEnable(3042);
+            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+            GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glUseProgram(sparkProgram);
             mvpLocation = GLES20.glGetUniformLocation(sparkProgram, "u_MVPMatrix");
             sparkAgeLocation = GLES20.glGetUniformLocation(sparkProgram, "u_Age");
@@ -1526,10 +1526,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 sparkPosY = MainActivity.flashBuffers[bufferSlot].getFloat();
                 GLES20.glUniform1f(sparkDistLocation, (float) sparkDist);
                 GLES20.glUniform1f(sparkAgeLocation, sparkAge);
-                GLES20.glBindBuffer(34962, sparkBuffers[0]);
-                GLES20.glVertexAttribPointer(sparkSpeedLocation, 3, 5126, false, 16, 0);
+                GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, sparkBuffers[0]);
+                GLES20.glVertexAttribPointer(sparkSpeedLocation, 3, GLES20.GL_FLOAT, false, 16, 0);
                 GLES20.glEnableVertexAttribArray(sparkSpeedLocation);
-                GLES20.glVertexAttribPointer(sparkDelayLocation, 1, 5126, false, 16, 12);
+                GLES20.glVertexAttribPointer(sparkDelayLocation, 1, GLES20.GL_FLOAT, false, 16, 12);
                 GLES20.glEnableVertexAttribArray(sparkDelayLocation);
 
                 boolean placed = true;
@@ -1544,10 +1544,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                    GLES20.glActiveTexture(33984);
-                    GLES20.glBindTexture(3553, fireTexture);
-                    GLES20.glDrawArrays(0, 0, sparkBuffers[1]);
-                    GLES20.glBindBuffer(34962, 0);
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, fireTexture);
+                    GLES20.glDrawArrays(GLES20.GL_POINTS, 0, sparkBuffers[1]);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                 }
 
                 if (MainActivity.flashBuffers[bufferSlot].getInt() != 1) {
@@ -1557,7 +1557,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 sparksPending = true;
             }
 
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
         }
     }
 
@@ -1567,8 +1567,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         // flag for the next group. Drawn from arcSprayBuffers, the 100-point buffer.
         if (MainActivity.wakeBuffers[bufferSlot].getInt() == 1) {
             drawPending = true;
-            GLES20.glBlendFunc(770, 771);
-            GLES20.glEnable(3042);
+            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+            GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glUseProgram(arcSprayProgram);
             mvpLocation = GLES20.glGetUniformLocation(arcSprayProgram, "u_MVPMatrix");
             arcSprayAgeLocation = GLES20.glGetUniformLocation(arcSprayProgram, "u_Age");
@@ -1592,10 +1592,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     arcSprayPosZ = MainActivity.wakeBuffers[bufferSlot].getFloat();
                     arcSprayPosY = MainActivity.wakeBuffers[bufferSlot].getFloat();
                     GLES20.glUniform1f(arcSprayAgeLocation, arcSprayAge);
-                    GLES20.glBindBuffer(34962, arcSprayBuffers[0]);
-                    GLES20.glVertexAttribPointer(arcSpraySpeedLocation, 3, 5126, false, 16, 0);
+                    GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, arcSprayBuffers[0]);
+                    GLES20.glVertexAttribPointer(arcSpraySpeedLocation, 3, GLES20.GL_FLOAT, false, 16, 0);
                     GLES20.glEnableVertexAttribArray(arcSpraySpeedLocation);
-                    GLES20.glVertexAttribPointer(arcSprayDelayLocation, 1, 5126, false, 16, 12);
+                    GLES20.glVertexAttribPointer(arcSprayDelayLocation, 1, GLES20.GL_FLOAT, false, 16, 12);
                     GLES20.glEnableVertexAttribArray(arcSprayDelayLocation);
 
                     boolean placed = true;
@@ -1615,10 +1615,10 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
                         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-                        GLES20.glActiveTexture(33984);
-                        GLES20.glBindTexture(3553, fireTexture);
-                        GLES20.glDrawArrays(0, 0, arcSprayBuffers[1]);
-                        GLES20.glBindBuffer(34962, 0);
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, fireTexture);
+                        GLES20.glDrawArrays(GLES20.GL_POINTS, 0, arcSprayBuffers[1]);
+                        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
                     }
                 }
 
@@ -1629,7 +1629,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                 drawPending = true;
             }
 
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
         }
     }
 
@@ -1643,8 +1643,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         mvpLocation = GLES20.glGetUniformLocation(vertexColorProgram, "u_MVPMatrix");
         positionLocation = GLES20.glGetAttribLocation(vertexColorProgram, "a_Position");
         colorLocation = GLES20.glGetAttribLocation(vertexColorProgram, "a_Color");
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(770, 771);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         GLES20.glUniform1f(ambientLightLocation, 1.0F);
         Matrix.setIdentityM(modelMatrix, 0);
         if (MainActivity.freeCamera) {
@@ -1653,17 +1653,17 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.translateM(modelMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
         }
 
-        GLES20.glBindBuffer(34962, seaBuffers[0]);
-        GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 28, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, seaBuffers[0]);
+        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 28, 0);
         GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 28, 12);
+        GLES20.glVertexAttribPointer(colorLocation, 4, GLES20.GL_FLOAT, false, 28, 12);
         GLES20.glEnableVertexAttribArray(colorLocation);
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
-        GLES20.glDrawArrays(4, 0, seaBuffers[1] * 3);
-        GLES20.glBindBuffer(34962, 0);
-        GLES20.glDisable(3042);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, seaBuffers[1] * 3);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+        GLES20.glDisable(GLES20.GL_BLEND);
     }
 
     /**
@@ -1702,12 +1702,12 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
             Matrix.rotateM(modelMatrix, 0, rightPropellerAngle, 0.0F, 0.0F, -1.0F);
         }
 
-        GLES20.glBindBuffer(34962, partBuffer);
-        GLES20.glVertexAttribPointer(positionLocation, 3, 5126, false, 40, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, partBuffer);
+        GLES20.glVertexAttribPointer(positionLocation, 3, GLES20.GL_FLOAT, false, 40, 0);
         GLES20.glEnableVertexAttribArray(positionLocation);
-        GLES20.glVertexAttribPointer(normalLocation, 3, 5126, false, 40, 12);
+        GLES20.glVertexAttribPointer(normalLocation, 3, GLES20.GL_FLOAT, false, 40, 12);
         GLES20.glEnableVertexAttribArray(normalLocation);
-        GLES20.glVertexAttribPointer(colorLocation, 4, 5126, false, 40, 24);
+        GLES20.glVertexAttribPointer(colorLocation, 4, GLES20.GL_FLOAT, false, 40, 24);
         GLES20.glEnableVertexAttribArray(colorLocation);
         Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, modelMatrix, 0);
         // The MV matrix is uploaded before projection is multiplied in, because mvMatrix is then
@@ -1716,7 +1716,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
         GLES20.glUniformMatrix4fv(mvpLocation, 1, false, mvMatrix, 0);
         GLES20.glUniform3f(lightPosLocation, lightPosition[0], lightPosition[1], lightPosition[2]);
-        GLES20.glDrawArrays(4, 0, partTriangleCount * 3);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, partTriangleCount * 3);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 }
