@@ -22,7 +22,7 @@ public final class SoundPlayer {
         // At most 20 streams play at once, on the music stream.
         this.soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
         this.soundIds = new HashMap<>();
-        this.audioManager = (AudioManager) this.context.getSystemService("audio");
+        this.audioManager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
         // The six game sounds from res/raw, by the ids playSound is called with: 0 a boat has
         // detected the player, 1 and 2 gunfire near and far, 3 an explosion or impact, 4 a depth
         // charge launched, 5 a depth charge exploding.
