@@ -291,7 +291,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     // device's byte order. drawObject reads 10 floats (40 bytes) per vertex:
                     // position, normal, colour.
                     ByteBuffer byteBuffer = ByteBuffer.allocateDirect(byteCount).order(ByteOrder.nativeOrder());
-                    byteBuffer.order(ByteOrder.nativeOrder());
                     byteBuffer.put(bytes);
                     byteBuffer.flip();
                     FloatBuffer vertices = byteBuffer.asFloatBuffer();
@@ -1321,7 +1320,6 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         this.indexCount = 20398;
         ShortBuffer indexBuffer = ByteBuffer.allocateDirect(40796).order(ByteOrder.nativeOrder()).asShortBuffer();
         indexBuffer.put(masterIndex).position(0);
-        indexBuffer.position(0);
         int[] indexBufferIds = new int[1];
         GLES20.glGenBuffers(1, indexBufferIds, 0);
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBufferIds[0]);
