@@ -66,8 +66,8 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
     public float viewYaw = 0.0F;
     public float viewPitch = 0.0F;
     public float clockAngle = 0.0F;
-    public boolean facingForward = true;
-    public float[] modelMatrix, viewMatrix, projectionMatrix, mvMatrix, sceneMatrix;
+    public boolean cameraAboveWater = true;
+    public float[] modelMatrix, viewMatrix, projectionMatrix, mvMatrix, sunMatrix;
     public int[] chunkBuffers;
     /**
      * Each pair holds the GL buffer id in [0] and the triangle count in [1]; draws pass count * 3
@@ -88,7 +88,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         viewMatrix = new float[16];
         projectionMatrix = new float[16];
         mvMatrix = new float[16];
-        sceneMatrix = new float[16];
+        sunMatrix = new float[16];
         chunkBuffers = new int[100];
         skyBuffers = new int[2];
         seaBuffers = new int[2];
@@ -403,9 +403,9 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         Matrix.setIdentityM(modelMatrix, 0);
         double height = trackHeight / 100.0 + 1.0E-4;
         Matrix.translateM(modelMatrix, 0, (float) objectX, (float) height, (float) objectZ);
-        // When facingForward is false the ring turns 180 degrees about z, which swaps the side
+        // When cameraAboveWater is false the ring turns 180 degrees about z, which swaps the side
         // facing up; with face culling only one side of each triangle is drawn.
-        if (!facingForward) {
+        if (!cameraAboveWater) {
             Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
         }
 
@@ -427,7 +427,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
         Matrix.setIdentityM(modelMatrix, 0);
         double height = trackHeight / 100.0 + 1.0E-4;
         Matrix.translateM(modelMatrix, 0, (float) objectX, (float) height, (float) objectZ);
-        if (!facingForward) {
+        if (!cameraAboveWater) {
             Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
         }
 
@@ -646,22 +646,22 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         updateFrustum(width, height, near, fieldOfView);
                     }
 
-                    // sceneMatrix starts at the ship or the external view point, turns by clockAngle
+                    // sunMatrix starts at the ship or the external view point, turns by clockAngle
                     // about z, tilts 20 degrees about x, then moves 14.999 down its local y axis.
-                    Matrix.setIdentityM(sceneMatrix, 0);
+                    Matrix.setIdentityM(sunMatrix, 0);
                     if (MainActivity.freeCamera) {
-                        Matrix.translateM(sceneMatrix, 0, (float) MainActivity.cameraX, 0.0f, (float) MainActivity.cameraY);
+                        Matrix.translateM(sunMatrix, 0, (float) MainActivity.cameraX, 0.0f, (float) MainActivity.cameraY);
                     } else {
-                        Matrix.translateM(sceneMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
+                        Matrix.translateM(sunMatrix, 0, (float) shipX, 0.0F, (float) shipZ);
                     }
 
-                    Matrix.rotateM(sceneMatrix, 0, clockAngle, 0.0F, 0.0F, 1.0F);
-                    Matrix.rotateM(sceneMatrix, 0, -20.0F, 1.0F, 0.0F, 0.0F);
-                    Matrix.translateM(sceneMatrix, 0, 0.0F, -14.999F, 0.0F);
-                    // lightPosition is the sceneMatrix origin taken into eye space. viewMatrix
+                    Matrix.rotateM(sunMatrix, 0, clockAngle, 0.0F, 0.0F, 1.0F);
+                    Matrix.rotateM(sunMatrix, 0, -20.0F, 1.0F, 0.0F, 0.0F);
+                    Matrix.translateM(sunMatrix, 0, 0.0F, -14.999F, 0.0F);
+                    // lightPosition is the sunMatrix origin taken into eye space. viewMatrix
                     // still holds the previous frame's view here, or the one set in
                     // onSurfaceCreated on the first frame; it is replaced below.
-                    Matrix.multiplyMV(transformedOrigin, 0, sceneMatrix, 0, originPoint, 0);
+                    Matrix.multiplyMV(transformedOrigin, 0, sunMatrix, 0, originPoint, 0);
                     Matrix.multiplyMV(lightPosition, 0, viewMatrix, 0, transformedOrigin, 0);
                     if (MainActivity.freeCamera) {
                         cameraX = (float) trackX;
@@ -713,15 +713,15 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                         Matrix.setLookAtM(viewMatrix, 0, cameraX, cameraY, cameraZ, lookX, lookY, lookZ, 0.0F, 1.0F, 0.0F);
                     }
 
-                    // facingForward is true when the camera height is above zero: trackHeight in
+                    // cameraAboveWater is true when the camera height is above zero: trackHeight in
                     // the external view, otherwise eye height minus shipDepth, which has the
                     // same sign as cameraY above.
                     if (MainActivity.freeCamera) {
-                        facingForward = trackHeight > 0.0;
+                        cameraAboveWater = trackHeight > 0.0;
                     } else if (!MainActivity.bridgeView) {
-                        facingForward = 9.1F - shipDepth > 0.0F;
+                        cameraAboveWater = 9.1F - shipDepth > 0.0F;
                     } else {
-                        facingForward = 4.2F - shipDepth > 0.0F;
+                        cameraAboveWater = 4.2F - shipDepth > 0.0F;
                     }
 
                     // The sky is lit with ambientG; the sea wall and later passes use ambientB.
@@ -748,19 +748,19 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     GLES20.glUniform1f(ambientLightLocation, MainActivity.ambientG);
                     GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, skyBuffers[1] * 3);
                     GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-                    // With the depth test off, the single white point from solidProgram (25
-                    // pixels, set in its shader) is drawn over everything before it. The test is
+                    // With the depth test off, the sun, a single white point from solidProgram (25
+                    // pixels, set in its shader), is drawn over everything before it. The test is
                     // turned back on before the sea wall.
                     GLES20.glDisable(GLES20.GL_DEPTH_TEST);
                     GLES20.glUseProgram(solidProgram);
                     int pointMvpLocation = GLES20.glGetUniformLocation(solidProgram, "u_MVPMatrix");
                     int pointPositionLocation = GLES20.glGetAttribLocation(solidProgram, "a_Position");
                     // With the attribute array disabled, the constant from glVertexAttrib3f feeds
-                    // a_Position, so the point sits at the sceneMatrix origin without a vertex
+                    // a_Position, so the point sits at the sunMatrix origin without a vertex
                     // buffer.
                     GLES20.glVertexAttrib3f(pointPositionLocation, originPoint[0], originPoint[1], originPoint[2]);
                     GLES20.glDisableVertexAttribArray(pointPositionLocation);
-                    Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, sceneMatrix, 0);
+                    Matrix.multiplyMM(mvMatrix, 0, viewMatrix, 0, sunMatrix, 0);
                     Matrix.multiplyMM(mvMatrix, 0, projectionMatrix, 0, mvMatrix, 0);
                     GLES20.glUniformMatrix4fv(pointMvpLocation, 1, false, mvMatrix, 0);
                     GLES20.glDrawArrays(GLES20.GL_POINTS, 0, 1);
@@ -798,7 +798,7 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                             Matrix.setIdentityM(modelMatrix, 0);
                             Matrix.translateM(modelMatrix, 0, (float) shipX, (float) arrowHeight, (float) shipZ);
                             Matrix.rotateM(modelMatrix, 0, -shipYaw, 0.0f, 1.0f, 0.0f);
-                            if (!facingForward) {
+                            if (!cameraAboveWater) {
                                 Matrix.rotateM(modelMatrix, 0, 180.0f, 0.0f, 0.0f, 1.0f);
                             }
 
@@ -1021,31 +1021,31 @@ public final class SceneRenderer implements GLSurfaceView.Renderer {
                     }
 
                     // The sea surface is blended, so the particle kinds are split around it by
-                    // facingForward. The paired conditions are complementary, so each draw method
+                    // cameraAboveWater. The paired conditions are complementary, so each draw method
                     // runs exactly once per frame; a second call would read a stream that is
                     // already consumed.
-                    if (!facingForward) {
+                    if (!cameraAboveWater) {
                         drawArcSprays();
                     }
 
-                    if (facingForward) {
+                    if (cameraAboveWater) {
                         drawEmbers();
                     }
 
-                    if (!facingForward) {
+                    if (!cameraAboveWater) {
                         drawSparks();
                     }
 
                     drawSeaSurface();
-                    if (facingForward) {
+                    if (cameraAboveWater) {
                         drawArcSprays();
                     }
 
-                    if (!facingForward) {
+                    if (!cameraAboveWater) {
                         drawEmbers();
                     }
 
-                    if (facingForward) {
+                    if (cameraAboveWater) {
                         drawSparks();
                     }
 

@@ -164,7 +164,7 @@ public class SceneTest {
         float[][] hulls = frames();
         assertEquals(player.posX, activity.scene.shipX, 0.0);
         // the raised periscope's head is above the water at periscope depth
-        assertTrue(activity.scene.cameraY > 0.0f && activity.scene.facingForward);
+        assertTrue(activity.scene.cameraY > 0.0f && activity.scene.cameraAboveWater);
         assertTrue(drawnAt(hulls, player));
         assertTrue(drawnAt(hulls, ship));
 
