@@ -343,10 +343,10 @@ public final class BoatPhysics implements Runnable {
                             if (range <= 5.0f) {
                                 boat.targetDepth = -100;
                             }
-                            // A torpedo fires only within range 0.05, one per pass. The zero check
+                            // A depth charge drops only within range 0.05, one per pass. The zero check
                             // above keeps a boat with a count of zero from firing.
                             if (range <= 0.05d) {
-                                MainActivity.fireTorpedo(boat, (int) trg.depth);
+                                MainActivity.dropDepthCharge(boat, (int) trg.depth);
                                 boat.torpedoes--;
                             }
                             i2 = 40;
@@ -744,7 +744,7 @@ public final class BoatPhysics implements Runnable {
                     MainActivity.Contact cnk = findTarget(boat, 0.3F, true, true, true, true, false, false, false,
                             true, true, true, false, true, true);
                     if (cnk != null) {
-                        boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, cnk.bearing);
+                        boat.orderedHeading = (int) MainActivity.headingAway(boat.heading, cnk.bearing);
                         // Integer division truncates: a maximum surface speed of 10 gives 2, and
                         // anything below 4 gives 0.
                         boat.orderedSpeed = boat.maxSurfaceSpeed / 4;
@@ -754,7 +754,7 @@ public final class BoatPhysics implements Runnable {
                         MainActivity.Contact np = findTarget(boat, 1.0F, true, true, true, true, false, true, false,
                                 true, true, true, false, true, true);
                         if (np != null) {
-                            boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, np.bearing);
+                            boat.orderedHeading = (int) MainActivity.headingAway(boat.heading, np.bearing);
                             boat.orderedSpeed = boat.maxSurfaceSpeed;
                         } else {
                             // fire at a target within attack range while surfaced
@@ -2016,7 +2016,7 @@ public final class BoatPhysics implements Runnable {
                         false, false, true,
                         true, true, true, true, true, true) : closestTrack;
                 if (closestTrack != null) {
-                    boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, closestTrack.bearing);
+                    boat.orderedHeading = (int) MainActivity.headingAway(boat.heading, closestTrack.bearing);
                     boat.orderedSpeed = boat.maxSurfaceSpeed;
                     if (boat.depth > 0.0f) {
                         if (boat.orderedSpeed > boat.maxSubmergedSpeed) {
@@ -2281,7 +2281,7 @@ public final class BoatPhysics implements Runnable {
 				
 				if (nearest != null)
 				{
-					boat.orderedHeading = (int) MainActivity.headingToward(boat.heading, nearest.bearing);
+					boat.orderedHeading = (int) MainActivity.headingAway(boat.heading, nearest.bearing);
 					boat.orderedSpeed = boat.maxSurfaceSpeed / 4;
 					boat.aiState = 0;
 					break;
@@ -2339,12 +2339,12 @@ public final class BoatPhysics implements Runnable {
 				nearest = findTarget(boat, 100F, false, true, false, true, false, true, false, true, false, false, false, false, false);
 				
 				// Firing clears waitingTimeout and restarts waitStartTime, so in subtype 4
-				// torpedoes from this state are at least 30 s apart.
+				// fighters from this state are at least 30 s apart.
 				if (nearest != null && nearest.type == 0 && boat.activeChildren > 0 && boat.childCount < 5 && boat.waitingTimeout)
 				{
 					boat.waitingTimeout = false;
 					boat.waitStartTime = MainActivity.gameTimeMillis;
-					MainActivity.fireTorpedo(boat, nearest);
+					MainActivity.launchFighter(boat, nearest);
 					boat.aiState = 0;
 					break;
 				}
@@ -2373,7 +2373,7 @@ public final class BoatPhysics implements Runnable {
 					
 					// Truncates toward zero, e.g. a depth of 12.9 is passed as 12.
 					int chargeDepth = (int) contactDepth;
-					MainActivity.fireTorpedo(boat, chargeDepth);
+					MainActivity.dropDepthCharge(boat, chargeDepth);
 					
 					MainActivity.soundPlayer.playSound(4, MainActivity.soundVolume(boat, 0.5F, 250F));
 				}
@@ -5342,7 +5342,7 @@ public final class BoatPhysics implements Runnable {
             if (result >= 360) result -= 360;
             if (result < 0) result += 360;
         } else {
-            result = MainActivity.headingToward(heading, bearing);
+            result = MainActivity.headingAway(heading, bearing);
         }
         return result;
     }
@@ -6507,7 +6507,7 @@ public final class BoatPhysics implements Runnable {
                 if (self!=MainActivity.playerBoat) {
                   if (self.inGroup) {
                     float bearing = (float) MainActivity.bearingFromConvoy(self.group, target);
-                    int awayHeading = (int) MainActivity.headingToward(self.group.course, bearing);
+                    int awayHeading = (int) MainActivity.headingAway(self.group.course, bearing);
                     // A jitter of -15..14 degrees is added, and a single wrap brings the result
                     // back into 0..359.
                     awayHeading = (awayHeading + MainActivity.random.nextInt(30) - 30 / 2);
@@ -6527,7 +6527,7 @@ public final class BoatPhysics implements Runnable {
                 } else {
                     float bearing = (float) MainActivity.bearing(self, target);
 
-                    int awayHeading = (int) MainActivity.headingToward(self.heading, bearing);
+                    int awayHeading = (int) MainActivity.headingAway(self.heading, bearing);
 
                     awayHeading = (awayHeading + MainActivity.random.nextInt(30) - 30 / 2);
 

@@ -945,7 +945,7 @@ public class MainActivity extends Activity implements LicenseContext {
      * Heading that takes a boat away from a contact at the absolute bearing given: the contact
      * ends up dead astern. The own heading does not change the result.
      */
-    public static float headingToward(float heading, float bearing) {
+    public static float headingAway(float heading, float bearing) {
         float away = bearing + 180.0f;
         if (away >= 360.0f) {
             away -= 360.0f;
@@ -1095,7 +1095,7 @@ public class MainActivity extends Activity implements LicenseContext {
      * A depth charge dropped by a ship or an aircraft, set to burst at depth metres. It starts at
      * the launcher's position and depth and sinks (BoatPhysics.executePhysicsCycle, kind 5).
      */
-    public static void fireTorpedo(Boat launcher, int depth) {
+    public static void dropDepthCharge(Boat launcher, int depth) {
         Boat charge = new Boat();
         charge.kind = 5;
         charge.subtype = 0;
@@ -1118,7 +1118,7 @@ public class MainActivity extends Activity implements LicenseContext {
      * the carrier's heading, runs up to take-off speed (BoatPhysics.updateFighter state -100) and
      * keeps the carrier as the leader it lands on.
      */
-    public static void fireTorpedo(Boat carrier, Contact contact) {
+    public static void launchFighter(Boat carrier, Contact contact) {
         Boat plane = new Boat();
         plane.kind = 3;
         plane.subtype = 0;
