@@ -1407,51 +1407,51 @@ public final class BoatPhysics implements Runnable {
         // Bow tubes 1..4: advance the reload of one tube while draining a storage slot.
         synchronized(this)
         {
-            if(!MainActivity.canReloadBow() && !hasOrdnance()) for(int i = 1; i < 5; i++) MainActivity.playerBoat.componentQueued[i] = false;
+            if(!MainActivity.canReloadBow() && !hasOrdnance()) for(int i = 1; i < 5; i++) MainActivity.playerBoat.reloadOrdered[i] = false;
 
             // While transportState is 5, reloads and transfers are frozen with their levels kept.
             if(MainActivity.transportState != 5)
             {
                 int e = -1;
 
-                // A tube already part-way through its reload (0 < progress < 100) is always picked
+                // A tube already part-way through its reload (0 < tubeLoad < 100) is always picked
                 // before a fresh one. Only one bow tube advances per tick.
-                for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.progress[i] < 100.0f) & (MainActivity.playerBoat.progress[i] > 0.0f)) { e = i; break; }
+                for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.tubeLoad[i] < 100.0f) & (MainActivity.playerBoat.tubeLoad[i] > 0.0f)) { e = i; break; }
 
-                if(e == -1) for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.progress[i] == 0.0f) & MainActivity.playerBoat.componentQueued[i] & MainActivity.canReloadBow()) { e = i; break; }
+                if(e == -1) for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.tubeLoad[i] == 0.0f) & MainActivity.playerBoat.reloadOrdered[i] & MainActivity.canReloadBow()) { e = i; break; }
 
-                if((e > -1) && MainActivity.playerBoat.componentQueued[e] && MainActivity.canReloadBow())
+                if((e > -1) && MainActivity.playerBoat.reloadOrdered[e] && MainActivity.canReloadBow())
                 {
                     // A full reload needs deltaTime summing to 1200 in realistic mode, or 300
                     // otherwise.
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.progress[e] += deltaTime / 12.0f; else MainActivity.playerBoat.progress[e] += deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.tubeLoad[e] += deltaTime / 12.0f; else MainActivity.playerBoat.tubeLoad[e] += deltaTime / 3.0f;
 
                     int q = -1;
 
                     // Slots are searched from 6 down to 1. A slot already draining (-1) is
-                    // preferred, then an idle full slot (done).
-                    for(int i = 6; i >= 1; i--) { if(MainActivity.playerBoat.states[i] == -1) { q = i; break; } }
+                    // preferred, then an idle full slot (reserveLoaded).
+                    for(int i = 6; i >= 1; i--) { if(MainActivity.playerBoat.reserveStates[i] == -1) { q = i; break; } }
 
-                    if(q == -1) for(int i = 6; i >= 1; i--) if((MainActivity.playerBoat.states[i] == 0) & MainActivity.playerBoat.done[i]) { q = i; break; }
+                    if(q == -1) for(int i = 6; i >= 1; i--) if((MainActivity.playerBoat.reserveStates[i] == 0) & MainActivity.playerBoat.reserveLoaded[i]) { q = i; break; }
 
-                    MainActivity.playerBoat.states[q] = -1;
+                    MainActivity.playerBoat.reserveStates[q] = -1;
 
                     // The slot drains at the same rate as the tube fills. A full slot therefore
                     // empties as the tube reaches 100.
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[q] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[q] -= deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[q] -= deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[q] -= deltaTime / 3.0f;
 
-                    if(MainActivity.playerBoat.levels[q] <= 0.0f) MainActivity.playerBoat.levels[q] = 0.0f;
+                    if(MainActivity.playerBoat.reserveLevels[q] <= 0.0f) MainActivity.playerBoat.reserveLevels[q] = 0.0f;
 
-                    if(MainActivity.playerBoat.progress[e] >= 100.0f)
+                    if(MainActivity.playerBoat.tubeLoad[e] >= 100.0f)
                     {
-                        MainActivity.playerBoat.progress[e] = 100.0f;
-                        MainActivity.playerBoat.componentQueued[e] = false;
+                        MainActivity.playerBoat.tubeLoad[e] = 100.0f;
+                        MainActivity.playerBoat.reloadOrdered[e] = false;
 
                         // On completion the storage slot goes back to empty and idle, so it can be
                         // refilled by the slot 0 transfer.
-                        MainActivity.playerBoat.levels[q] = 0.0f;
-                        MainActivity.playerBoat.done[q] = false;
-                        MainActivity.playerBoat.states[q] = 0;
+                        MainActivity.playerBoat.reserveLevels[q] = 0.0f;
+                        MainActivity.playerBoat.reserveLoaded[q] = false;
+                        MainActivity.playerBoat.reserveStates[q] = 0;
 
                         postMessage(MainActivity.messageLog.addTubeReady((short) e));
                     }
@@ -1462,34 +1462,34 @@ public final class BoatPhysics implements Runnable {
         // Stern tube 0 reloads from storage slot 8.
         synchronized(this)
         {
-            if(!MainActivity.canReloadStern() && !hasOrdnance()) MainActivity.playerBoat.componentQueued[0] = false;
+            if(!MainActivity.canReloadStern() && !hasOrdnance()) MainActivity.playerBoat.reloadOrdered[0] = false;
 
             if(MainActivity.transportState != 5)
             {
                 int e = -1;
 
-                if((MainActivity.playerBoat.progress[0] > 0.0f) & (MainActivity.playerBoat.progress[0] < 100.0f)) e = 0;
+                if((MainActivity.playerBoat.tubeLoad[0] > 0.0f) & (MainActivity.playerBoat.tubeLoad[0] < 100.0f)) e = 0;
 
-                if(e == -1) { if((MainActivity.playerBoat.progress[0] == 0.0f) & MainActivity.playerBoat.componentQueued[0] & MainActivity.canReloadStern()) e = 0; }
+                if(e == -1) { if((MainActivity.playerBoat.tubeLoad[0] == 0.0f) & MainActivity.playerBoat.reloadOrdered[0] & MainActivity.canReloadStern()) e = 0; }
 
-                if(e == 0 && MainActivity.playerBoat.componentQueued[0])
+                if(e == 0 && MainActivity.playerBoat.reloadOrdered[0])
                 {
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.progress[0] += deltaTime / 12.0f; else MainActivity.playerBoat.progress[0] += deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.tubeLoad[0] += deltaTime / 12.0f; else MainActivity.playerBoat.tubeLoad[0] += deltaTime / 3.0f;
 
-                    MainActivity.playerBoat.states[8] = -1;
+                    MainActivity.playerBoat.reserveStates[8] = -1;
 
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[8] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[8] -= deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[8] -= deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[8] -= deltaTime / 3.0f;
 
-                    if(MainActivity.playerBoat.levels[8] <= 0.0f) MainActivity.playerBoat.levels[8] = 0.0f;
+                    if(MainActivity.playerBoat.reserveLevels[8] <= 0.0f) MainActivity.playerBoat.reserveLevels[8] = 0.0f;
 
-                    if(MainActivity.playerBoat.progress[0] >= 100.0f)
+                    if(MainActivity.playerBoat.tubeLoad[0] >= 100.0f)
                     {
-                        MainActivity.playerBoat.progress[0] = 100.0f;
-                        MainActivity.playerBoat.componentQueued[0] = false;
+                        MainActivity.playerBoat.tubeLoad[0] = 100.0f;
+                        MainActivity.playerBoat.reloadOrdered[0] = false;
 
-                        MainActivity.playerBoat.levels[8] = 0.0f;
-                        MainActivity.playerBoat.done[8] = false;
-                        MainActivity.playerBoat.states[8] = 0;
+                        MainActivity.playerBoat.reserveLevels[8] = 0.0f;
+                        MainActivity.playerBoat.reserveLoaded[8] = false;
+                        MainActivity.playerBoat.reserveStates[8] = 0;
 
                         postMessage(MainActivity.messageLog.addTubeReady((short) 0));
                     }
@@ -1500,17 +1500,17 @@ public final class BoatPhysics implements Runnable {
         // Transfer from slot 0 into slots 1..6; cancelled while depth is above zero.
         synchronized (this)
         {
-            if((MainActivity.transportState != 5) && (MainActivity.playerBoat.states[0] == -1))
+            if((MainActivity.transportState != 5) && (MainActivity.playerBoat.reserveStates[0] == -1))
             {
                 // Any depth above zero aborts the transfer. The partial level of the slot being
                 // filled is lost, and the source slot is emptied.
                 if(MainActivity.playerBoat.depth > 0.0f)
                 {
-                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.states[i] == 1) { MainActivity.playerBoat.levels[i] = 0.0f; MainActivity.playerBoat.states[i] = 0; MainActivity.playerBoat.done[i] = false; break; }
+                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.reserveStates[i] == 1) { MainActivity.playerBoat.reserveLevels[i] = 0.0f; MainActivity.playerBoat.reserveStates[i] = 0; MainActivity.playerBoat.reserveLoaded[i] = false; break; }
 
-                    MainActivity.playerBoat.levels[0] = 0.0f;
-                    MainActivity.playerBoat.states[0] = 0;
-                    MainActivity.playerBoat.done[0] = false;
+                    MainActivity.playerBoat.reserveLevels[0] = 0.0f;
+                    MainActivity.playerBoat.reserveStates[0] = 0;
+                    MainActivity.playerBoat.reserveLoaded[0] = false;
 
                     MainActivity.pumping = false;
                 }
@@ -1520,40 +1520,40 @@ public final class BoatPhysics implements Runnable {
 
                     // A slot already filling (state 1) keeps priority. Otherwise the first idle
                     // slot below 100 is chosen.
-                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.states[i] == 1) { e = i; break; }
+                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.reserveStates[i] == 1) { e = i; break; }
 
-                    if(e == -1) for(int i = 1; i <= 6; i++) if((MainActivity.playerBoat.states[i] == 0) & (MainActivity.playerBoat.levels[i] < 100.0f)) { e = i; break; }
+                    if(e == -1) for(int i = 1; i <= 6; i++) if((MainActivity.playerBoat.reserveStates[i] == 0) & (MainActivity.playerBoat.reserveLevels[i] < 100.0f)) { e = i; break; }
 
                     // If every slot 1..6 is full, slot 0 stays requested (-1) and nothing moves.
                     if(e != -1)
                     {
                         MainActivity.pumping = true;
 
-                        MainActivity.playerBoat.states[e] = 1;
+                        MainActivity.playerBoat.reserveStates[e] = 1;
 
-                        if(MainActivity.realisticReload) MainActivity.playerBoat.levels[e] += deltaTime / 12.0f; else MainActivity.playerBoat.levels[e] += deltaTime / 3.0f;
+                        if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[e] += deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[e] += deltaTime / 3.0f;
 
-                        MainActivity.playerBoat.states[0] = -1;
+                        MainActivity.playerBoat.reserveStates[0] = -1;
 
-                        if(MainActivity.realisticReload) MainActivity.playerBoat.levels[0] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[0] -= deltaTime / 3.0f;
+                        if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[0] -= deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[0] -= deltaTime / 3.0f;
 
                         // When the source runs dry, the target is treated as full. For example, a
                         // target at 40 jumps to 100.
-                        if(MainActivity.playerBoat.levels[0] <= 0.0f)
+                        if(MainActivity.playerBoat.reserveLevels[0] <= 0.0f)
                         {
-                            MainActivity.playerBoat.levels[0] = 0.0f;
-                            MainActivity.playerBoat.levels[e] = 100.0f;
+                            MainActivity.playerBoat.reserveLevels[0] = 0.0f;
+                            MainActivity.playerBoat.reserveLevels[e] = 100.0f;
                         }
 
-                        if(MainActivity.playerBoat.levels[e] >= 100.0f)
+                        if(MainActivity.playerBoat.reserveLevels[e] >= 100.0f)
                         {
-                            MainActivity.playerBoat.levels[e] = 100.0f;
-                            MainActivity.playerBoat.done[e] = true;
-                            MainActivity.playerBoat.states[e] = 0;
+                            MainActivity.playerBoat.reserveLevels[e] = 100.0f;
+                            MainActivity.playerBoat.reserveLoaded[e] = true;
+                            MainActivity.playerBoat.reserveStates[e] = 0;
 
-                            MainActivity.playerBoat.levels[0] = 0.0f;
-                            MainActivity.playerBoat.done[0] = false;
-                            MainActivity.playerBoat.states[0] = 0;
+                            MainActivity.playerBoat.reserveLevels[0] = 0.0f;
+                            MainActivity.playerBoat.reserveLoaded[0] = false;
+                            MainActivity.playerBoat.reserveStates[0] = 0;
 
                             // This clears the shared pumping flag even while the slot 7 transfer
                             // is still running. That transfer sets it again on its next tick.
@@ -1567,45 +1567,45 @@ public final class BoatPhysics implements Runnable {
         // Transfer from slot 7 into slot 8; cancelled while depth is above zero.
         synchronized (this)
         {
-            if((MainActivity.transportState != 5) && (MainActivity.playerBoat.states[7] == -1))
+            if((MainActivity.transportState != 5) && (MainActivity.playerBoat.reserveStates[7] == -1))
             {
                 if(MainActivity.playerBoat.depth > 0.0f)
                 {
-                    if(MainActivity.playerBoat.states[8] == 1) { MainActivity.playerBoat.levels[8] = 0.0f; MainActivity.playerBoat.states[8] = 0; MainActivity.playerBoat.done[8] = false; }
+                    if(MainActivity.playerBoat.reserveStates[8] == 1) { MainActivity.playerBoat.reserveLevels[8] = 0.0f; MainActivity.playerBoat.reserveStates[8] = 0; MainActivity.playerBoat.reserveLoaded[8] = false; }
 
-                    MainActivity.playerBoat.levels[7] = 0.0f;
-                    MainActivity.playerBoat.states[7] = 0;
-                    MainActivity.playerBoat.done[7] = false;
+                    MainActivity.playerBoat.reserveLevels[7] = 0.0f;
+                    MainActivity.playerBoat.reserveStates[7] = 0;
+                    MainActivity.playerBoat.reserveLoaded[7] = false;
 
                     MainActivity.pumping = false;
                 }
                 else
                 {
-                    MainActivity.playerBoat.states[8] = 1;
+                    MainActivity.playerBoat.reserveStates[8] = 1;
 
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[8] += deltaTime / 12.0f; else MainActivity.playerBoat.levels[8] += deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[8] += deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[8] += deltaTime / 3.0f;
 
-                    MainActivity.playerBoat.states[7] = -1;
+                    MainActivity.playerBoat.reserveStates[7] = -1;
 
                     MainActivity.pumping = true;
 
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.levels[7] -= deltaTime / 12.0f; else MainActivity.playerBoat.levels[7] -= deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[7] -= deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[7] -= deltaTime / 3.0f;
 
-                    if(MainActivity.playerBoat.levels[7] <= 0.0f)
+                    if(MainActivity.playerBoat.reserveLevels[7] <= 0.0f)
                     {
-                        MainActivity.playerBoat.levels[7] = 0.0f;
-                        MainActivity.playerBoat.levels[8] = 100.0f;
+                        MainActivity.playerBoat.reserveLevels[7] = 0.0f;
+                        MainActivity.playerBoat.reserveLevels[8] = 100.0f;
                     }
 
-                    if(MainActivity.playerBoat.levels[8] >= 100.0f)
+                    if(MainActivity.playerBoat.reserveLevels[8] >= 100.0f)
                     {
-                        MainActivity.playerBoat.levels[8] = 100.0f;
-                        MainActivity.playerBoat.done[8] = true;
-                        MainActivity.playerBoat.states[8] = 0;
+                        MainActivity.playerBoat.reserveLevels[8] = 100.0f;
+                        MainActivity.playerBoat.reserveLoaded[8] = true;
+                        MainActivity.playerBoat.reserveStates[8] = 0;
 
-                        MainActivity.playerBoat.levels[7] = 0.0f;
-                        MainActivity.playerBoat.done[7] = false;
-                        MainActivity.playerBoat.states[7] = 0;
+                        MainActivity.playerBoat.reserveLevels[7] = 0.0f;
+                        MainActivity.playerBoat.reserveLoaded[7] = false;
+                        MainActivity.playerBoat.reserveStates[7] = 0;
 
                         MainActivity.pumping = false;
                     }
@@ -1614,7 +1614,7 @@ public final class BoatPhysics implements Runnable {
         }
 
         // Clears the flag once neither transfer source is active.
-        if(MainActivity.pumping) if((MainActivity.playerBoat.states[0] == 0) & (MainActivity.playerBoat.states[7] == 0)) MainActivity.pumping = false;
+        if(MainActivity.pumping) if((MainActivity.playerBoat.reserveStates[0] == 0) & (MainActivity.playerBoat.reserveStates[7] == 0)) MainActivity.pumping = false;
 
         // Trackers with a turn pending for more than two hours fall back to their normal values.
         synchronized(this)
@@ -4748,11 +4748,11 @@ public final class BoatPhysics implements Runnable {
         for (int i = 0; i < 5; i++) {
             // Components must be exactly 100 to count as met, unlike the hull and engine checks
             // above.
-            if (MainActivity.playerBoat.progress[i] != 100.0f) return true;
+            if (MainActivity.playerBoat.tubeLoad[i] != 100.0f) return true;
         }
 
         for (int i = 0; i < 9; i++) {
-            if (!MainActivity.playerBoat.done[i]) return true;
+            if (!MainActivity.playerBoat.reserveLoaded[i]) return true;
         }
 
         // 220 and 1000 are the same caps restoreStats clamps to.
@@ -4846,7 +4846,7 @@ public final class BoatPhysics implements Runnable {
             // Bow tubes 1 to 4 are handled here; stern tube 0 has its own check, paired with
             // slot 8, below.
             for (int i = 1; i < 5; i++) {
-                if (MainActivity.playerBoat.componentQueued[i]) queued = true;
+                if (MainActivity.playerBoat.reloadOrdered[i]) queued = true;
             }
 
             if (!queued) {
@@ -4854,14 +4854,14 @@ public final class BoatPhysics implements Runnable {
                 // Pick the first unloaded bow tube
                 for (int i = 1; i < 5; i++) {
 
-                    if (MainActivity.playerBoat.progress[i] < 100.0f) {
-                        MainActivity.playerBoat.componentQueued[i] = true;
+                    if (MainActivity.playerBoat.tubeLoad[i] < 100.0f) {
+                        MainActivity.playerBoat.reloadOrdered[i] = true;
 
                         // From the top, release the first full slot in state 0, stopping at a released one
                         for (int j = 6; j >= 1;) {
-                            if (MainActivity.playerBoat.states[j] == -1) break;
-                            if (MainActivity.playerBoat.states[j] == 0 & MainActivity.playerBoat.done[j]) {
-                                MainActivity.playerBoat.states[j] = -1;
+                            if (MainActivity.playerBoat.reserveStates[j] == -1) break;
+                            if (MainActivity.playerBoat.reserveStates[j] == 0 & MainActivity.playerBoat.reserveLoaded[j]) {
+                                MainActivity.playerBoat.reserveStates[j] = -1;
                                 break;
                             }
                             j--;
@@ -4875,11 +4875,11 @@ public final class BoatPhysics implements Runnable {
         // Independent of the block above, so one call can queue both a bow tube in 1 to 4 and
         // stern tube 0.
         if (!MainActivity.canReloadStern())          return;
-        if (MainActivity.playerBoat.componentQueued[0])    return;
-        if (!(MainActivity.playerBoat.progress[0] < 100.0f)) return;
+        if (MainActivity.playerBoat.reloadOrdered[0])    return;
+        if (!(MainActivity.playerBoat.tubeLoad[0] < 100.0f)) return;
 
-        MainActivity.playerBoat.componentQueued[0] = true;
-        MainActivity.playerBoat.states[8]  = -1;
+        MainActivity.playerBoat.reloadOrdered[0] = true;
+        MainActivity.playerBoat.reserveStates[8]  = -1;
     }
 
     // Run the per-tick update of every active boat with health left, by kind and variant
@@ -4954,17 +4954,17 @@ public final class BoatPhysics implements Runnable {
             // Runs when work was in progress and the mode has left 5. Entries strictly between 0
             // and 100 drop back to 0, while finished and unstarted ones stay.
             for (int i = 0; i < 5; i++) {
-                if ((MainActivity.playerBoat.progress[i]  < 100.0f) & (MainActivity.playerBoat.progress[i] > 0.0f)) {
-                    MainActivity.playerBoat.progress[i] = 0.0f;
-                    MainActivity.playerBoat.componentQueued[i] = false;
+                if ((MainActivity.playerBoat.tubeLoad[i]  < 100.0f) & (MainActivity.playerBoat.tubeLoad[i] > 0.0f)) {
+                    MainActivity.playerBoat.tubeLoad[i] = 0.0f;
+                    MainActivity.playerBoat.reloadOrdered[i] = false;
                 }
             }
 
             for (int i = 0; i < 9; i++) {
-                if ((MainActivity.playerBoat.levels[i] < 100.0f) & (MainActivity.playerBoat.levels[i] > 0.0f)) {
-                    MainActivity.playerBoat.levels[i] = 0.0f;
-                    MainActivity.playerBoat.states[i]  = 0;
-                    MainActivity.playerBoat.done[i] = false;
+                if ((MainActivity.playerBoat.reserveLevels[i] < 100.0f) & (MainActivity.playerBoat.reserveLevels[i] > 0.0f)) {
+                    MainActivity.playerBoat.reserveLevels[i] = 0.0f;
+                    MainActivity.playerBoat.reserveStates[i]  = 0;
+                    MainActivity.playerBoat.reserveLoaded[i] = false;
                 }
             }
 
@@ -4979,7 +4979,7 @@ public final class BoatPhysics implements Runnable {
         // both run, and a started item always finishes before a new one begins.
         int tube = -1;
         for (int i = 0; i < 5; i++) {
-            if ((MainActivity.playerBoat.progress[i] < 100.0f) & (MainActivity.playerBoat.progress[i] > 0.0f)) {
+            if ((MainActivity.playerBoat.tubeLoad[i] < 100.0f) & (MainActivity.playerBoat.tubeLoad[i] > 0.0f)) {
                 tube = i;
                 break;
             }
@@ -4988,7 +4988,7 @@ public final class BoatPhysics implements Runnable {
         int slot = -1;
         if ((tube == -1)) {
             for (int i = 0; i < 9; i++){
-                if ((MainActivity.playerBoat.levels[i] < 100.0f) & (MainActivity.playerBoat.levels[i] > 0.0f)) {
+                if ((MainActivity.playerBoat.reserveLevels[i] < 100.0f) & (MainActivity.playerBoat.reserveLevels[i] > 0.0f)) {
                     slot = i;
                     break;
                 }
@@ -4998,7 +4998,7 @@ public final class BoatPhysics implements Runnable {
         // No started target: claim the first empty slot
         if ((tube == -1) & (slot == -1)) {
             for (int i = 0; i < 5; i++) {
-                if (MainActivity.playerBoat.progress[i] == 0.0f) {
+                if (MainActivity.playerBoat.tubeLoad[i] == 0.0f) {
                     tube = i;
                     break;
                 }
@@ -5007,7 +5007,7 @@ public final class BoatPhysics implements Runnable {
 
         if ((tube == -1) & (slot == -1)) {
             for (int i = 0; i < 9; i++) {
-                if (MainActivity.playerBoat.levels[i] == 0.0f) {
+                if (MainActivity.playerBoat.reserveLevels[i] == 0.0f) {
                     slot = i;
                     break;
                 }
@@ -5023,16 +5023,16 @@ public final class BoatPhysics implements Runnable {
             if (MainActivity.realisticReload) {
                 // With deltaTime 0.5 this adds about 0.0417 per tick against 0.1667 at the normal
                 // rate, so 2400 versus 600 ticks to reach 100.
-                MainActivity.playerBoat.progress[tube] += deltaTime / 12.0f;
+                MainActivity.playerBoat.tubeLoad[tube] += deltaTime / 12.0f;
             } else {
-                MainActivity.playerBoat.progress[tube] += deltaTime / 3.0f;
+                MainActivity.playerBoat.tubeLoad[tube] += deltaTime / 3.0f;
             }
 
             // Overshoot is clamped to 100 so the exact-100 checks in hasUnmetRequirements see it
             // as done.
-            if (MainActivity.playerBoat.progress[tube] >= 100.0f) {
-                MainActivity.playerBoat.progress[tube] = 100.0f;
-                MainActivity.playerBoat.componentQueued[tube] = false;
+            if (MainActivity.playerBoat.tubeLoad[tube] >= 100.0f) {
+                MainActivity.playerBoat.tubeLoad[tube] = 100.0f;
+                MainActivity.playerBoat.reloadOrdered[tube] = false;
                 MainActivity.installing                = false;
                 postMessage(MainActivity.messageLog.addSimpleEvent((short)80));
             }
@@ -5044,17 +5044,17 @@ public final class BoatPhysics implements Runnable {
             MainActivity.installing = true;
 
             if (MainActivity.realisticReload) {
-                MainActivity.playerBoat.levels[slot] += deltaTime / 12.0f;
+                MainActivity.playerBoat.reserveLevels[slot] += deltaTime / 12.0f;
             } else {
-                MainActivity.playerBoat.levels[slot] += deltaTime / 3.0f;
+                MainActivity.playerBoat.reserveLevels[slot] += deltaTime / 3.0f;
             }
 
-            if (MainActivity.playerBoat.levels[slot] >= 100.0f) {
-                MainActivity.playerBoat.levels[slot] = 100.0f;
+            if (MainActivity.playerBoat.reserveLevels[slot] >= 100.0f) {
+                MainActivity.playerBoat.reserveLevels[slot] = 100.0f;
                 // A finished slot is left in state 0 and marked ready, which is what
                 // autoReloadTubes needs before releasing it.
-                MainActivity.playerBoat.states[slot]  = 0;
-                MainActivity.playerBoat.done[slot] = true;
+                MainActivity.playerBoat.reserveStates[slot]  = 0;
+                MainActivity.playerBoat.reserveLoaded[slot] = true;
                 MainActivity.installing                = false;
                 postMessage(MainActivity.messageLog.addSimpleEvent((short)80));
             }
@@ -6304,7 +6304,7 @@ public final class BoatPhysics implements Runnable {
     public final synchronized boolean hasOrdnance() {
       // Only the first nine ordnance slots are checked.
       for (int i=0; i<9; i++) {
-        if( MainActivity.playerBoat.states[ i ] != 0) {
+        if( MainActivity.playerBoat.reserveStates[ i ] != 0) {
           return true;
         }
       }

@@ -474,19 +474,19 @@ public final class InterfaceView extends View {
         MainActivity.Boat player = MainActivity.playerBoat;
         for (int i = 0; i < 5; i++) {
             int tube = i;
-            boolean ready = player.progress[i] >= 100.0f, empty = player.progress[i] == 0.0f && !player.componentQueued[i]
+            boolean ready = player.tubeLoad[i] >= 100.0f, empty = player.tubeLoad[i] == 0.0f && !player.reloadOrdered[i]
                     && (i == 0 ? MainActivity.canReloadStern() : MainActivity.canReloadBow());
             addButton(list, MainActivity.tubeButtonX[i], MainActivity.tubeButtonY[i], ROW_BUTTON_WIDTH, ROW_BUTTON_HEIGHT,
                     ready || empty ? BUTTON_COLOR : OFF_COLOR, ready ? "FIRE" : "LOAD", ready ? () -> MainActivity.launchTorpedo(tube)
-                            : empty ? () -> player.componentQueued[tube] = true : null);
+                            : empty ? () -> player.reloadOrdered[tube] = true : null);
         }
         for (int i = 0; i < 2; i++) {
             int slot = 7 * i;
-            boolean full = player.done[slot] && player.states[slot] == 0;
+            boolean full = player.reserveLoaded[slot] && player.reserveStates[slot] == 0;
             addButton(list, MainActivity.externalReserveX[i], MainActivity.externalReserveY[i], ROW_BUTTON_WIDTH, ROW_BUTTON_HEIGHT,
                     full ? BUTTON_COLOR : OFF_COLOR, "MOVE", full ? () -> {
                         if (!(notAtSurface = player.depth > 0.0f))
-                            player.states[slot] = -1;
+                            player.reserveStates[slot] = -1;
                     } : null);
         }
     }
@@ -941,21 +941,21 @@ public final class InterfaceView extends View {
         panel(canvas, MainActivity.rightLowerPanelLeft, MainActivity.rightLowerPanelTop, MainActivity.rightLowerPanelRight,
                 MainActivity.rightLowerPanelBottom);
         for (int i = 0; i < 5; i++) {
-            float p = player.progress[i], left = MainActivity.tubeRowLeft[i];
+            float p = player.tubeLoad[i], left = MainActivity.tubeRowLeft[i];
             rect(canvas, BUTTON_COLOR, true, left, MainActivity.tubeRowTop[i], left + (MainActivity.tubeRowRight[i] - left) * p / 100.0f,
                     MainActivity.tubeRowBottom[i]);
             rect(canvas, Color.WHITE, false, left, MainActivity.tubeRowTop[i], MainActivity.tubeRowRight[i], MainActivity.tubeRowBottom[i]);
             text(canvas, MainActivity.tubeNames[i], MainActivity.tubeLabelX[i], MainActivity.tubeLabelY[i], size(TEXT_SIZE));
-            text(canvas, p >= 100.0f ? "READY" : p > 0.0f || player.componentQueued[i] ? Math.round(p) + "%" : "EMPTY",
+            text(canvas, p >= 100.0f ? "READY" : p > 0.0f || player.reloadOrdered[i] ? Math.round(p) + "%" : "EMPTY",
                     MainActivity.tubeValueX[i], MainActivity.tubeValueY[i], size(TEXT_SIZE));
         }
         for (int j = 0; j < 9; j++) {
             float left = MainActivity.reserveRowLeft[j];
             rect(canvas, BUTTON_COLOR, true, left, MainActivity.reserveRowTop[j], left + (MainActivity.reserveRowRight[j] - left)
-                    * player.levels[j] / 100.0f, MainActivity.reserveRowBottom[j]);
+                    * player.reserveLevels[j] / 100.0f, MainActivity.reserveRowBottom[j]);
             rect(canvas, Color.WHITE, false, left, MainActivity.reserveRowTop[j], MainActivity.reserveRowRight[j], MainActivity.reserveRowBottom[j]);
             text(canvas, MainActivity.reserveNames[j], MainActivity.reserveLabelX[j], MainActivity.reserveLabelY[j], size(ROW_TEXT_SIZE));
-            text(canvas, player.states[j] != 0 ? Math.round(player.levels[j]) + "%" : player.done[j] ? "1" : "0",
+            text(canvas, player.reserveStates[j] != 0 ? Math.round(player.reserveLevels[j]) + "%" : player.reserveLoaded[j] ? "1" : "0",
                     MainActivity.reserveValueX[j], MainActivity.reserveValueY[j], size(ROW_TEXT_SIZE));
         }
         if (notAtSurface)

@@ -615,14 +615,14 @@ public class MainActivity extends Activity implements LicenseContext {
         public float hullCondition = 100.0f, engineCondition = 100.0f;
 
         // player: torpedo tubes, 0 = stern R, 1..4 = bow F1..F4; load in percent, reload ordered
-        public float[] progress = new float[5];
-        public boolean[] componentQueued = new boolean[5];
+        public float[] tubeLoad = new float[5];
+        public boolean[] reloadOrdered = new boolean[5];
 
         // player: reserve slots, 0 and 7 external (deck), 1..6 bow, 8 stern; state -1 draining,
         // 0 idle, 1 filling; level in percent
-        public int[] states = new int[9];
-        public float[] levels = new float[9];
-        public boolean[] done = new boolean[9];
+        public int[] reserveStates = new int[9];
+        public float[] reserveLevels = new float[9];
+        public boolean[] reserveLoaded = new boolean[9];
 
         // player: phase timers A and B
         public int phaseAState, phaseATrigger, phaseBState, phaseBTrigger;
@@ -1155,7 +1155,7 @@ public class MainActivity extends Activity implements LicenseContext {
     public static boolean launchTorpedo(int tube) {
         synchronized (physics) {
             Boat player = playerBoat;
-            if (player.progress[tube] < 100.0f) {
+            if (player.tubeLoad[tube] < 100.0f) {
                 return false;
             }
             Boat t = new Boat();
@@ -1209,7 +1209,7 @@ public class MainActivity extends Activity implements LicenseContext {
             }
             t.finalHeading = (Math.round(t.startHeading) + t.turnAngle + 360) % 360;
             boats.add(t);
-            player.progress[tube] = 0.0f;
+            player.tubeLoad[tube] = 0.0f;
         }
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 160));
         return true;
@@ -1218,7 +1218,7 @@ public class MainActivity extends Activity implements LicenseContext {
     // True when a bow tube can draw a torpedo: a reserve slot 1..6 is draining, or full and idle.
     public static boolean canReloadBow() {
         for (int i = 1; i <= 6; i++) {
-            if (playerBoat.states[i] == -1 || playerBoat.states[i] == 0 && playerBoat.done[i]) {
+            if (playerBoat.reserveStates[i] == -1 || playerBoat.reserveStates[i] == 0 && playerBoat.reserveLoaded[i]) {
                 return true;
             }
         }
@@ -1227,7 +1227,7 @@ public class MainActivity extends Activity implements LicenseContext {
 
     // The same for the stern tube and reserve slot 8.
     public static boolean canReloadStern() {
-        return playerBoat.states[8] == -1 || playerBoat.states[8] == 0 && playerBoat.done[8];
+        return playerBoat.reserveStates[8] == -1 || playerBoat.reserveStates[8] == 0 && playerBoat.reserveLoaded[8];
     }
 
     // ------------------------------------------------------------------
@@ -1260,11 +1260,11 @@ public class MainActivity extends Activity implements LicenseContext {
         boat.courseHeading = boat.orderedHeading;
         if (boat.kind == 0) {
             for (int i = 0; i < 5; i++) {
-                boat.progress[i] = 100.0f;
+                boat.tubeLoad[i] = 100.0f;
             }
             for (int i = 0; i < 9; i++) {
-                boat.levels[i] = 100.0f;
-                boat.done[i] = true;
+                boat.reserveLevels[i] = 100.0f;
+                boat.reserveLoaded[i] = true;
             }
         }
         if (boat.kind == 1 & boat.subtype == 4) {

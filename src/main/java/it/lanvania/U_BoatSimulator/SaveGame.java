@@ -708,9 +708,9 @@ public final class SaveGame {
                     && writeDoubleIfNonZero((short) 5131, boat.spareY2) && writeFloatIfChanged((short) 5132, boat.remainingDistance, 0.0f)
                     && writeIntIfChanged((short) 5120, boat.turnAngle, 0) && writeIntIfChanged((short) 5376, boat.phaseATrigger, 0)
                     && writeIntIfChanged((short) 5377, boat.phaseBTrigger, 0) && writeIntIfChanged((short) 5378, boat.burstCount, 0)
-                    && writeFloatArray((short) 5379, 5, boat.progress) && writeBooleanArray((short) 5380, 5, boat.componentQueued)
-                    && writeIntIfChanged((short) 5381, boat.launcherId, -1) && writeBooleanArray((short) 5382, 9, boat.done)
-                    && writeFloatArray((short) 5360, 9, boat.levels);
+                    && writeFloatArray((short) 5379, 5, boat.tubeLoad) && writeBooleanArray((short) 5380, 5, boat.reloadOrdered)
+                    && writeIntIfChanged((short) 5381, boat.launcherId, -1) && writeBooleanArray((short) 5382, 9, boat.reserveLoaded)
+                    && writeFloatArray((short) 5360, 9, boat.reserveLevels);
             if (result) {
                 byte statesWritten;
                 try {
@@ -726,7 +726,7 @@ public final class SaveGame {
                         buffer.putShort((short) 5361);
                         this.bytesWritten += 2;
                         for (byte i3 = 0; i3 < 9; i3++) {
-                            buffer.putInt(boat.states[i3]);
+                            buffer.putInt(boat.reserveStates[i3]);
                             this.bytesWritten += 4;
                         }
                         statesWritten = 1;
@@ -1881,7 +1881,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.levels[prop] = loadedFloat;
+                            currentBoat.reserveLevels[prop] = loadedFloat;
                         }
                         break;
                     }
@@ -1892,7 +1892,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.states[prop] = loadedInt;
+                            currentBoat.reserveStates[prop] = loadedInt;
                         }
                         break;
                     }
@@ -1912,7 +1912,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.progress[prop] = loadedFloat;
+                            currentBoat.tubeLoad[prop] = loadedFloat;
                         }
                         break;
                     }
@@ -1923,7 +1923,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.componentQueued[prop] = loadedFlag;
+                            currentBoat.reloadOrdered[prop] = loadedFlag;
                         }
                         break;
                     }
@@ -1937,7 +1937,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            currentBoat.done[prop] = loadedFlag;
+                            currentBoat.reserveLoaded[prop] = loadedFlag;
                         }
                         break;
                     }

@@ -209,8 +209,8 @@ public class SaveGameTest extends ScreenTest {
         MainActivity.startNewGame(false);
         paused();
         MainActivity.Boat player = MainActivity.playerBoat;
-        player.progress[2] = 40.0f;
-        player.states[3] = -1;
+        player.tubeLoad[2] = 40.0f;
+        player.reserveStates[3] = -1;
         player.hull = 12.0f;
         player.fuel = 55.0f;
         MainActivity.Contact contact = new MainActivity.Contact();
@@ -233,8 +233,8 @@ public class SaveGameTest extends ScreenTest {
         MainActivity.simulationActive = false;
         assertTrue(MainActivity.loadGame(true));
         MainActivity.Boat loaded = MainActivity.playerBoat;
-        assertEquals(40.0f, loaded.progress[2], 0.0f);
-        assertEquals(-1, loaded.states[3]);
+        assertEquals(40.0f, loaded.tubeLoad[2], 0.0f);
+        assertEquals(-1, loaded.reserveStates[3]);
         assertEquals(12.0f, loaded.hull, 0.0f);
         assertEquals(55.0f, loaded.fuel, 0.0f);
         assertEquals(123.0f, loaded.contacts.get(0).bearing, 0.0f);

@@ -79,7 +79,7 @@ public class SimulationRulesTest {
     public void transportLinkBreaksWhenThePlayerMoves() {
         MainActivity.Boat player = MainActivity.playerBoat;
         MainActivity.Boat transport = addBoat(0, 1, 0, 0.005, 0.0, 0.0f, 0);
-        player.progress[1] = 0;
+        player.tubeLoad[1] = 0;
         MainActivity.leadTeam = MainActivity.ownTeam = 0.0f;
         MainActivity.targetXs[0] = 0.005;
         MainActivity.targetYs[0] = 0.0;

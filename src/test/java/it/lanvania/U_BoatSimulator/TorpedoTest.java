@@ -54,11 +54,11 @@ public class TorpedoTest extends ScreenTest {
         tap(515, 170);
         MainActivity.Boat torpedo = torpedo();
         assertEquals(player.id, torpedo.launcherId);
-        assertEquals(0.0f, player.progress[1], 0.0f);
+        assertEquals(0.0f, player.tubeLoad[1], 0.0f);
         assertTrue(SimulationTest.logged("Torpedo out"));
         // the empty tube's button now reloads it
         tap(515, 170);
-        assertTrue(player.componentQueued[1]);
+        assertTrue(player.reloadOrdered[1]);
 
         tap(172, 672);
         waitFor(() -> InterfaceView.marks().stream().anyMatch(m -> m.id() == torpedo.id));
@@ -68,12 +68,12 @@ public class TorpedoTest extends ScreenTest {
         assertEquals(player.id, ship.lastHitBy);
         // the control panel's FIRE takes the next loaded tube: the second hit sinks the ship
         tap(1139, 401);
-        assertEquals(0.0f, player.progress[2], 0.0f);
+        assertEquals(0.0f, player.tubeLoad[2], 0.0f);
         MainActivity.timeScale = 64;
         waitFor(() -> !MainActivity.boats.contains(ship));
         assertTrue(SimulationTest.logged("Enemy " + ship.spec.name + " successfully destroyed"));
         assertTrue(MainActivity.warshipScore > 0.0f);
-        waitFor(() -> player.progress[1] == 100.0f);
+        waitFor(() -> player.tubeLoad[1] == 100.0f);
         assertTrue(SimulationTest.logged("Tube F1 ready"));
     }
 
@@ -84,8 +84,8 @@ public class TorpedoTest extends ScreenTest {
             transport.orderedSpeed = 0;
             transport.posX = 0.5;
             transport.posY = 2.3;
-            player.levels[6] = 0.0f;
-            player.done[6] = false;
+            player.reserveLevels[6] = 0.0f;
+            player.reserveLoaded[6] = false;
         }
         tap(997, 672);
         assertEquals(InterfaceView.RADIO, MainActivity.activeScreen);
@@ -98,8 +98,8 @@ public class TorpedoTest extends ScreenTest {
         assertTrue(SimulationTest.logged("Torpedoes Transport in position"));
         assertTrue(SimulationTest.logged("Torpedoes Transport linked"));
         assertTrue(MainActivity.distance(transport, player) < 0.0064);
-        waitFor(() -> player.done[6]);
-        assertEquals(100.0f, player.levels[6], 0.0f);
+        waitFor(() -> player.reserveLoaded[6]);
+        assertEquals(100.0f, player.reserveLevels[6], 0.0f);
 
         tap(897, 422);
         assertTrue(SimulationTest.logged("Torpedoes Transport REPLACED"));
@@ -140,44 +140,44 @@ public class TorpedoTest extends ScreenTest {
     @Test
     public void reloadsDrawTheBowTubesTopReserveAndTheSternTubesRearReserve() throws InterruptedException {
         synchronized (MainActivity.physics) {
-            player.progress[2] = 0.0f;
-            player.progress[0] = 0.0f;
+            player.tubeLoad[2] = 0.0f;
+            player.tubeLoad[0] = 0.0f;
         }
         tap(897, 672);
         tap(515, 262);
         // Tube R's button
         tap(515, 550);
-        waitFor(() -> player.progress[2] > 0.0f && player.progress[0] > 0.0f);
-        assertEquals(-1, player.states[6]);
-        assertEquals(-1, player.states[8]);
+        waitFor(() -> player.tubeLoad[2] > 0.0f && player.tubeLoad[0] > 0.0f);
+        assertEquals(-1, player.reserveStates[6]);
+        assertEquals(-1, player.reserveStates[8]);
         for (int i = 0; i < 6; i++) {
-            assertEquals(0, player.states[i]);
-            assertEquals(100.0f, player.levels[i], 0.0f);
+            assertEquals(0, player.reserveStates[i]);
+            assertEquals(100.0f, player.reserveLevels[i], 0.0f);
         }
-        assertTrue(player.levels[6] < 100.0f && player.levels[8] < 100.0f);
+        assertTrue(player.reserveLevels[6] < 100.0f && player.reserveLevels[8] < 100.0f);
     }
 
     @Test
     public void externalReserveIsRefusedSubmergedAndMovesInAtTheSurface() throws InterruptedException {
         synchronized (MainActivity.physics) {
-            player.levels[6] = 0.0f;
-            player.done[6] = false;
+            player.reserveLevels[6] = 0.0f;
+            player.reserveLoaded[6] = false;
             player.targetDepth = 20;
         }
         tap(897, 672);
         waitFor(() -> player.depth > 0.0f);
         tap(1220, 138);
         assertTrue(view.notAtSurface);
-        assertEquals(0, player.states[0]);
+        assertEquals(0, player.reserveStates[0]);
 
         player.targetDepth = 0;
         waitFor(() -> player.depth == 0.0f);
         tap(1220, 138);
         assertFalse(view.notAtSurface);
-        assertEquals(-1, player.states[0]);
+        assertEquals(-1, player.reserveStates[0]);
         MainActivity.timeScale = 64;
-        waitFor(() -> player.done[6]);
-        assertFalse(player.done[0]);
-        assertEquals(0.0f, player.levels[0], 0.0f);
+        waitFor(() -> player.reserveLoaded[6]);
+        assertFalse(player.reserveLoaded[0]);
+        assertEquals(0.0f, player.reserveLevels[0], 0.0f);
     }
 }
