@@ -1698,10 +1698,10 @@ public final class BoatPhysics implements Runnable {
                 boat.aiState = 0x0A;
             }
             case 0x0A -> {
-                // >= binds tighter than &, so this reads engaged and a valid targetIndex.
+                // >= binds tighter than &, so this reads transportCalled and a valid waypointIndex.
                 // tickElapsed is evaluated only when the proximity test fails. The distance is
-                // always to waypoint 0, not to the current targetIndex.
-                if (((MainActivity.engaged & MainActivity.targetIndex >= 0) && MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[0], MainActivity.targetYs[0]) < 10.0d) || tickElapsed(boat, 5.0f)) {
+                // always to waypoint 0, not to the current waypointIndex.
+                if (((MainActivity.transportCalled & MainActivity.waypointIndex >= 0) && MainActivity.distance(boat.posX, boat.posY, MainActivity.waypointXs[0], MainActivity.waypointYs[0]) < 10.0d) || tickElapsed(boat, 5.0f)) {
                     boat.aiState = 0x14;
                 }
             }
@@ -1718,7 +1718,7 @@ public final class BoatPhysics implements Runnable {
                             postMessage(MainActivity.messageLog.addSimpleEvent((short) 16));
                         }
                     }
-                    final double remaining            = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[0], MainActivity.targetYs[0]);
+                    final double remaining            = MainActivity.distance(boat.posX, boat.posY, MainActivity.waypointXs[0], MainActivity.waypointYs[0]);
                     // This is float division, so a fps of zero gives infinity, not an
                     // exception. With a positive timeScale, every remaining distance then
                     // counts as within one step.
@@ -1732,39 +1732,39 @@ public final class BoatPhysics implements Runnable {
                     // stages. Entering 3 here runs the arrival check below in the same pass, and
                     // reaching 4 there runs the hold check after it.
                     if (MainActivity.transportState == 2) {
-                        if (MainActivity.engaged) {
+                        if (MainActivity.transportCalled) {
                             MainActivity.transportState = 3;
                         }
                         boolean leadEscortStopped = MainActivity.playerBoat.speed == 0.0f;
                         leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.depth == 0.0f);
-                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam) & Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f;
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.playerRendezvousHeading) & Math.abs(MainActivity.playerBoat.posX - MainActivity.rendezvousX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.rendezvousY) < 0.001f;
                         // The single & evaluates every operand, so hasUnmetRequirements() and
                         // hasOrdnance() are called on every pass through state 2, whatever the
                         // earlier terms give.
                         if (leadEscortStopped &
-                                (boat.speed == 0.0f) & (boat.depth == 0.0f) & (boat.heading == MainActivity.ownTeam) &
-                                Math.abs(boat.posX - MainActivity.targetXs[0]) < 0.001f & Math.abs(boat.posY - MainActivity.targetYs[0]) < 0.001f &
+                                (boat.speed == 0.0f) & (boat.depth == 0.0f) & (boat.heading == MainActivity.transporterRendezvousHeading) &
+                                Math.abs(boat.posX - MainActivity.waypointXs[0]) < 0.001f & Math.abs(boat.posY - MainActivity.waypointYs[0]) < 0.001f &
                                 hasUnmetRequirements() & !hasOrdnance()) {
                             MainActivity.transportState = 5;
-                            MainActivity.engaged = false;
+                            MainActivity.transportCalled = false;
                             boat.minuteTimer = 0.0f;
                             postMessage(MainActivity.messageLog.addSimpleEvent((short) 64));
                         }
                     }
                     if (MainActivity.transportState == 3) {
-                        if (MainActivity.engaged) {
+                        if (MainActivity.transportCalled) {
                             if (remaining < stepDistance) {
                                 boat.speed = 0.0f;
                                 boat.orderedSpeed = 0;
-                                boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
-                                boat.posX = MainActivity.targetXs[0];
-                                boat.posY = MainActivity.targetYs[0];
+                                boat.orderedHeading = (int) (boat.heading = MainActivity.transporterRendezvousHeading);
+                                boat.posX = MainActivity.waypointXs[0];
+                                boat.posY = MainActivity.waypointYs[0];
 
                                 MainActivity.transportState = 4;
-                                // A targetIndex of -1 marks arrival; later searches read it as
+                                // A waypointIndex of -1 marks arrival; later searches read it as
                                 // selfReserved.
-                                MainActivity.targetIndex = -1;
-                                MainActivity.engaged = false;
+                                MainActivity.waypointIndex = -1;
+                                MainActivity.transportCalled = false;
                                 postMessage(MainActivity.messageLog.addSimpleEvent((short) 48));
                             }
                         } else {
@@ -1773,19 +1773,19 @@ public final class BoatPhysics implements Runnable {
                     }
                     if (MainActivity.transportState == 4) {
                         boolean leadEscortStopped = MainActivity.playerBoat.speed == 0.0f;
-                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.playerRendezvousHeading);
                         leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.depth == 0.0f);
-                        leadEscortStopped = leadEscortStopped & Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f;
-                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                        leadEscortStopped = leadEscortStopped & Math.abs(MainActivity.playerBoat.posX - MainActivity.rendezvousX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.rendezvousY) < 0.001f;
+                        leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.playerRendezvousHeading);
                         leadEscortStopped = leadEscortStopped & (MainActivity.distance(MainActivity.playerBoat, boat) <= 0.006399568053893745d);
                         if (leadEscortStopped & !hasOrdnance()) {
                             boat.speed = 0.0f;
                             boat.orderedSpeed = 0;
-                            boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
-                            boat.posX = MainActivity.targetXs[0];
-                            boat.posY = MainActivity.targetYs[0];
+                            boat.orderedHeading = (int) (boat.heading = MainActivity.transporterRendezvousHeading);
+                            boat.posX = MainActivity.waypointXs[0];
+                            boat.posY = MainActivity.waypointYs[0];
                             MainActivity.transportState = 5;
-                            MainActivity.engaged = false;
+                            MainActivity.transportCalled = false;
                             boat.minuteTimer = 0.0f;
                             postMessage(MainActivity.messageLog.addSimpleEvent((short) 64));
                         }
@@ -1795,22 +1795,22 @@ public final class BoatPhysics implements Runnable {
                     // can apply in the same pass.
                     if (MainActivity.transportState == 5) {
                         boolean escortsMoved = MainActivity.playerBoat.speed != 0.0f;
-                        escortsMoved = escortsMoved | (MainActivity.playerBoat.heading != MainActivity.leadTeam);
+                        escortsMoved = escortsMoved | (MainActivity.playerBoat.heading != MainActivity.playerRendezvousHeading);
                         escortsMoved = escortsMoved | (MainActivity.playerBoat.depth != 0.0f);
-                        escortsMoved = escortsMoved | (Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) > 0.001f);
-                        escortsMoved = escortsMoved | (Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) > 0.001f);
-                        // This boat's own heading is checked against ownTeam, as in the link test
+                        escortsMoved = escortsMoved | (Math.abs(MainActivity.playerBoat.posX - MainActivity.rendezvousX) > 0.001f);
+                        escortsMoved = escortsMoved | (Math.abs(MainActivity.playerBoat.posY - MainActivity.rendezvousY) > 0.001f);
+                        // This boat's own heading is checked against transporterRendezvousHeading, as in the link test
                         // of state 2.
                         escortsMoved = escortsMoved | (boat.speed != 0.0f);
-                        escortsMoved = escortsMoved | (boat.heading != MainActivity.ownTeam);
+                        escortsMoved = escortsMoved | (boat.heading != MainActivity.transporterRendezvousHeading);
                         escortsMoved = escortsMoved | (boat.depth != 0.0f);
                         if (escortsMoved) {
                             MainActivity.transportState = 2;
-                            MainActivity.engaged = false;
+                            MainActivity.transportCalled = false;
                         }
                         if ((!hasUnmetRequirements())) {
                             MainActivity.transportState = 2;
-                            MainActivity.engaged = false;
+                            MainActivity.transportCalled = false;
                             postMessage(MainActivity.messageLog.addSimpleEvent((short) 96));
                             MainActivity.simulationActive = false;
                             // The next approach starts from the smallest step, since the caps in
@@ -1858,11 +1858,11 @@ public final class BoatPhysics implements Runnable {
                         true, true, false, true, false, false) == null) {
                     float  elapsedTimeInSeconds;
                     double stepDistance;
-                    if (MainActivity.engaged & MainActivity.targetIndex >= 0) {
-                        final double remaining = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
+                    if (MainActivity.transportCalled & MainActivity.waypointIndex >= 0) {
+                        final double remaining = MainActivity.distance(boat.posX, boat.posY, MainActivity.waypointXs[MainActivity.waypointIndex], MainActivity.waypointYs[MainActivity.waypointIndex]);
                         elapsedTimeInSeconds = 0.010277778f / MainActivity.fps;
                         stepDistance = MainActivity.timeScale * elapsedTimeInSeconds;
-                        boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
+                        boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.waypointXs[MainActivity.waypointIndex], MainActivity.waypointYs[MainActivity.waypointIndex]);
                         // The caps run from loosest to tightest and only ever lower timeScale,
                         // so the tightest one that applies wins. Example: remaining 1.0,
                         // fps 25 and timeScale 1000 give 512, then 128, 64 and 32. The
@@ -1920,18 +1920,18 @@ public final class BoatPhysics implements Runnable {
                         }
                         // Waypoints are used from the highest index down to 0, and index 0 is
                         // handled below. Leaving a waypoint needs the lead boat stopped,
-                        // surfaced, on leadTeam and within 0.001 of (leadX, leadY). Otherwise the
+                        // surfaced, on playerRendezvousHeading and within 0.001 of (rendezvousX, rendezvousY). Otherwise the
                         // approach aborts and the boat restarts its cycle.
-                        if (MainActivity.targetIndex > 0 && remaining < stepDistance) {
+                        if (MainActivity.waypointIndex > 0 && remaining < stepDistance) {
                             boolean leadEscortStopped = MainActivity.playerBoat.speed == 0.0f;
-                            leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                            leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.playerRendezvousHeading);
                             leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.depth == 0.0f);
-                            leadEscortStopped = leadEscortStopped & Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f;
-                            leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.leadTeam);
+                            leadEscortStopped = leadEscortStopped & Math.abs(MainActivity.playerBoat.posX - MainActivity.rendezvousX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.rendezvousY) < 0.001f;
+                            leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.playerRendezvousHeading);
                             if (!leadEscortStopped) {
                                 boat.speed = 0.0f;
                                 boat.orderedSpeed = 0;
-                                MainActivity.engaged = false;
+                                MainActivity.transportCalled = false;
                                 MainActivity.transportState = 2;
                                 postAlert(MainActivity.messageLog.addSimpleEvent((short) 112));
                                 MainActivity.simulationActive = false;
@@ -1945,38 +1945,38 @@ public final class BoatPhysics implements Runnable {
                                 // timeScale of 4 or less the boat keeps its own position and
                                 // only re-aims at the next waypoint.
                                 if (MainActivity.timeScale > 4) {
-                                    boat.posX = MainActivity.targetXs[MainActivity.targetIndex];
-                                    boat.posY = MainActivity.targetYs[MainActivity.targetIndex];
-                                    boat.orderedHeading = (int) (boat.heading = MainActivity.leadTeam);
+                                    boat.posX = MainActivity.waypointXs[MainActivity.waypointIndex];
+                                    boat.posY = MainActivity.waypointYs[MainActivity.waypointIndex];
+                                    boat.orderedHeading = (int) (boat.heading = MainActivity.playerRendezvousHeading);
                                 }
-                                MainActivity.targetIndex--;
-                                boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.targetXs[MainActivity.targetIndex], MainActivity.targetYs[MainActivity.targetIndex]);
+                                MainActivity.waypointIndex--;
+                                boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.waypointXs[MainActivity.waypointIndex], MainActivity.waypointYs[MainActivity.waypointIndex]);
                             }
 
                         }
                         // This is also reached in the same pass when the decrement above lands on
                         // 0.
-                        if (MainActivity.targetIndex == 0) {
-                            final double  remaining13 = MainActivity.distance(boat.posX, boat.posY, MainActivity.targetXs[0], MainActivity.targetYs[0]);
+                        if (MainActivity.waypointIndex == 0) {
+                            final double  remaining13 = MainActivity.distance(boat.posX, boat.posY, MainActivity.waypointXs[0], MainActivity.waypointYs[0]);
                             if (remaining13 < stepDistance) {
                                 boat.speed = 0.0f;
                                 boat.orderedSpeed = 0;
-                                boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
-                                boat.posX = MainActivity.targetXs[0];
-                                boat.posY = MainActivity.targetYs[0];
+                                boat.orderedHeading = (int) (boat.heading = MainActivity.transporterRendezvousHeading);
+                                boat.posX = MainActivity.waypointXs[0];
+                                boat.posY = MainActivity.waypointYs[0];
 
-                                MainActivity.targetIndex = -1;
+                                MainActivity.waypointIndex = -1;
                                 MainActivity.transportState = 4;
                                 postMessage(MainActivity.messageLog.addSimpleEvent((short) 48));
 
                                 // Goes straight to state 5 when the lead is on station and no
                                 // ordnance remains, so the state 4 wait is skipped.
-                                if (Math.abs(MainActivity.playerBoat.posX - MainActivity.leadX) < 0.001f && Math.abs(MainActivity.playerBoat.posY - MainActivity.leadY) < 0.001f && MainActivity.playerBoat.heading == MainActivity.leadTeam & !hasOrdnance()) {
+                                if (Math.abs(MainActivity.playerBoat.posX - MainActivity.rendezvousX) < 0.001f && Math.abs(MainActivity.playerBoat.posY - MainActivity.rendezvousY) < 0.001f && MainActivity.playerBoat.heading == MainActivity.playerRendezvousHeading & !hasOrdnance()) {
                                     boat.speed = 0.0f;
                                     boat.orderedSpeed = 0;
-                                    boat.orderedHeading = (int) (boat.heading = MainActivity.ownTeam);
-                                    boat.posX = MainActivity.targetXs[0];
-                                    boat.posY = MainActivity.targetYs[0];
+                                    boat.orderedHeading = (int) (boat.heading = MainActivity.transporterRendezvousHeading);
+                                    boat.posX = MainActivity.waypointXs[0];
+                                    boat.posY = MainActivity.waypointYs[0];
                                     MainActivity.transportState = 5;
                                     boat.minuteTimer = 0.0f;
                                     postMessage(MainActivity.messageLog.addSimpleEvent((short) 64));
@@ -2008,10 +2008,10 @@ public final class BoatPhysics implements Runnable {
             }
             case 0x25 -> {
                 MainActivity.Contact closestTrack = null;
-                // This search runs only when engaged with targetIndex at least 2; otherwise
+                // This search runs only when transportCalled with waypointIndex at least 2; otherwise
                 // closestTrack stays null and the state moves on. Unlike the later searches, it
                 // ignores holdFire.
-                closestTrack = MainActivity.engaged & (MainActivity.targetIndex >= 2) ? findTarget(boat, 0.1349892f,
+                closestTrack = MainActivity.transportCalled & (MainActivity.waypointIndex >= 2) ? findTarget(boat, 0.1349892f,
                         true, true, true, true,
                         false, false, true,
                         true, true, true, true, true, true) : closestTrack;
@@ -2027,7 +2027,7 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     Autopilot.applySteering(boat);
-                    MainActivity.targetIndex = 0x04;
+                    MainActivity.waypointIndex = 0x04;
                     boat.aiState = 0;
                 } else {
                     boat.aiState = 0x28;
@@ -2035,10 +2035,10 @@ public final class BoatPhysics implements Runnable {
             }
             case 0x28 -> {
                 MainActivity.Contact closestTrack = null;
-                // A targetIndex of -1 is what arrival at waypoint 0 sets. The two searches differ
+                // A waypointIndex of -1 is what arrival at waypoint 0 sets. The two searches differ
                 // only in their fifth flag.
-                final boolean selfReserved = MainActivity.targetIndex == -1;
-                closestTrack = MainActivity.engaged | selfReserved ? findTarget(boat, 0.5f,
+                final boolean selfReserved = MainActivity.waypointIndex == -1;
+                closestTrack = MainActivity.transportCalled | selfReserved ? findTarget(boat, 0.5f,
                         true, true, true, true,
                         true, false, true,
                         true, true, true, true, true, true) : findTarget(boat, 0.5f,
@@ -2061,10 +2061,10 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     Autopilot.applySteering(boat);
-                    // targetIndex is reset to 4 only while engaged, so a self-reserved -1 survives
+                    // waypointIndex is reset to 4 only while transportCalled, so a self-reserved -1 survives
                     // an engagement.
-                    if (MainActivity.engaged) {
-                        MainActivity.targetIndex = 0x04;
+                    if (MainActivity.transportCalled) {
+                        MainActivity.waypointIndex = 0x04;
                     }
                     boat.aiState = 0;
                 } else {
@@ -2089,8 +2089,8 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     Autopilot.applySteering(boat);
-                    if (MainActivity.engaged) {
-                        MainActivity.targetIndex = 0x04;
+                    if (MainActivity.transportCalled) {
+                        MainActivity.waypointIndex = 0x04;
                     }
                     boat.aiState = 0x00;
                 } else {
@@ -2119,8 +2119,8 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     Autopilot.applySteering(boat);
-                    if (MainActivity.engaged) {
-                        MainActivity.targetIndex = 0x04;
+                    if (MainActivity.transportCalled) {
+                        MainActivity.waypointIndex = 0x04;
                     }
                     boat.aiState = 0x00;
                 } else {
@@ -2129,9 +2129,9 @@ public final class BoatPhysics implements Runnable {
             }
             case 0x46 -> {
                 MainActivity.Contact closestTrack = null;
-                final boolean selfReserved = MainActivity.targetIndex == -1;
+                final boolean selfReserved = MainActivity.waypointIndex == -1;
                 // The two searches differ only in their first flag.
-                closestTrack = MainActivity.engaged | selfReserved ? findTarget(boat, 5.0f,
+                closestTrack = MainActivity.transportCalled | selfReserved ? findTarget(boat, 5.0f,
                         false, true, true, true,
                         true, false, true,
                         true, true, true, true, true, true) : findTarget(boat, 5.0f,
@@ -2149,8 +2149,8 @@ public final class BoatPhysics implements Runnable {
                             boat.orderedSpeed = -boat.maxSubmergedSpeed;
                         }
                     }
-                    if (MainActivity.engaged) {
-                        MainActivity.targetIndex = 0x04;
+                    if (MainActivity.transportCalled) {
+                        MainActivity.waypointIndex = 0x04;
                     }
                     boat.aiState = 0x00;
                 } else {
@@ -2179,15 +2179,15 @@ public final class BoatPhysics implements Runnable {
                             boat.orderedSpeed = -boat.maxSubmergedSpeed;
                         }
                     }
-                    if (MainActivity.engaged) {
-                        MainActivity.targetIndex = 0x04;
+                    if (MainActivity.transportCalled) {
+                        MainActivity.waypointIndex = 0x04;
                     }
                     boat.aiState = 0x00;
                 } else {
-                    // The boat follows the lead only when neither engaged nor self-reserved.
+                    // The boat follows the lead only when neither transportCalled nor self-reserved.
                     // burstCount is cleared either way.
-                    final boolean selfReserved = MainActivity.targetIndex == -1;
-                    if (!(MainActivity.engaged | selfReserved)) {
+                    final boolean selfReserved = MainActivity.waypointIndex == -1;
+                    if (!(MainActivity.transportCalled | selfReserved)) {
                         final double gap = MainActivity.distance(boat, MainActivity.playerBoat);
                         if ((MainActivity.autoAim & (gap > 25.0d))) {
                             boat.orderedHeading = (int) MainActivity.bearing(boat, MainActivity.playerBoat);

@@ -336,7 +336,7 @@ public class MainActivity extends Activity implements LicenseContext {
         // the torpedo transporter enters by the respawn of BoatPhysics.updateSpawns
         respawnPending = true;
         transportState = 1;
-        engaged = false;
+        transportCalled = false;
         calendar.set(1942, Calendar.MARCH, 5, 12, 0, 0);
         gameTimeMillis = lastUpdateTime = calendar.getTimeInMillis();
         // the sensor ranges snap to the hour
@@ -439,17 +439,17 @@ public class MainActivity extends Activity implements LicenseContext {
     public static void callTransport() {
         synchronized (physics) {
             Boat player = playerBoat;
-            leadX = player.posX;
-            leadY = player.posY;
-            leadTeam = ownTeam = player.heading;
-            targetXs[0] = projectCoordinate(true, player.posX, player.heading, 90.0, 0.005);
-            targetYs[0] = projectCoordinate(false, player.posY, player.heading, 90.0, 0.005);
+            rendezvousX = player.posX;
+            rendezvousY = player.posY;
+            playerRendezvousHeading = transporterRendezvousHeading = player.heading;
+            waypointXs[0] = projectCoordinate(true, player.posX, player.heading, 90.0, 0.005);
+            waypointYs[0] = projectCoordinate(false, player.posY, player.heading, 90.0, 0.005);
             for (int i = 1; i < 5; i++) {
-                targetXs[i] = projectCoordinate(true, targetXs[0], player.heading, 180.0, 0.125 * (1 << i));
-                targetYs[i] = projectCoordinate(false, targetYs[0], player.heading, 180.0, 0.125 * (1 << i));
+                waypointXs[i] = projectCoordinate(true, waypointXs[0], player.heading, 180.0, 0.125 * (1 << i));
+                waypointYs[i] = projectCoordinate(false, waypointYs[0], player.heading, 180.0, 0.125 * (1 << i));
             }
-            targetIndex = 4;
-            engaged = true;
+            waypointIndex = 4;
+            transportCalled = true;
         }
         BoatPhysics.postMessage(messageLog.addSimpleEvent((short) 32));
     }
@@ -850,14 +850,14 @@ public class MainActivity extends Activity implements LicenseContext {
     public static final float TORPEDO_RANGE = 2.7f;
     // Transporter link: 1 none, 2 available, 3 approaching, 4 in position, 5 linked
     public static int transportState = 1;
-    public static boolean engaged;
-    // Transporter waypoints, used from targetIndex down to 0 (the rendezvous); -1 = arrived
-    public static int targetIndex = -1;
-    public static double[] targetXs = new double[5];
-    public static double[] targetYs = new double[5];
+    public static boolean transportCalled;
+    // Transporter waypoints, used from waypointIndex down to 0 (the rendezvous); -1 = arrived
+    public static int waypointIndex = -1;
+    public static double[] waypointXs = new double[5];
+    public static double[] waypointYs = new double[5];
     // Rendezvous of the player and the headings the player and the transporter hold there
-    public static double leadX, leadY;
-    public static float leadTeam, ownTeam;
+    public static double rendezvousX, rendezvousY;
+    public static float playerRendezvousHeading, transporterRendezvousHeading;
 
     // Mission
     public static boolean missionActive;
@@ -1311,10 +1311,10 @@ public class MainActivity extends Activity implements LicenseContext {
 
     // The transporter is gone: a call in progress is aborted and the link starts over.
     public static void onRespawnedBoatLost() {
-        if (engaged | transportState >= 3) {
+        if (transportCalled | transportState >= 3) {
             BoatPhysics.postAlert(messageLog.addSimpleEvent((short) 112));
         }
-        engaged = false;
+        transportCalled = false;
         transportState = 1;
     }
 

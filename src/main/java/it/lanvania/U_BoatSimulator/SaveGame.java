@@ -495,21 +495,21 @@ public final class SaveGame {
             result = false;
         } else if (!writeLong((short) 513, MainActivity.gameTimeMillis)) {
             result = false;
-        } else if (!writeBool((short) 768, MainActivity.engaged)) {
+        } else if (!writeBool((short) 768, MainActivity.transportCalled)) {
             result = false;
-        } else if (!writeFloat((short) 769, MainActivity.ownTeam)) {
+        } else if (!writeFloat((short) 769, MainActivity.transporterRendezvousHeading)) {
             result = false;
         } else if (!writeInt((short) 770, 5)) {
             result = false;
-        } else if (!writeDoubleArray((short) 771, MainActivity.targetXs)) {
+        } else if (!writeDoubleArray((short) 771, MainActivity.waypointXs)) {
             result = false;
-        } else if (!writeDoubleArray((short) 772, MainActivity.targetYs)) {
+        } else if (!writeDoubleArray((short) 772, MainActivity.waypointYs)) {
             result = false;
-        } else if (!writeDouble((short) 773, MainActivity.leadX)) {
+        } else if (!writeDouble((short) 773, MainActivity.rendezvousX)) {
             result = false;
-        } else if (!writeDouble((short) 774, MainActivity.leadY)) {
+        } else if (!writeDouble((short) 774, MainActivity.rendezvousY)) {
             result = false;
-        } else if (!writeFloat((short) 775, MainActivity.leadTeam)) {
+        } else if (!writeFloat((short) 775, MainActivity.playerRendezvousHeading)) {
             result = false;
         } else {
             // The value stored is 0-4, and any other ordinal is saved as 0. readValue maps stored
@@ -549,7 +549,7 @@ public final class SaveGame {
                 result = false;
             } else if (!writeBool((short) 1280, MainActivity.respawnPending)) {
                 result = false;
-            } else if (!writeInt((short) 1281, MainActivity.targetIndex)) {
+            } else if (!writeInt((short) 1281, MainActivity.waypointIndex)) {
                 result = false;
             } else if (!writeBool((short) 1283, MainActivity.gameOver)) {
                 result = false;
@@ -1548,10 +1548,10 @@ public final class SaveGame {
                     MainActivity.gameTimeMillis = loadedLong;
                     break;
                 case 768:
-                    MainActivity.engaged = loadedFlag;
+                    MainActivity.transportCalled = loadedFlag;
                     break;
                 case 769:
-                    MainActivity.ownTeam = loadedFloat;
+                    MainActivity.transporterRendezvousHeading = loadedFloat;
                     break;
                 case 770:
                     break;
@@ -1565,7 +1565,7 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            MainActivity.targetXs[prop] = loadedDouble;
+                            MainActivity.waypointXs[prop] = loadedDouble;
                         }
                         break;
                     }
@@ -1576,19 +1576,19 @@ public final class SaveGame {
                             if (!readTypedValue(valtype)) {
                                 return false;
                             }
-                            MainActivity.targetYs[prop] = loadedDouble;
+                            MainActivity.waypointYs[prop] = loadedDouble;
                         }
                         break;
                     }
                     return false;
                 case 773:
-                    MainActivity.leadX = loadedDouble;
+                    MainActivity.rendezvousX = loadedDouble;
                     break;
                 case 774:
-                    MainActivity.leadY = loadedDouble;
+                    MainActivity.rendezvousY = loadedDouble;
                     break;
                 case 775:
-                    MainActivity.leadTeam = loadedFloat;
+                    MainActivity.playerRendezvousHeading = loadedFloat;
                     break;
                 case 776:
                     // Inverse of the mapping in saveGame: stored 0-4 become transportState 1-5, and any other
@@ -1632,7 +1632,7 @@ public final class SaveGame {
                     MainActivity.respawnPending = loadedFlag;
                     break;
                 case 1281:
-                    MainActivity.targetIndex = loadedInt;
+                    MainActivity.waypointIndex = loadedInt;
                     break;
                 case 1282:
                     MainActivity.missionResult = loadedInt;

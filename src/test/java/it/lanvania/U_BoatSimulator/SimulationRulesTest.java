@@ -80,9 +80,9 @@ public class SimulationRulesTest {
         MainActivity.Boat player = MainActivity.playerBoat;
         MainActivity.Boat transport = addBoat(0, 1, 0, 0.005, 0.0, 0.0f, 0);
         player.tubeLoad[1] = 0;
-        MainActivity.leadTeam = MainActivity.ownTeam = 0.0f;
-        MainActivity.targetXs[0] = 0.005;
-        MainActivity.targetYs[0] = 0.0;
+        MainActivity.playerRendezvousHeading = MainActivity.transporterRendezvousHeading = 0.0f;
+        MainActivity.waypointXs[0] = 0.005;
+        MainActivity.waypointYs[0] = 0.0;
         MainActivity.transportState = 5;
         transport.aiState = 0x14;
         physics.updateTransporter(transport);
