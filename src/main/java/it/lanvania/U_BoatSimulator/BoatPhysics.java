@@ -327,9 +327,9 @@ public final class BoatPhysics implements Runnable {
                         if (boat.hullPercent <= 25.0f) {
                             i2 = 900;
                         } else {
-                            // With combat inactive, no torpedoes or no target, the method leaves
+                            // With combat inactive, no depth charges or no target, the method leaves
                             // directly in 999 without passing through i2.
-                            if (!MainActivity.combatActive || boat.torpedoes == 0) {
+                            if (!MainActivity.combatActive || boat.depthCharges == 0) {
                                 boat.aiState = 999;
                                 return;
                             }
@@ -347,7 +347,7 @@ public final class BoatPhysics implements Runnable {
                             // above keeps a boat with a count of zero from firing.
                             if (range <= 0.05d) {
                                 MainActivity.dropDepthCharge(boat, (int) trg.depth);
-                                boat.torpedoes--;
+                                boat.depthCharges--;
                             }
                             i2 = 40;
                         }
@@ -1113,11 +1113,11 @@ public final class BoatPhysics implements Runnable {
                                         }
                                     }
                                     if (boat.kind == 3 & boat.subtype == 1) {
-                                        if (boat.side == 0 && MainActivity.kind3Side0 > 0) {
-                                            MainActivity.kind3Side0--;
+                                        if (boat.side == 0 && MainActivity.patrolPlanesSide0 > 0) {
+                                            MainActivity.patrolPlanesSide0--;
                                         }
-                                        if (boat.side == 1 && MainActivity.kind3Side1 > 0) {
-                                            MainActivity.kind3Side1--;
+                                        if (boat.side == 1 && MainActivity.patrolPlanesSide1 > 0) {
+                                            MainActivity.patrolPlanesSide1--;
                                         }
                                     }
                                     scoreRemovedBoat(boat);

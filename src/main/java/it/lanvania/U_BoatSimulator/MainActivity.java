@@ -327,7 +327,7 @@ public class MainActivity extends Activity implements LicenseContext {
         effects.flashes.clear();
         pendingRemovals = expiredRipples = expiredTrails = expiredFlashes = 0;
         shipsSide0 = shipsSide1 = shipsSide2 = groupBoatsSide0 = groupBoatsSide1 = 0;
-        kind3Side0 = kind3Side1 = 0;
+        patrolPlanesSide0 = patrolPlanesSide1 = 0;
         convoyCount = 0;
         missionActive = false;
         missionResult = 0;
@@ -583,7 +583,7 @@ public class MainActivity extends Activity implements LicenseContext {
         // landed on the carrier: removed without being destroyed
         public boolean arrived;
         // patrol aircraft: depth charges left
-        public int torpedoes;
+        public int depthCharges;
 
         // carrier: deck free for one landing, aircraft owned and airborne, launch wait
         public boolean awaitingEscort;
@@ -837,7 +837,7 @@ public class MainActivity extends Activity implements LicenseContext {
     public static boolean spawningDisabled, denyNewPatrolsAtBorder, showAllUnits;
     public static boolean respawnEnabled = true, respawnPending;
     public static int shipsSide0, shipsSide1, shipsSide2, groupBoatsSide0, groupBoatsSide1;
-    public static int kind3Side0, kind3Side1;
+    public static int patrolPlanesSide0, patrolPlanesSide1;
     public static int firstCount, secondCount, thirdCount, fourthCount, fifthCount, sixthCount, seventhCount;
     public static float speedRatio, speedValue, speedDivisor = 1.0f;
 
@@ -1272,7 +1272,7 @@ public class MainActivity extends Activity implements LicenseContext {
             boat.activeChildren = 8;
         }
         if (boat.kind == 3 & boat.subtype == 1) {
-            boat.torpedoes = 4;
+            boat.depthCharges = 4;
         }
     }
 

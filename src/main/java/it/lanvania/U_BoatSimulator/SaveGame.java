@@ -565,9 +565,9 @@ public final class SaveGame {
                 result = false;
             } else if (!writeFloat((short) 1538, MainActivity.projection.zoom)) {
                 result = false;
-            } else if (!writeInt((short) 1792, MainActivity.kind3Side0)) {
+            } else if (!writeInt((short) 1792, MainActivity.patrolPlanesSide0)) {
                 result = false;
-            } else if (!writeInt((short) 1793, MainActivity.kind3Side1)) {
+            } else if (!writeInt((short) 1793, MainActivity.patrolPlanesSide1)) {
                 result = false;
             } else if (!writeInt((short) 1794, MainActivity.convoyCount)) {
                 result = false;
@@ -741,7 +741,7 @@ public final class SaveGame {
                 result = statesWritten != 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
                         && writeIntIfChanged((short) 5409, boat.activeChildren, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
                         && writeLongIfNonZero((short) 5411, boat.waitStartTime) && writeBoolIfChanged((short) 5440, boat.arrived, false)
-                        && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.torpedoes, 8)
+                        && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.depthCharges, 8)
                         && writeIntIfChanged((short) 5505, boat.targetId, -1) && writeIntIfChanged((short) 5506, boat.leaderId, -1)
                         && writeIntIfChanged((short) 5632, boat.childCount, 39) && writeBoolIfChanged((short) 5383, boat.phaseAActive, false)
                         && writeIntIfChanged((short) 5384, boat.durability, 220) && writeFloatIfChanged((short) 5385, boat.phaseATimer, 0.0f)
@@ -1656,10 +1656,10 @@ public final class SaveGame {
                     MainActivity.projection.zoom = loadedFloat;
                     break;
                 case 1792:
-                    MainActivity.kind3Side0 = loadedInt;
+                    MainActivity.patrolPlanesSide0 = loadedInt;
                     break;
                 case 1793:
-                    MainActivity.kind3Side1 = loadedInt;
+                    MainActivity.patrolPlanesSide1 = loadedInt;
                     break;
                 case 1794:
                     MainActivity.convoyCount = loadedInt;
@@ -1988,7 +1988,7 @@ public final class SaveGame {
                     currentBoat.lastHitBy = loadedInt;
                     break;
                 case 5504:
-                    currentBoat.torpedoes = loadedInt;
+                    currentBoat.depthCharges = loadedInt;
                     break;
                 case 5505:
                     currentBoat.targetId = loadedInt;
