@@ -1092,9 +1092,9 @@ public final class BoatPhysics implements Runnable {
                                     }
 
                                     boolean wasRespawned = false;
-                                    if (boat == MainActivity.respawnedBoat) {
-                                        MainActivity.onRespawnedBoatLost();
-                                        MainActivity.respawnedBoat = null;
+                                    if (boat == MainActivity.transporter) {
+                                        MainActivity.onTransporterLost();
+                                        MainActivity.transporter = null;
                                         wasRespawned = true;
                                     }
 
@@ -1337,10 +1337,10 @@ public final class BoatPhysics implements Runnable {
                             }
                         }
                         MainActivity.boats.add(transporter);
-                        MainActivity.respawnedBoat = transporter;
+                        MainActivity.transporter = transporter;
                     } else {
                         // With respawn disabled, the lost boat is only forgotten.
-                        MainActivity.respawnedBoat = null;
+                        MainActivity.transporter = null;
                     }
                     MainActivity.stateDirty = true;
                 }
@@ -1365,7 +1365,7 @@ public final class BoatPhysics implements Runnable {
                     if(((l1 = MainActivity.lastUpdateTime - (timedPerm = MainActivity.boats.get(k).contacts.get(j)).lastSeen) >= MainActivity.contactTimeout)) timedPerm.stale = true;
                     // Every branch uses the same limit: 14400000 ms = 4 h × 3600 s × 1000 ms,
                     // whichever ship owns the contact.
-                    if(((MainActivity.boats.get(k) == MainActivity.playerBoat) ? (l1 > 14400000L) : ((MainActivity.boats.get(k) == MainActivity.respawnedBoat) ? (l1 > 14400000L) : (l1 > 14400000L)))) MainActivity.boats.get(k).contacts.remove(j--);
+                    if(((MainActivity.boats.get(k) == MainActivity.playerBoat) ? (l1 > 14400000L) : ((MainActivity.boats.get(k) == MainActivity.transporter) ? (l1 > 14400000L) : (l1 > 14400000L)))) MainActivity.boats.get(k).contacts.remove(j--);
                 }
         }
 
@@ -5143,7 +5143,7 @@ public final class BoatPhysics implements Runnable {
             } else if (boat.kind != 3) {
                 // Non-focus boats self-repair only up to three quarters of max hull.
                 if (boat.hull <= boat.spec.maxHull /4 *3 && (boat.hull += deltaTime / 60) >= boat.spec.maxHull /4 *3) boat.hull = boat.spec.maxHull /4 *3;
-                if (MainActivity.battleActive & boat == MainActivity.respawnedBoat) {
+                if (MainActivity.battleActive & boat == MainActivity.transporter) {
                     if (MainActivity.transportState == 5) {
                         if (boat.hull < boat.spec.maxHull && (boat.hull += deltaTime / 60) >= boat.spec.maxHull) {
                             boat.hull = boat.spec.maxHull;

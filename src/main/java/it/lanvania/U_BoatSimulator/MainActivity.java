@@ -332,7 +332,7 @@ public class MainActivity extends Activity implements LicenseContext {
         missionActive = false;
         missionResult = 0;
         gameOver = false;
-        respawnedBoat = null;
+        transporter = null;
         // the torpedo transporter enters by the respawn of BoatPhysics.updateSpawns
         respawnPending = true;
         transportState = 1;
@@ -416,7 +416,7 @@ public class MainActivity extends Activity implements LicenseContext {
                     calendar.set(Calendar.HOUR_OF_DAY, mp.timeHour);
                 gameTimeMillis = lastUpdateTime = calendar.getTimeInMillis();
                 // the transporter of the file, else one by the respawn as in a new game
-                respawnPending = respawnedBoat == null;
+                respawnPending = transporter == null;
                 missionActive = true;
                 ocean = new OceanMap();
                 mapReady = true;
@@ -455,11 +455,11 @@ public class MainActivity extends Activity implements LicenseContext {
     }
 
     // RADIO, REPLACE: the transporter leaves (removed as landed, not sunk) and updateSpawns
-    // brings a new one in at the east edge; a call in progress is aborted (onRespawnedBoatLost)
+    // brings a new one in at the east edge; a call in progress is aborted (onTransporterLost)
     public static void replaceTransport() {
         synchronized (physics) {
-            if (respawnedBoat != null) {
-                respawnedBoat.arrived = true;
+            if (transporter != null) {
+                transporter.arrived = true;
                 pendingRemovals++;
             } else {
                 respawnPending = true;
@@ -714,7 +714,7 @@ public class MainActivity extends Activity implements LicenseContext {
 
     // The player's VII-C, and the VII-F torpedo transporter (null while there is none)
     public static Boat playerBoat;
-    public static Boat respawnedBoat;
+    public static Boat transporter;
     // The player always gets radio reports of this boat
     public static Boat selectedBoat;
     public static int selectedBoatId = -1;
@@ -1310,7 +1310,7 @@ public class MainActivity extends Activity implements LicenseContext {
     }
 
     // The transporter is gone: a call in progress is aborted and the link starts over.
-    public static void onRespawnedBoatLost() {
+    public static void onTransporterLost() {
         if (transportCalled | transportState >= 3) {
             BoatPhysics.postAlert(messageLog.addSimpleEvent((short) 112));
         }

@@ -95,7 +95,7 @@ public final class MissionParser  {
                 }
 
                 if(this.currentUnit.kind == 0 & this.currentUnit.subtype == 1) {
-                    MainActivity.respawnedBoat = this.currentUnit;
+                    MainActivity.transporter = this.currentUnit;
                 }
 
                 this.unitStarted = false;

@@ -97,7 +97,7 @@ public final class SaveGame {
         MainActivity.boats.clear();
         MainActivity.convoys.clear();
         // The boats of the game replaced go with it; a file without a player's boat fails below
-        MainActivity.playerBoat = MainActivity.respawnedBoat = null;
+        MainActivity.playerBoat = MainActivity.transporter = null;
         if (!allocateBuffer(false)) {
             return;
         }
@@ -1415,7 +1415,7 @@ public final class SaveGame {
                         MainActivity.playerBoat = currentBoat;
                     }
                     if (currentBoat.kind == 0 & currentBoat.subtype == 1) {
-                        MainActivity.respawnedBoat = currentBoat;
+                        MainActivity.transporter = currentBoat;
                     }
                     return true;
                 } else if (val == 3) {

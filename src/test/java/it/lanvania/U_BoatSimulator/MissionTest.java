@@ -47,7 +47,7 @@ public class MissionTest extends ScreenTest {
         assertTrue(MainActivity.missionActive);
         assertTrue(SimulationTest.logged("Game started"));
         assertEquals(21, MainActivity.calendar.get(Calendar.HOUR_OF_DAY));
-        MainActivity.Boat player = MainActivity.playerBoat, transport = MainActivity.respawnedBoat;
+        MainActivity.Boat player = MainActivity.playerBoat, transport = MainActivity.transporter;
         assertEquals(0, player.kind + player.subtype + player.side);
         assertEquals(180, player.orderedHeading);
         assertEquals(1, transport.subtype);
@@ -122,7 +122,7 @@ public class MissionTest extends ScreenTest {
                 + "convoy_shipsSubType=1\nconvoy_numColumns=3\nconvoy_locX=5\nconvoy_locY=-5\nconvoy_course=30\nEND_CONVOY\n"));
         assertEquals(6, MainActivity.calendar.get(Calendar.HOUR_OF_DAY));
         assertTrue(MainActivity.showAllUnits);
-        assertNull(MainActivity.respawnedBoat);
+        assertNull(MainActivity.transporter);
         MainActivity.Boat destroyer = MainActivity.boats.get(1);
         assertEquals(1, destroyer.kind);
         assertEquals(1, destroyer.subtype);

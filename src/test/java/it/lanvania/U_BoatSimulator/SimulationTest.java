@@ -86,9 +86,9 @@ public class SimulationTest {
                 MainActivity.spawningDisabled = true;
             }
         }
-        assertTrue(waitFor(() -> MainActivity.respawnedBoat != null, 2000));
+        assertTrue(waitFor(() -> MainActivity.transporter != null, 2000));
         // the transporter starts at the east edge, far from this test's action
-        MainActivity.respawnedBoat.orderedSpeed = 0;
+        MainActivity.transporter.orderedSpeed = 0;
     }
 
     @Test

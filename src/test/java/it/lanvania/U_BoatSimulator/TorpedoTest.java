@@ -21,7 +21,7 @@ public class TorpedoTest extends ScreenTest {
         tap(100, 650);
         tap(800, 400);
         MainActivity.spawningDisabled = true;
-        waitFor(() -> MainActivity.respawnedBoat != null);
+        waitFor(() -> MainActivity.transporter != null);
         player = MainActivity.playerBoat;
     }
 
@@ -79,7 +79,7 @@ public class TorpedoTest extends ScreenTest {
 
     @Test
     public void radioCallsTheTransportThatLinksFillsTheReservesAndIsReplaced() throws InterruptedException {
-        MainActivity.Boat transport = MainActivity.respawnedBoat;
+        MainActivity.Boat transport = MainActivity.transporter;
         synchronized (MainActivity.physics) {
             transport.orderedSpeed = 0;
             transport.posX = 0.5;
@@ -103,9 +103,9 @@ public class TorpedoTest extends ScreenTest {
 
         tap(897, 422);
         assertTrue(SimulationTest.logged("Torpedoes Transport REPLACED"));
-        waitFor(() -> MainActivity.respawnedBoat != null && MainActivity.respawnedBoat != transport);
+        waitFor(() -> MainActivity.transporter != null && MainActivity.transporter != transport);
         assertFalse(MainActivity.boats.contains(transport));
-        assertEquals(499.0, MainActivity.respawnedBoat.posX, 1.0);
+        assertEquals(499.0, MainActivity.transporter.posX, 1.0);
         assertEquals(1, MainActivity.transportState);
     }
 
