@@ -3040,10 +3040,10 @@ public final class BoatPhysics implements Runnable {
             if (perc>1) perc=1;
             if (perc<0) perc=0;
 
-            // Zeroing visualChance before each early return stops the player's displayed odds from
+            // Zeroing radarChance before each early return stops the player's displayed odds from
             // keeping a figure from an earlier roll.
             if (perc==0){
-                if (target == MainActivity.playerBoat) observer.visualChance=0;
+                if (target == MainActivity.playerBoat) observer.radarChance=0;
                 return false;}
             chance1 = perc;
 
@@ -3072,7 +3072,7 @@ public final class BoatPhysics implements Runnable {
             if (chance3<=0) chance3 =0;
 
             if (chance3==0){
-                if (target == MainActivity.playerBoat) observer.visualChance=0;
+                if (target == MainActivity.playerBoat) observer.radarChance=0;
                 return false;}
 
             totalchance = chance1 * chance2 * chance3;
@@ -3080,7 +3080,7 @@ public final class BoatPhysics implements Runnable {
             if (totalchance>100) totalchance=100;
             if (totalchance<0) totalchance=0;
 
-            if (target == MainActivity.playerBoat) observer.visualChance=totalchance;
+            if (target == MainActivity.playerBoat) observer.radarChance=totalchance;
 
             // nextInt(99) gives 0..98, so rand runs 1..99 and the test is strict. A totalchance of
             // 100 always passes, 50 passes on rolls 1..49 (49 in 99), and anything at or below 1
@@ -3162,7 +3162,7 @@ public final class BoatPhysics implements Runnable {
             if (observer == MainActivity.playerBoat & target.kind == 4) chance1 = 1;
 
             if (chance1==0){
-                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.sonarChance = 0;
                 return false;
             }
 
@@ -3182,7 +3182,7 @@ public final class BoatPhysics implements Runnable {
             if (observer == MainActivity.playerBoat & target.kind == 4) chance2 = 1;
 
             if (chance2==0){
-                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.sonarChance = 0;
                 return false;
             }
 
@@ -3199,7 +3199,7 @@ public final class BoatPhysics implements Runnable {
             if (observer.depth==0 & target.depth==0) chance3 =0;
 
             if (chance3==0){
-                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.sonarChance = 0;
                 return false;
             }
 
@@ -3225,7 +3225,7 @@ public final class BoatPhysics implements Runnable {
             if (observer == MainActivity.playerBoat & target.kind == 4) chance5 =1;
 
             if (chance5==0){
-                if (target == MainActivity.playerBoat) observer.detectionLevel = 0;
+                if (target == MainActivity.playerBoat) observer.sonarChance = 0;
                 return false;
             }
 
@@ -3233,7 +3233,7 @@ public final class BoatPhysics implements Runnable {
             totalchance *=100;
             if (totalchance>100) totalchance=100;
             if (totalchance<0) totalchance=0;
-            if (target == MainActivity.playerBoat) observer.detectionLevel = totalchance;
+            if (target == MainActivity.playerBoat) observer.sonarChance = totalchance;
 
             // the player never misses type 4 and 5 targets, nor anything within 0.5
             if (observer == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4)) totalchance=100;
@@ -3278,7 +3278,7 @@ public final class BoatPhysics implements Runnable {
             if (perc<0) perc=0;
 
             if (perc==0){
-                if (target == MainActivity.playerBoat) observer.alertLevel=0;
+                if (target == MainActivity.playerBoat) observer.sightChance=0;
                 return false;}
             chance1 = perc;
 
@@ -3296,7 +3296,7 @@ public final class BoatPhysics implements Runnable {
             totalchance *=100;
             if (totalchance>100) totalchance=100;
             if (totalchance<0) totalchance=0;
-            if (target == MainActivity.playerBoat) observer.alertLevel=totalchance;
+            if (target == MainActivity.playerBoat) observer.sightChance=totalchance;
 
             // the player never misses type 4 and 5 targets
             if (observer == MainActivity.playerBoat & (target.kind == 5 | target.kind == 4) ) totalchance = 100;
@@ -3321,8 +3321,8 @@ public final class BoatPhysics implements Runnable {
             float depthRange = fullDepthRange - (Math.abs(observer.speed) / observer.spec.maxSpeed) * fullDepthRange;
 
             // The reset comes before the type and depth checks, so a boat that returns early is
-            // left with sensorChance 0.
-            observer.sensorChance = 0;
+            // left with hydrophoneChance 0.
+            observer.hydrophoneChance = 0;
             // Types 1 and 2 scan only at depth 5 or shallower; type 3 only at the surface or
             // above.
             if (observer.kind == 1 | observer.kind==2) {
@@ -3351,10 +3351,10 @@ public final class BoatPhysics implements Runnable {
                             // Float.compare treats a distance equal to the range as in range, and
                             // a NaN distance compares greater, so it counts as out of range.
                             if (Float.compare(distance, range) > 0) {
-                                if (target == MainActivity.playerBoat) observer.sensorChance = 0;
+                                if (target == MainActivity.playerBoat) observer.hydrophoneChance = 0;
                             } else
                             if (Float.compare(depthGap, depthRange) > 0) {
-                                if (target == MainActivity.playerBoat) observer.sensorChance = 0;
+                                if (target == MainActivity.playerBoat) observer.hydrophoneChance = 0;
                             } else // boat is in range, now roll to see if it is detected
                                 if (rollHydrophoneDetection(observer, target))
                                 {
@@ -3492,11 +3492,11 @@ public final class BoatPhysics implements Runnable {
             float radarRange = observer.spec.visualRange;
             if (radarRange == 0) return;
 
-            // A type 0 observer deeper than 2 cannot look, and it returns before visualChance is
+            // A type 0 observer deeper than 2 cannot look, and it returns before radarChance is
             // reset.
             if (observer.depth>2 & observer.kind==0) return;
 
-            observer.visualChance = 0;
+            observer.radarChance = 0;
 
             for (int i = 0; i < MainActivity.boats.size(); i++) {
                 MainActivity.Boat target = MainActivity.boats.get(i);
@@ -3520,7 +3520,7 @@ public final class BoatPhysics implements Runnable {
                             }
                         }
                         if (Float.compare(distance, radarRange) > 0) {
-                            if (target == MainActivity.playerBoat) observer.visualChance = 0;
+                            if (target == MainActivity.playerBoat) observer.radarChance = 0;
                         }
                         else // boat is in range, now roll to see if it is sighted
                             if (rollRadarDetection(observer, target)) {
@@ -3814,13 +3814,13 @@ public final class BoatPhysics implements Runnable {
         }
         float sonarRange = observer.spec.sensorRange;
         float depthRange = observer.spec.sensorDepthRange;
-        // A range of 0 means no detection at all. This returns before detectionLevel is reset, so
+        // A range of 0 means no detection at all. This returns before sonarChance is reset, so
         // the old level stays.
         if (sonarRange == 0.0f) {
             return;
         }
         // Reset on every pass that gets this far. Returns below leave it at 0.
-        observer.detectionLevel = 0.0f;
+        observer.sonarChance = 0.0f;
         // Types 1 and 2 detect only down to depth 5, and type 3 only at depth 0 or above the
         // surface.
         if (observer.kind == 1 || observer.kind == 2) {
@@ -3958,10 +3958,10 @@ public final class BoatPhysics implements Runnable {
                             }
                         }
                     } else if (target == MainActivity.playerBoat) {
-                        observer.detectionLevel = 0.0f;
+                        observer.sonarChance = 0.0f;
                     }
                 } else if (target == MainActivity.playerBoat) {
-                    observer.detectionLevel = 0.0f;
+                    observer.sonarChance = 0.0f;
                 }
             }
         }
@@ -3973,8 +3973,8 @@ public final class BoatPhysics implements Runnable {
     public final synchronized void scanSight(MainActivity.Boat observer) {
 
         // The reset happens before the early-outs, so an observer that detects nothing always ends
-        // with alertLevel 0.
-        observer.alertLevel = 0.0f;
+        // with sightChance 0.
+        observer.sightChance = 0.0f;
 
         // --- Early-out: ships deeper than 5 and type-3 boats below the surface detect nothing
         if ((observer.kind == 1 || observer.kind == 2) && observer.depth > 5.0f) return;
@@ -4096,7 +4096,7 @@ public final class BoatPhysics implements Runnable {
             // --- Out of outer range: no detection
             if (Float.compare(distance, outerRange) > 0) {
                 if (target == MainActivity.playerBoat) {
-                    observer.alertLevel = 0.0f;
+                    observer.sightChance = 0.0f;
                 }
                 continue;
             }
@@ -4109,7 +4109,7 @@ public final class BoatPhysics implements Runnable {
             // --- Targets deeper than 8 are not detected
             if (Float.compare(target.depth, 8.0f) > 0) {
                 if (target == MainActivity.playerBoat) {
-                    observer.alertLevel = 0.0f;
+                    observer.sightChance = 0.0f;
                 }
                 continue;
             }
@@ -4117,7 +4117,7 @@ public final class BoatPhysics implements Runnable {
             // --- Targets at depth 8 are detected only with periscope detection on and periscope raised
             if (target.depth == 8.0f & (!MainActivity.periscopeDetection | !target.periscopeUp)) {
                 if (target == MainActivity.playerBoat) {
-                    observer.alertLevel = 0.0f;
+                    observer.sightChance = 0.0f;
                 }
                 continue;
             }
@@ -6382,8 +6382,8 @@ public final class BoatPhysics implements Runnable {
 
         if (rangeFactor == 0) {
             if (target == MainActivity.playerBoat) {
-                // sensorChance is written only when the player is the target.
-                observer.sensorChance =  0;
+                // hydrophoneChance is written only when the player is the target.
+                observer.hydrophoneChance =  0;
             }
             return false;
         } else {
@@ -6399,7 +6399,7 @@ public final class BoatPhysics implements Runnable {
 
             if (depthFactor == 0) {
                 if (target == MainActivity.playerBoat) {
-                    observer.sensorChance = 0;
+                    observer.hydrophoneChance = 0;
                 }
                 return false;
             } else {
@@ -6430,10 +6430,10 @@ public final class BoatPhysics implements Runnable {
                 }
 
                 if ( target == MainActivity.playerBoat) {
-                  observer.sensorChance =  chance;
+                  observer.hydrophoneChance =  chance;
                 }
 
-                // The override comes after sensorChance is stored, so the stored value never shows
+                // The override comes after hydrophoneChance is stored, so the stored value never shows
                 // it.
                 if (observer==MainActivity.playerBoat) {
                   if (target.kind == 5 | target.kind == 4) {

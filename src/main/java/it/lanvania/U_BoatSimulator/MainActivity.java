@@ -630,7 +630,7 @@ public class MainActivity extends Activity implements LicenseContext {
         public boolean phaseAActive, phaseBActive;
 
         // player: chance of being detected, shown per sensor (hydrophones, sonar, sight, radar)
-        public float sensorChance, detectionLevel, alertLevel, visualChance;
+        public float hydrophoneChance, sonarChance, sightChance, radarChance;
 
         // last sighting of this boat reported to side 0 and to side 1
         public boolean side0Spotted, side0SelfReport;
