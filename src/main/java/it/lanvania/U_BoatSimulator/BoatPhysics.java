@@ -100,7 +100,7 @@ public final class BoatPhysics implements Runnable {
             // Without a leader the escort phase restarts at -1, where state 100 looks the leader
             // up again by leaderId.
             if (leader == null) {
-                boat.escortPhase = -1;
+                boat.landingPhase = -1;
             }
             // The normal cycle runs 0 (reset timer), 10 (wait 4 s), 15 (wait 1 s), 20 (refresh
             // tracks and contacts) and 25 (branch). States 40 and 100 return to 15 and 20, so
@@ -208,13 +208,13 @@ public final class BoatPhysics implements Runnable {
                     // the leader's heading at 0.5, 0.25 and 0.025, then phase 3 closes on the
                     // leader itself. Ordered depth shallows from -100 to -13 and ordered speed
                     // drops.
-                    int phase = boat.escortPhase;
+                    int phase = boat.landingPhase;
                     if (phase == -1) {
                         if ((boat.leader = MainActivity.boatById(boat.leaderId)) == null) {
                             boat.aiState = 999;
                             break;
                         }
-                        boat.escortPhase = 0;
+                        boat.landingPhase = 0;
                     } else if (phase == 0) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.5d);
                         MainActivity.Boat current = boat.leader;
@@ -224,7 +224,7 @@ public final class BoatPhysics implements Runnable {
                         boat.orderedSpeed = boat.maxSurfaceSpeed;
                         // The phase advances inside 10% of mapSize; with mapSize 100 that is 10.
                         if (MainActivity.distance(boat.posX, boat.posY, px, py) < MainActivity.mapSize * 0.1d) {
-                            boat.escortPhase = 1;
+                            boat.landingPhase = 1;
                         }
                     } else if (phase == 1) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.25d);
@@ -238,10 +238,10 @@ public final class BoatPhysics implements Runnable {
                             // Only one escort can claim a waiting leader: this clears the flag and
                             // stamps the time. An escort that finds the flag already clear stays
                             // in phase 1.
-                            if (escorted.awaitingEscort) {
-                                escorted.awaitingEscort = false;
-                                escorted.escortTime = MainActivity.gameTimeMillis;
-                                boat.escortPhase = 2;
+                            if (escorted.deckFree) {
+                                escorted.deckFree = false;
+                                escorted.landingStartTime = MainActivity.gameTimeMillis;
+                                boat.landingPhase = 2;
                             }
                         }
                     } else if (phase == 2) {
@@ -254,7 +254,7 @@ public final class BoatPhysics implements Runnable {
                         // This threshold is 0.5% of mapSize, much tighter than the 10% used
                         // before.
                         if (MainActivity.distance(boat.posX, boat.posY, px, py) < MainActivity.mapSize * 0.005d) {
-                            boat.escortPhase = 3;
+                            boat.landingPhase = 3;
                         }
                     } else if (phase == 3) {
                         double lx = leader.posX;
@@ -264,7 +264,7 @@ public final class BoatPhysics implements Runnable {
                         // Ordered speed is 10 above the leader's speed, truncated to int.
                         boat.orderedSpeed = (int) boat.leader.speed + 10;
                         if (MainActivity.distance(boat.posX, boat.posY, lx, ly) < MainActivity.mapSize * 0.02d) {
-                            boat.escortPhase = 4;
+                            boat.landingPhase = 4;
                         }
                     } else if (phase == 4 & !boat.arrived) {
                         boat.arrived = true;
@@ -1098,17 +1098,17 @@ public final class BoatPhysics implements Runnable {
                                         wasRespawned = true;
                                     }
 
-                                    // A destroyed child lowers the parent's activeChildren as well
-                                    // as childCount; a boat that was only marked for removal
-                                    // lowers only childCount.
+                                    // A destroyed child lowers the parent's aircraftLeft as well
+                                    // as aircraftAirborne; a boat that was only marked for removal
+                                    // lowers only aircraftAirborne.
                                     if (isFighter) {
                                         MainActivity.Boat carrier = boat.leader;
                                         if (carrier != null) {
-                                            if (boat.destroyed && carrier.activeChildren > 0) {
-                                                carrier.activeChildren--;
+                                            if (boat.destroyed && carrier.aircraftLeft > 0) {
+                                                carrier.aircraftLeft--;
                                             }
-                                            if (carrier.childCount > 0) {
-                                                carrier.childCount--;
+                                            if (carrier.aircraftAirborne > 0) {
+                                                carrier.aircraftAirborne--;
                                             }
                                         }
                                     }
@@ -2340,7 +2340,7 @@ public final class BoatPhysics implements Runnable {
 				
 				// Firing clears waitingTimeout and restarts waitStartTime, so in subtype 4
 				// fighters from this state are at least 30 s apart.
-				if (nearest != null && nearest.type == 0 && boat.activeChildren > 0 && boat.childCount < 5 && boat.waitingTimeout)
+				if (nearest != null && nearest.type == 0 && boat.aircraftLeft > 0 && boat.aircraftAirborne < 5 && boat.waitingTimeout)
 				{
 					boat.waitingTimeout = false;
 					boat.waitStartTime = MainActivity.gameTimeMillis;

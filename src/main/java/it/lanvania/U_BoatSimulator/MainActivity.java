@@ -578,7 +578,7 @@ public class MainActivity extends Activity implements LicenseContext {
         // aircraft: the carrier it takes off from and lands on
         public Boat leader;
         public int leaderId = -1;
-        public int escortPhase;
+        public int landingPhase;
         public boolean isEscort;
         // landed on the carrier: removed without being destroyed
         public boolean arrived;
@@ -586,9 +586,9 @@ public class MainActivity extends Activity implements LicenseContext {
         public int depthCharges;
 
         // carrier: deck free for one landing, aircraft owned and airborne, launch wait
-        public boolean awaitingEscort;
-        public long escortTime;
-        public int activeChildren, childCount;
+        public boolean deckFree;
+        public long landingStartTime;
+        public int aircraftLeft, aircraftAirborne;
         public boolean waitingTimeout;
         public long waitStartTime;
 
@@ -1137,7 +1137,7 @@ public class MainActivity extends Activity implements LicenseContext {
         plane.orderedSpeed = plane.maxSurfaceSpeed;
         initBoatState(plane);
         boats.add(plane);
-        carrier.childCount++;
+        carrier.aircraftAirborne++;
     }
 
     // The boat selected on the map when it is not the player's own, else null.
@@ -1268,8 +1268,8 @@ public class MainActivity extends Activity implements LicenseContext {
             }
         }
         if (boat.kind == 1 & boat.subtype == 4) {
-            boat.awaitingEscort = true;
-            boat.activeChildren = 8;
+            boat.deckFree = true;
+            boat.aircraftLeft = 8;
         }
         if (boat.kind == 3 & boat.subtype == 1) {
             boat.depthCharges = 4;

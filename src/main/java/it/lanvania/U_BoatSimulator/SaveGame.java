@@ -738,17 +738,17 @@ public final class SaveGame {
                 }
                 // Key 6656 saves contacts.size() only when it is non-zero, and it is ignored on load.
                 // contacts is rebuilt from the type-3 records that follow.
-                result = statesWritten != 0 && writeIntIfChanged((short) 5408, boat.escortPhase, 37)
-                        && writeIntIfChanged((short) 5409, boat.activeChildren, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
+                result = statesWritten != 0 && writeIntIfChanged((short) 5408, boat.landingPhase, 37)
+                        && writeIntIfChanged((short) 5409, boat.aircraftLeft, 0) && writeBoolIfChanged((short) 5410, boat.active, true)
                         && writeLongIfNonZero((short) 5411, boat.waitStartTime) && writeBoolIfChanged((short) 5440, boat.arrived, false)
                         && writeIntIfChanged((short) 5441, boat.lastHitBy, -1) && writeIntIfChanged((short) 5504, boat.depthCharges, 8)
                         && writeIntIfChanged((short) 5505, boat.targetId, -1) && writeIntIfChanged((short) 5506, boat.leaderId, -1)
-                        && writeIntIfChanged((short) 5632, boat.childCount, 39) && writeBoolIfChanged((short) 5383, boat.phaseAActive, false)
+                        && writeIntIfChanged((short) 5632, boat.aircraftAirborne, 39) && writeBoolIfChanged((short) 5383, boat.phaseAActive, false)
                         && writeIntIfChanged((short) 5384, boat.durability, 220) && writeFloatIfChanged((short) 5385, boat.phaseATimer, 0.0f)
                         && writeIntIfChanged((short) 5386, boat.phaseAState, 0) && writeBoolIfChanged((short) 5392, boat.phaseBActive, false)
                         && writeIntIfChanged((short) 5393, boat.fuelReserve, 1000) && writeFloatIfChanged((short) 5394, boat.phaseBTimer, 0.0f)
                         && writeIntIfChanged((short) 5395, boat.phaseBState, 0) && writeBoolIfChanged((short) 6144, boat.periscopeUp, false)
-                        && writeBoolIfChanged((short) 6145, boat.awaitingEscort, false) && writeBoolIfChanged((short) 6400, boat.side0Spotted, false)
+                        && writeBoolIfChanged((short) 6145, boat.deckFree, false) && writeBoolIfChanged((short) 6400, boat.side0Spotted, false)
                         && writeBoolIfChanged((short) 6401, boat.side0SelfReport, false) && writeLongIfNonZero((short) 6402, boat.side0SpotTime)
                         && writeIntIfChanged((short) 6403, boat.side0SpotterId, -1) && writeBoolIfChanged((short) 6404, boat.side1Spotted, false)
                         && writeBoolIfChanged((short) 6405, boat.side1SelfReport, false) && writeLongIfNonZero((short) 6406, boat.side1SpotTime)
@@ -1967,10 +1967,10 @@ public final class SaveGame {
                     currentBoat.phaseBState = loadedInt;
                     break;
                 case 5408:
-                    currentBoat.escortPhase = loadedInt;
+                    currentBoat.landingPhase = loadedInt;
                     break;
                 case 5409:
-                    currentBoat.activeChildren = loadedInt;
+                    currentBoat.aircraftLeft = loadedInt;
                     break;
                 case 5410:
                     currentBoat.active = loadedFlag;
@@ -1997,7 +1997,7 @@ public final class SaveGame {
                     currentBoat.leaderId = loadedInt;
                     break;
                 case 5632:
-                    currentBoat.childCount = loadedInt;
+                    currentBoat.aircraftAirborne = loadedInt;
                     break;
                 // Keys 5888 and 5889 are accepted and discarded. 6656 is the contacts size, rebuilt from
                 // the contact records.
@@ -2009,7 +2009,7 @@ public final class SaveGame {
                     currentBoat.periscopeUp = loadedFlag;
                     break;
                 case 6145:
-                    currentBoat.awaitingEscort = loadedFlag;
+                    currentBoat.deckFree = loadedFlag;
                     break;
                 case 6400:
                     currentBoat.side0Spotted = loadedFlag;

@@ -242,7 +242,7 @@ public class SaveGameTest extends ScreenTest {
         MainActivity.Boat loadedShip = MainActivity.boatById(ship.id);
         assertTrue(loadedShip.inGroup);
         assertTrue(loadedShip.group == MainActivity.convoys.get(0));
-        assertEquals(8, loadedShip.activeChildren);
+        assertEquals(8, loadedShip.aircraftLeft);
         assertTrue(SimulationTest.logged("Game started"));
         assertEquals(42, MainActivity.ocean.heightmap.get(5000));
     }

@@ -143,7 +143,7 @@ public class SimulationRulesTest {
         MainActivity.Boat carrier = addBoat(1, 4, 1, 0.0, 30.0, 0.0f, 10);
         MainActivity.Boat fighter = addBoat(3, 0, 1, 0.0, 30.0, 0.0f, 0);
         fighter.leader = carrier;
-        fighter.escortPhase = 4;
+        fighter.landingPhase = 4;
         for (int i = 0; i < 2; i++) {
             fighter.aiState = 100;
             physics.updateFighter(fighter);
