@@ -5,16 +5,16 @@ import it.lanvania.U_BoatSimulator.MainActivity;
 public final class DialogRunnable implements Runnable {
 
     public final MainActivity activity;
-    public final boolean useSecondDialog;
+    public final boolean offerRetry;
 
-    public DialogRunnable(MainActivity a, boolean d) {
-        this.activity = a;
-        this.useSecondDialog = d;
+    public DialogRunnable(MainActivity activity, boolean offerRetry) {
+        this.activity = activity;
+        this.offerRetry = offerRetry;
     }
 
     @Override
     public final void run() {
-        // Shows dialog id 1 when useSecondDialog is set, otherwise id 0.
-        activity.showDialog(useSecondDialog ? 1 : 0);
+        // Shows dialog id 1 (the licence retry) when offerRetry is set, otherwise id 0.
+        activity.showDialog(offerRetry ? 1 : 0);
     }
 }
