@@ -10,7 +10,7 @@ package it.lanvania.U_BoatSimulator;
  * sighted; BoatPhysics.update drops it after two hours. A ship sailing alone holds its own order
  * (Boat orderedHeading, turnPending and turnOrderTime), given by BoatPhysics.applyHitDamage when it
  * is torpedoed. While an order holds, the boat is engaged: the state machines
- * (BoatPhysics.updateMerchant, updateTransporter, updateBoat2) skip their own searches and restart the cycle.
+ * (BoatPhysics.updateMerchant, updateTransporter, updateWarship) skip their own searches and restart the cycle.
  * Otherwise they call engage, which takes a convoy ship back to its station and a lone ship back to
  * its base course.
  */

@@ -434,7 +434,7 @@ public class MainActivity extends Activity implements LicenseContext {
     /**
      * RADIO, CALL: the transporter comes in astern along the player's course, through waypoints
      * 4..1, to the rendezvous alongside the player (0), where the player waits stopped and
-     * surfaced; BoatPhysics.step then links the two.
+     * surfaced; BoatPhysics.updateTransporter then links the two.
      */
     public static void callTransport() {
         synchronized (physics) {
