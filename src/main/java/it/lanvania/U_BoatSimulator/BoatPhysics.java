@@ -42,25 +42,25 @@ public final class BoatPhysics implements Runnable {
                 // The angle is clockwise from +X, because the Y difference is own minus contact
                 // and the result is negated. A contact at smaller Y ends up at 0, larger X at 90,
                 // larger Y at 180 and smaller X at 270.
-                double alfaB0 = -Math.toDegrees(Math.atan2(boat.posY - contact.posY, dx));
+                double angle = -Math.toDegrees(Math.atan2(boat.posY - contact.posY, dx));
                 // This folds -180 to 180, so a contact straight along -X gives the same bearing
                 // whichever sign the zero Y difference has.
-                if (alfaB0 == -180.0d) {
-                    alfaB0 = 180.0d;
+                if (angle == -180.0d) {
+                    angle = 180.0d;
                 }
                 // Adding 90 measures the angle from the smaller-Y direction, and the two wraps
                 // bring it into [0, 360). For example, dx -1 and Y difference 1 give 135, then
                 // -135, then -45, then 315.
-                double alfaB02 = alfaB0 + 90.0d;
-                if (alfaB02 > 180.0d) {
-                    alfaB02 -= 360.0d;
+                double absoluteBearing = angle + 90.0d;
+                if (absoluteBearing > 180.0d) {
+                    absoluteBearing -= 360.0d;
                 }
-                if (alfaB02 < 0.0d) {
-                    alfaB02 += 360.0d;
+                if (absoluteBearing < 0.0d) {
+                    absoluteBearing += 360.0d;
                 }
                 // The relative bearing is kept in (-180, 180]. For example, bearing 350 with
                 // heading 10 gives 340, then -20.
-                relativeBearing = (float) alfaB02 - boat.heading;
+                relativeBearing = (float) absoluteBearing - boat.heading;
                 if (relativeBearing > 180.0f) {
                     relativeBearing -= 360.0f;
                 }
@@ -71,19 +71,19 @@ public final class BoatPhysics implements Runnable {
             contact.relativeBearing = relativeBearing;
             float bearing;
             synchronized (MainActivity.class) {
-                double dx2 = contact.posX - boat.posX;
-                double alfaB03 = -Math.toDegrees(Math.atan2(boat.posY - contact.posY, dx2));
-                if (alfaB03 == -180.0d) {
-                    alfaB03 = 180.0d;
+                double dx = contact.posX - boat.posX;
+                double angle = -Math.toDegrees(Math.atan2(boat.posY - contact.posY, dx));
+                if (angle == -180.0d) {
+                    angle = 180.0d;
                 }
-                double alfaB04 = alfaB03 + 90.0d;
-                if (alfaB04 > 180.0d) {
-                    alfaB04 -= 360.0d;
+                double absoluteBearing = angle + 90.0d;
+                if (absoluteBearing > 180.0d) {
+                    absoluteBearing -= 360.0d;
                 }
-                if (alfaB04 < 0.0d) {
-                    alfaB04 += 360.0d;
+                if (absoluteBearing < 0.0d) {
+                    absoluteBearing += 360.0d;
                 }
-                bearing = (float) alfaB04;
+                bearing = (float) absoluteBearing;
             }
             contact.bearing = bearing;
             float range = (float) MainActivity.contactRange(boat, contact);
@@ -162,11 +162,11 @@ public final class BoatPhysics implements Runnable {
                     }
                     break;
                 case 30: {
-                    MainActivity.Contact trg = findTarget(boat, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
-                    if (trg != null) {
-                        boat.orderedHeading = (int) trg.bearing;
+                    MainActivity.Contact contact = findTarget(boat, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
+                    if (contact != null) {
+                        boat.orderedHeading = (int) contact.bearing;
                         boat.orderedSpeed = boat.maxSurfaceSpeed;
-                        if (trg.distance <= 1.0f) {
+                        if (contact.distance <= 1.0f) {
                             boat.targetDepth = -15;
                         }
                         boat.aiState = 40;
@@ -176,26 +176,26 @@ public final class BoatPhysics implements Runnable {
                     break;
                 }
                 case 40: {
-                    MainActivity.Contact trg = null;
+                    MainActivity.Contact contact = null;
                     float weaponRange = boat.spec.weaponRange;
                     if (weaponRange > 0.0f) {
-                        trg = findTarget(boat, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
+                        contact = findTarget(boat, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                     }
-                    if (trg != null) {
-                        MainActivity.Boat trgBoat = MainActivity.boatById(trg.targetId);
-                        float trgDepth = trgBoat.depth;
+                    if (contact != null) {
+                        MainActivity.Boat target = MainActivity.boatById(contact.targetId);
+                        float depth = target.depth;
                         // A non-submarine deeper than 3 is passed over. A submarine deeper than 8,
                         // or a heading difference above 5 degrees, also withholds the attack.
                         // Every outcome returns to 15 for the 1 s wait.
-                        boolean deep = trgDepth > 3.0f;
-                        boolean submarine = trgBoat.periscopeUp;
+                        boolean deep = depth > 3.0f;
+                        boolean submarine = target.periscopeUp;
                         if (!submarine & deep) {
                             boat.aiState = 15;
                             break;
                         }
-                        if (!(trgDepth > 8.0f & submarine) && !(Math.abs(MainActivity.relativeBearing(boat, trgBoat)) > 5.0d)) {
+                        if (!(depth > 8.0f & submarine) && !(Math.abs(MainActivity.relativeBearing(boat, target)) > 5.0d)) {
                             synchronized (MainActivity.class) {
-                                MainActivity.attack(boat, MainActivity.boatById(trg.targetId));
+                                MainActivity.attack(boat, MainActivity.boatById(contact.targetId));
                             }
                         }
                     }
@@ -217,8 +217,7 @@ public final class BoatPhysics implements Runnable {
                         boat.landingPhase = 0;
                     } else if (phase == 0) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.5d);
-                        MainActivity.Boat current = boat.leader;
-                        double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.5d);
+                        double py = MainActivity.projectCoordinate(false, leader.posY, leader.heading, 180.0d, 0.5d);
                         boat.targetDepth = -100;
                         boat.orderedHeading = (int) MainActivity.bearingTo(boat, px, py);
                         boat.orderedSpeed = boat.maxSurfaceSpeed;
@@ -228,8 +227,7 @@ public final class BoatPhysics implements Runnable {
                         }
                     } else if (phase == 1) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.25d);
-                        MainActivity.Boat current = boat.leader;
-                        double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.25d);
+                        double py = MainActivity.projectCoordinate(false, leader.posY, leader.heading, 180.0d, 0.25d);
                         boat.targetDepth = -50;
                         boat.orderedHeading = (int) MainActivity.bearingTo(boat, px, py);
                         boat.orderedSpeed = 100;
@@ -246,8 +244,7 @@ public final class BoatPhysics implements Runnable {
                         }
                     } else if (phase == 2) {
                         double px = MainActivity.projectCoordinate(true, leader.posX, leader.heading, 180.0d, 0.025d);
-                        MainActivity.Boat current = boat.leader;
-                        double py = MainActivity.projectCoordinate(false, current.posY, current.heading, 180.0d, 0.025d);
+                        double py = MainActivity.projectCoordinate(false, leader.posY, leader.heading, 180.0d, 0.025d);
                         boat.targetDepth = -20;
                         boat.orderedHeading = (int) MainActivity.bearingTo(boat, px, py);
                         boat.orderedSpeed = 50;
