@@ -296,78 +296,78 @@ public final class BoatPhysics implements Runnable {
 
     // Sea patrol airplane state machine: scans, drops depth charges and engages targets in range.
     public final synchronized void updatePatrolPlane(MainActivity.Boat boat) {
-        // This is the same cycle as the fighter, with i2 holding the next state. Its default of 10
-        // means state 0 only resets the timer. States 10 and 15 return early and keep their state
-        // until their wait ends.
-        int i = boat.aiState;
-        int i2 = 10;
-        if (i != 0) {
-            if (i != 10) {
-                if (i != 15) {
-                    if (i == 20) {
+        // This is the same cycle as the fighter, with nextState holding the next state. Its default
+        // of 10 means state 0 only resets the timer. States 10 and 15 return early and keep their
+        // state until their wait ends.
+        int state = boat.aiState;
+        int nextState = 10;
+        if (state != 0) {
+            if (state != 10) {
+                if (state != 15) {
+                    if (state == 20) {
                         reportOwnPosition(boat);
                         deadReckonContacts(boat);
                         scanRadio(boat);
                         scanRadar(boat);
                         scanSight(boat);
                         updateTargets(boat);
-                        i2 = 25;
-                    } else if (i == 25) {
+                        nextState = 25;
+                    } else if (state == 25) {
                         // Here the blocked check runs before the hull check, the reverse of the
                         // fighter order.
                         if (Tactics.isBlocked(boat)) {
-                            i2 = 0;
+                            nextState = 0;
                         } else {
-                            i2 = 30;
+                            nextState = 30;
                         }
-                    } else if (i == 30) {
+                    } else if (state == 30) {
                         if (boat.hullPercent <= 25.0f) {
-                            i2 = 900;
+                            nextState = 900;
                         } else {
                             // With combat inactive, no depth charges or no target, the method leaves
-                            // directly in 999 without passing through i2.
+                            // directly in 999 without passing through nextState.
                             if (!MainActivity.combatActive || boat.depthCharges == 0) {
                                 boat.aiState = 999;
                                 return;
                             }
-                            MainActivity.Contact trg = findTarget(boat, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
-                            if (trg == null) {
+                            MainActivity.Contact contact = findTarget(boat, 500.0f, false, true, false, true, false, true, false, true, false, false, false, false, false);
+                            if (contact == null) {
                                 boat.aiState = 999;
                                 return;
                             }
-                            boat.orderedHeading = (int) trg.bearing;
-                            float range = trg.distance;
+                            boat.orderedHeading = (int) contact.bearing;
+                            float range = contact.distance;
                             if (range <= 5.0f) {
                                 boat.targetDepth = -100;
                             }
                             // A depth charge drops only within range 0.05, one per pass. The zero check
                             // above keeps a boat with a count of zero from firing.
                             if (range <= 0.05d) {
-                                MainActivity.dropDepthCharge(boat, (int) trg.depth);
+                                MainActivity.dropDepthCharge(boat, (int) contact.depth);
                                 boat.depthCharges--;
                             }
-                            i2 = 40;
+                            nextState = 40;
                         }
-                    } else if (i == 40) {
-                        MainActivity.Contact trg = null;
+                    } else if (state == 40) {
+                        MainActivity.Contact contact = null;
                         float weaponRange = boat.spec.weaponRange;
                         if (weaponRange > 0.0f) {
-                            trg = findTarget(boat, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
+                            contact = findTarget(boat, weaponRange, false, true, false, false, false, true, false, true, false, false, false, false, false);
                         }
-                        if (trg != null) {
+                        if (contact != null) {
                             boolean engage = true;
                             // Kind 0 contacts face the same depth and heading checks as in the
                             // fighter. Kind 1 is engaged without them, and any other kind never is.
-                            int i3 = trg.type;
-                            if (i3 == 0) {
-                                MainActivity.Boat trgBoat = MainActivity.boatById(trg.targetId);
-                                float trgDepth = trgBoat.depth;
-                                boolean deep = trgDepth > 3.0f;
-                                boolean submarine = trgBoat.periscopeUp;
-                                if (deep & !submarine || (trgDepth > 8.0f & submarine || Math.abs(MainActivity.relativeBearing(boat, trgBoat)) > 5.0d)) {
+                            int kind = contact.type;
+                            if (kind == 0) {
+                                MainActivity.Boat target = MainActivity.boatById(contact.targetId);
+                                float depth = target.depth;
+                                boolean deep = depth > 3.0f;
+                                boolean submarine = target.periscopeUp;
+                                if (deep & !submarine || (depth > 8.0f & submarine || Math.abs(MainActivity.relativeBearing(boat, target)) > 5.0d)) {
                                     engage = false;
                                 }
-                            } else if (i3 != 1) {
+                            } else if (kind != 1) {
                                 engage = false;
                             }
                             if (engage) {
@@ -379,45 +379,45 @@ public final class BoatPhysics implements Runnable {
                                     MainActivity.soundPlayer.playSound(2, MainActivity.soundVolume(boat, 20.0f, 10.0f));
                                 }
                                 synchronized (MainActivity.class) {
-                                    MainActivity.attack(boat, MainActivity.boatById(trg.targetId));
+                                    MainActivity.attack(boat, MainActivity.boatById(contact.targetId));
                                 }
                             }
                         }
-                        i2 = 15;
-                    } else if (i == 900) {
+                        nextState = 15;
+                    } else if (state == 900) {
                         if (boat.depth < 0.0f) {
                             boat.targetDepth = 0;
                             boat.orderedSpeed = boat.spec.cruiseSpeed;
                         } else {
                             boat.orderedSpeed = 0;
                         }
-                        i2 = 90;
+                        nextState = 90;
                     } else {
                         // Every other state lands here, including 90 from the damage branch, and
                         // restarts at 0. State 999 also restores the base heading and orders depth
                         // -1000.
-                        if (i == 999) {
+                        if (state == 999) {
                             boat.orderedHeading = boat.courseHeading;
                             boat.targetDepth = -1000;
                         }
-                        i2 = 0;
+                        nextState = 0;
                     }
                 } else {
                     if (!tickElapsed(boat, 1.0f)) {
                         return;
                     }
-                    i2 = 20;
+                    nextState = 20;
                 }
             } else {
                 if (!tickElapsed(boat, 4.0f)) {
                     return;
                 }
-                i2 = 15;
+                nextState = 15;
             }
         } else {
             boat.stateTimer = 0.0f;
         }
-        boat.aiState = i2;
+        boat.aiState = nextState;
     }
 
     // Turns the boat's heading toward its ordered heading at a rate limited by hull state and speed.
