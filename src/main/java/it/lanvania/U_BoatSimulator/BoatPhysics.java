@@ -1038,18 +1038,18 @@ public final class BoatPhysics implements Runnable {
                                     boolean isFighter = boat.kind == 3 & boat.subtype == 0;
 
                                     // drop every reference other boats hold to it
-                                    for (int i5 = 0; i5 < MainActivity.boats.size(); i5++) {
-                                        MainActivity.Boat other = MainActivity.boats.get(i5);
+                                    for (int otherIndex = 0; otherIndex < MainActivity.boats.size(); otherIndex++) {
+                                        MainActivity.Boat other = MainActivity.boats.get(otherIndex);
                                         if (other.targetId == boat.id) {
                                             other.targetId = -1;
                                         }
                                         if (other.trackedId == boat.id) {
                                             other.trackedId = -1;
                                         }
-                                        for (int i7 = 0; i7 < other.contacts.size(); i7++) {
-                                            MainActivity.Contact cnk = other.contacts.get(i7);
-                                            if (cnk.targetId == boat.id) {
-                                                other.contacts.remove(i7--);
+                                        for (int contactIndex = 0; contactIndex < other.contacts.size(); contactIndex++) {
+                                            MainActivity.Contact contact = other.contacts.get(contactIndex);
+                                            if (contact.targetId == boat.id) {
+                                                other.contacts.remove(contactIndex--);
                                             }
                                         }
                                         // When a kind 1 subtype 4 boat goes, kind 3 subtype 0
@@ -1153,8 +1153,8 @@ public final class BoatPhysics implements Runnable {
                         // no ship of side 1 left
                         if (MainActivity.missionActive && MainActivity.missionResult == 0) {
                             boolean side1Gone = true;
-                            for (int c1 = 0; c1 < MainActivity.boats.size(); c1++) {
-                                MainActivity.Boat remaining = MainActivity.boats.get(c1);
+                            for (int boatIndex = 0; boatIndex < MainActivity.boats.size(); boatIndex++) {
+                                MainActivity.Boat remaining = MainActivity.boats.get(boatIndex);
                                 // Any side 1 boat of kind 2 or less, including kind 0, keeps the
                                 // mission going.
                                 if (remaining != null && (remaining.side == 1 && remaining.kind <= 2)) {
@@ -1354,15 +1354,15 @@ public final class BoatPhysics implements Runnable {
             for(int j, k = 0; k < MainActivity.boats.size(); k++)
                 for(j = 0; j < MainActivity.boats.get(k).contacts.size(); j++)
                 {
-                    final MainActivity.Contact timedPerm;
-                    final long l1;
+                    final MainActivity.Contact contact;
+                    final long age;
 
                     // Age is measured against lastUpdateTime, which the previous tick stored last.
                     // A contact 90 s old with a 60 s timeout is no longer fresh but is kept.
-                    if(((l1 = MainActivity.lastUpdateTime - (timedPerm = MainActivity.boats.get(k).contacts.get(j)).lastSeen) >= MainActivity.contactTimeout)) timedPerm.stale = true;
+                    if(((age = MainActivity.lastUpdateTime - (contact = MainActivity.boats.get(k).contacts.get(j)).lastSeen) >= MainActivity.contactTimeout)) contact.stale = true;
                     // Every branch uses the same limit: 14400000 ms = 4 h × 3600 s × 1000 ms,
                     // whichever ship owns the contact.
-                    if(((MainActivity.boats.get(k) == MainActivity.playerBoat) ? (l1 > 14400000L) : ((MainActivity.boats.get(k) == MainActivity.transporter) ? (l1 > 14400000L) : (l1 > 14400000L)))) MainActivity.boats.get(k).contacts.remove(j--);
+                    if(((MainActivity.boats.get(k) == MainActivity.playerBoat) ? (age > 14400000L) : ((MainActivity.boats.get(k) == MainActivity.transporter) ? (age > 14400000L) : (age > 14400000L)))) MainActivity.boats.get(k).contacts.remove(j--);
                 }
         }
 
@@ -1409,48 +1409,48 @@ public final class BoatPhysics implements Runnable {
             // While transportState is 5, reloads and transfers are frozen with their levels kept.
             if(MainActivity.transportState != 5)
             {
-                int e = -1;
+                int tube = -1;
 
                 // A tube already part-way through its reload (0 < tubeLoad < 100) is always picked
                 // before a fresh one. Only one bow tube advances per tick.
-                for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.tubeLoad[i] < 100.0f) & (MainActivity.playerBoat.tubeLoad[i] > 0.0f)) { e = i; break; }
+                for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.tubeLoad[i] < 100.0f) & (MainActivity.playerBoat.tubeLoad[i] > 0.0f)) { tube = i; break; }
 
-                if(e == -1) for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.tubeLoad[i] == 0.0f) & MainActivity.playerBoat.reloadOrdered[i] & MainActivity.canReloadBow()) { e = i; break; }
+                if(tube == -1) for(int i = 1; i < 5; i++) if((MainActivity.playerBoat.tubeLoad[i] == 0.0f) & MainActivity.playerBoat.reloadOrdered[i] & MainActivity.canReloadBow()) { tube = i; break; }
 
-                if((e > -1) && MainActivity.playerBoat.reloadOrdered[e] && MainActivity.canReloadBow())
+                if((tube > -1) && MainActivity.playerBoat.reloadOrdered[tube] && MainActivity.canReloadBow())
                 {
                     // A full reload needs deltaTime summing to 1200 in realistic mode, or 300
                     // otherwise.
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.tubeLoad[e] += deltaTime / 12.0f; else MainActivity.playerBoat.tubeLoad[e] += deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.tubeLoad[tube] += deltaTime / 12.0f; else MainActivity.playerBoat.tubeLoad[tube] += deltaTime / 3.0f;
 
-                    int q = -1;
+                    int slot = -1;
 
                     // Slots are searched from 6 down to 1. A slot already draining (-1) is
                     // preferred, then an idle full slot (reserveLoaded).
-                    for(int i = 6; i >= 1; i--) { if(MainActivity.playerBoat.reserveStates[i] == -1) { q = i; break; } }
+                    for(int i = 6; i >= 1; i--) { if(MainActivity.playerBoat.reserveStates[i] == -1) { slot = i; break; } }
 
-                    if(q == -1) for(int i = 6; i >= 1; i--) if((MainActivity.playerBoat.reserveStates[i] == 0) & MainActivity.playerBoat.reserveLoaded[i]) { q = i; break; }
+                    if(slot == -1) for(int i = 6; i >= 1; i--) if((MainActivity.playerBoat.reserveStates[i] == 0) & MainActivity.playerBoat.reserveLoaded[i]) { slot = i; break; }
 
-                    MainActivity.playerBoat.reserveStates[q] = -1;
+                    MainActivity.playerBoat.reserveStates[slot] = -1;
 
                     // The slot drains at the same rate as the tube fills. A full slot therefore
                     // empties as the tube reaches 100.
-                    if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[q] -= deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[q] -= deltaTime / 3.0f;
+                    if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[slot] -= deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[slot] -= deltaTime / 3.0f;
 
-                    if(MainActivity.playerBoat.reserveLevels[q] <= 0.0f) MainActivity.playerBoat.reserveLevels[q] = 0.0f;
+                    if(MainActivity.playerBoat.reserveLevels[slot] <= 0.0f) MainActivity.playerBoat.reserveLevels[slot] = 0.0f;
 
-                    if(MainActivity.playerBoat.tubeLoad[e] >= 100.0f)
+                    if(MainActivity.playerBoat.tubeLoad[tube] >= 100.0f)
                     {
-                        MainActivity.playerBoat.tubeLoad[e] = 100.0f;
-                        MainActivity.playerBoat.reloadOrdered[e] = false;
+                        MainActivity.playerBoat.tubeLoad[tube] = 100.0f;
+                        MainActivity.playerBoat.reloadOrdered[tube] = false;
 
                         // On completion the storage slot goes back to empty and idle, so it can be
                         // refilled by the slot 0 transfer.
-                        MainActivity.playerBoat.reserveLevels[q] = 0.0f;
-                        MainActivity.playerBoat.reserveLoaded[q] = false;
-                        MainActivity.playerBoat.reserveStates[q] = 0;
+                        MainActivity.playerBoat.reserveLevels[slot] = 0.0f;
+                        MainActivity.playerBoat.reserveLoaded[slot] = false;
+                        MainActivity.playerBoat.reserveStates[slot] = 0;
 
-                        postMessage(MainActivity.messageLog.addTubeReady((short) e));
+                        postMessage(MainActivity.messageLog.addTubeReady((short) tube));
                     }
                 }
             }
@@ -1463,13 +1463,13 @@ public final class BoatPhysics implements Runnable {
 
             if(MainActivity.transportState != 5)
             {
-                int e = -1;
+                int tube = -1;
 
-                if((MainActivity.playerBoat.tubeLoad[0] > 0.0f) & (MainActivity.playerBoat.tubeLoad[0] < 100.0f)) e = 0;
+                if((MainActivity.playerBoat.tubeLoad[0] > 0.0f) & (MainActivity.playerBoat.tubeLoad[0] < 100.0f)) tube = 0;
 
-                if(e == -1) { if((MainActivity.playerBoat.tubeLoad[0] == 0.0f) & MainActivity.playerBoat.reloadOrdered[0] & MainActivity.canReloadStern()) e = 0; }
+                if(tube == -1) { if((MainActivity.playerBoat.tubeLoad[0] == 0.0f) & MainActivity.playerBoat.reloadOrdered[0] & MainActivity.canReloadStern()) tube = 0; }
 
-                if(e == 0 && MainActivity.playerBoat.reloadOrdered[0])
+                if(tube == 0 && MainActivity.playerBoat.reloadOrdered[0])
                 {
                     if(MainActivity.realisticReload) MainActivity.playerBoat.tubeLoad[0] += deltaTime / 12.0f; else MainActivity.playerBoat.tubeLoad[0] += deltaTime / 3.0f;
 
@@ -1513,22 +1513,22 @@ public final class BoatPhysics implements Runnable {
                 }
                 else
                 {
-                    int e = -1;
+                    int slot = -1;
 
                     // A slot already filling (state 1) keeps priority. Otherwise the first idle
                     // slot below 100 is chosen.
-                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.reserveStates[i] == 1) { e = i; break; }
+                    for(int i = 1; i <= 6; i++) if(MainActivity.playerBoat.reserveStates[i] == 1) { slot = i; break; }
 
-                    if(e == -1) for(int i = 1; i <= 6; i++) if((MainActivity.playerBoat.reserveStates[i] == 0) & (MainActivity.playerBoat.reserveLevels[i] < 100.0f)) { e = i; break; }
+                    if(slot == -1) for(int i = 1; i <= 6; i++) if((MainActivity.playerBoat.reserveStates[i] == 0) & (MainActivity.playerBoat.reserveLevels[i] < 100.0f)) { slot = i; break; }
 
                     // If every slot 1..6 is full, slot 0 stays requested (-1) and nothing moves.
-                    if(e != -1)
+                    if(slot != -1)
                     {
                         MainActivity.pumping = true;
 
-                        MainActivity.playerBoat.reserveStates[e] = 1;
+                        MainActivity.playerBoat.reserveStates[slot] = 1;
 
-                        if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[e] += deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[e] += deltaTime / 3.0f;
+                        if(MainActivity.realisticReload) MainActivity.playerBoat.reserveLevels[slot] += deltaTime / 12.0f; else MainActivity.playerBoat.reserveLevels[slot] += deltaTime / 3.0f;
 
                         MainActivity.playerBoat.reserveStates[0] = -1;
 
@@ -1539,14 +1539,14 @@ public final class BoatPhysics implements Runnable {
                         if(MainActivity.playerBoat.reserveLevels[0] <= 0.0f)
                         {
                             MainActivity.playerBoat.reserveLevels[0] = 0.0f;
-                            MainActivity.playerBoat.reserveLevels[e] = 100.0f;
+                            MainActivity.playerBoat.reserveLevels[slot] = 100.0f;
                         }
 
-                        if(MainActivity.playerBoat.reserveLevels[e] >= 100.0f)
+                        if(MainActivity.playerBoat.reserveLevels[slot] >= 100.0f)
                         {
-                            MainActivity.playerBoat.reserveLevels[e] = 100.0f;
-                            MainActivity.playerBoat.reserveLoaded[e] = true;
-                            MainActivity.playerBoat.reserveStates[e] = 0;
+                            MainActivity.playerBoat.reserveLevels[slot] = 100.0f;
+                            MainActivity.playerBoat.reserveLoaded[slot] = true;
+                            MainActivity.playerBoat.reserveStates[slot] = 0;
 
                             MainActivity.playerBoat.reserveLevels[0] = 0.0f;
                             MainActivity.playerBoat.reserveLoaded[0] = false;
