@@ -1719,11 +1719,11 @@ public final class BoatPhysics implements Runnable {
                     // This is float division, so a fps of zero gives infinity, not an
                     // exception. With a positive timeScale, every remaining distance then
                     // counts as within one step.
-                    final float  elapsedTimeInSeconds = 0.010277778f / MainActivity.fps;
+                    final float  stepPerTimeScale = 0.010277778f / MainActivity.fps;
 
                     // Example: timeScale 128 at fps 1 gives a step of about 128 ×
                     // 0.010277778 ≈ 1.32. Doubling fps halves it.
-                    final double stepDistance = MainActivity.timeScale * elapsedTimeInSeconds;
+                    final double stepDistance = MainActivity.timeScale * stepPerTimeScale;
 
                     // These are plain ifs, not else-ifs, so one call can pass through several
                     // stages. Entering 3 here runs the arrival check below in the same pass, and
@@ -1759,7 +1759,7 @@ public final class BoatPhysics implements Runnable {
 
                                 MainActivity.transportState = 4;
                                 // A waypointIndex of -1 marks arrival; later searches read it as
-                                // selfReserved.
+                                // atDestination.
                                 MainActivity.waypointIndex = -1;
                                 MainActivity.transportCalled = false;
                                 postMessage(MainActivity.messageLog.addSimpleEvent((short) 48));
@@ -1845,7 +1845,7 @@ public final class BoatPhysics implements Runnable {
                 }
             }
             case 0x1E -> {
-                boolean autonomousReserved = false;
+                boolean approachAborted = false;
                 // This search uses the same range and flags as the one in 0x50. Waypoint
                 // navigation runs only while it finds nothing; otherwise the cycle reaches 0x50
                 // and engages the contact.
@@ -1853,12 +1853,12 @@ public final class BoatPhysics implements Runnable {
                         false, true, true, true,
                         true, false, true,
                         true, true, false, true, false, false) == null) {
-                    float  elapsedTimeInSeconds;
+                    float  stepPerTimeScale;
                     double stepDistance;
                     if (MainActivity.transportCalled & MainActivity.waypointIndex >= 0) {
                         final double remaining = MainActivity.distance(boat.posX, boat.posY, MainActivity.waypointXs[MainActivity.waypointIndex], MainActivity.waypointYs[MainActivity.waypointIndex]);
-                        elapsedTimeInSeconds = 0.010277778f / MainActivity.fps;
-                        stepDistance = MainActivity.timeScale * elapsedTimeInSeconds;
+                        stepPerTimeScale = 0.010277778f / MainActivity.fps;
+                        stepDistance = MainActivity.timeScale * stepPerTimeScale;
                         boat.orderedHeading = (int) MainActivity.bearingTo(boat, MainActivity.waypointXs[MainActivity.waypointIndex], MainActivity.waypointYs[MainActivity.waypointIndex]);
                         // The caps run from loosest to tightest and only ever lower timeScale,
                         // so the tightest one that applies wins. Example: remaining 1.0,
@@ -1936,7 +1936,7 @@ public final class BoatPhysics implements Runnable {
                                 boat.aiState = 0x00;
                                 // Keeps the state 0 set above in place of the 0x23 transition at
                                 // the end of this case.
-                                autonomousReserved = true;
+                                approachAborted = true;
                             } else {
                                 // The position snap happens only at coarse steps. At a
                                 // timeScale of 4 or less the boat keeps its own position and
@@ -1954,8 +1954,8 @@ public final class BoatPhysics implements Runnable {
                         // This is also reached in the same pass when the decrement above lands on
                         // 0.
                         if (MainActivity.waypointIndex == 0) {
-                            final double  remaining13 = MainActivity.distance(boat.posX, boat.posY, MainActivity.waypointXs[0], MainActivity.waypointYs[0]);
-                            if (remaining13 < stepDistance) {
+                            final double  remainingToWaypoint0 = MainActivity.distance(boat.posX, boat.posY, MainActivity.waypointXs[0], MainActivity.waypointYs[0]);
+                            if (remainingToWaypoint0 < stepDistance) {
                                 boat.speed = 0.0f;
                                 boat.orderedSpeed = 0;
                                 boat.orderedHeading = (int) (boat.heading = MainActivity.transporterRendezvousHeading);
@@ -1996,7 +1996,7 @@ public final class BoatPhysics implements Runnable {
                         boat.burstCount = 0;
                     }
                 }
-                if (!autonomousReserved) {
+                if (!approachAborted) {
                     boat.aiState = 0x23;
                 }
             }
@@ -2004,14 +2004,13 @@ public final class BoatPhysics implements Runnable {
                 boat.aiState = 0x25;
             }
             case 0x25 -> {
-                MainActivity.Contact closestTrack = null;
                 // This search runs only when transportCalled with waypointIndex at least 2; otherwise
-                // closestTrack stays null and the state moves on. Unlike the later searches, it
+                // closestTrack is null and the state moves on. Unlike the later searches, it
                 // ignores holdFire.
-                closestTrack = MainActivity.transportCalled & (MainActivity.waypointIndex >= 2) ? findTarget(boat, 0.1349892f,
+                MainActivity.Contact closestTrack = MainActivity.transportCalled & (MainActivity.waypointIndex >= 2) ? findTarget(boat, 0.1349892f,
                         true, true, true, true,
                         false, false, true,
-                        true, true, true, true, true, true) : closestTrack;
+                        true, true, true, true, true, true) : null;
                 if (closestTrack != null) {
                     boat.orderedHeading = (int) MainActivity.headingAway(boat.heading, closestTrack.bearing);
                     boat.orderedSpeed = boat.maxSurfaceSpeed;
@@ -2031,11 +2030,10 @@ public final class BoatPhysics implements Runnable {
                 }
             }
             case 0x28 -> {
-                MainActivity.Contact closestTrack = null;
                 // A waypointIndex of -1 is what arrival at waypoint 0 sets. The two searches differ
                 // only in their fifth flag.
-                final boolean selfReserved = MainActivity.waypointIndex == -1;
-                closestTrack = MainActivity.transportCalled | selfReserved ? findTarget(boat, 0.5f,
+                final boolean atDestination = MainActivity.waypointIndex == -1;
+                MainActivity.Contact closestTrack = MainActivity.transportCalled | atDestination ? findTarget(boat, 0.5f,
                         true, true, true, true,
                         true, false, true,
                         true, true, true, true, true, true) : findTarget(boat, 0.5f,
@@ -2058,8 +2056,8 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     Autopilot.applySteering(boat);
-                    // waypointIndex is reset to 4 only while transportCalled, so a self-reserved -1 survives
-                    // an engagement.
+                    // waypointIndex is reset to 4 only while transportCalled, so the -1 of an arrival
+                    // survives an engagement.
                     if (MainActivity.transportCalled) {
                         MainActivity.waypointIndex = 0x04;
                     }
@@ -2069,8 +2067,7 @@ public final class BoatPhysics implements Runnable {
                 }
             }
             case 0x32 -> {
-                MainActivity.Contact closestTrack = null;
-                closestTrack = findTarget(boat, 1.0f,
+                MainActivity.Contact closestTrack = findTarget(boat, 1.0f,
                         false, true, false, true,
                         true, false, true,
                         true, true, false, true, true, true);
@@ -2095,8 +2092,7 @@ public final class BoatPhysics implements Runnable {
                 }
             }
             case 0x3C -> {
-                MainActivity.Contact closestTrack = null;
-                closestTrack = findTarget(boat, 5.0f,
+                MainActivity.Contact closestTrack = findTarget(boat, 5.0f,
                         false, true, false, true,
                         true, false, true,
                         true, true, false, true, true, false);
@@ -2125,10 +2121,9 @@ public final class BoatPhysics implements Runnable {
                 }
             }
             case 0x46 -> {
-                MainActivity.Contact closestTrack = null;
-                final boolean selfReserved = MainActivity.waypointIndex == -1;
+                final boolean atDestination = MainActivity.waypointIndex == -1;
                 // The two searches differ only in their first flag.
-                closestTrack = MainActivity.transportCalled | selfReserved ? findTarget(boat, 5.0f,
+                MainActivity.Contact closestTrack = MainActivity.transportCalled | atDestination ? findTarget(boat, 5.0f,
                         false, true, true, true,
                         true, false, true,
                         true, true, true, true, true, true) : findTarget(boat, 5.0f,
@@ -2155,8 +2150,7 @@ public final class BoatPhysics implements Runnable {
                 }
             }
             case 0x50 -> {
-                MainActivity.Contact closestTrack = null;
-                closestTrack = findTarget(boat, 50.0f,
+                MainActivity.Contact closestTrack = findTarget(boat, 50.0f,
                         false, true, true, true,
                         true, false, true,
                         true, true, false, true, false, false);
@@ -2181,10 +2175,10 @@ public final class BoatPhysics implements Runnable {
                     }
                     boat.aiState = 0x00;
                 } else {
-                    // The boat follows the lead only when neither transportCalled nor self-reserved.
+                    // The boat follows the lead only when neither engaged nor arrived.
                     // burstCount is cleared either way.
-                    final boolean selfReserved = MainActivity.waypointIndex == -1;
-                    if (!(MainActivity.transportCalled | selfReserved)) {
+                    final boolean atDestination = MainActivity.waypointIndex == -1;
+                    if (!(MainActivity.transportCalled | atDestination)) {
                         final double gap = MainActivity.distance(boat, MainActivity.playerBoat);
                         if ((MainActivity.autoAim & (gap > 25.0d))) {
                             boat.orderedHeading = (int) MainActivity.bearing(boat, MainActivity.playerBoat);
