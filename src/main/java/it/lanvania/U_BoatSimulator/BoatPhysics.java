@@ -1735,13 +1735,13 @@ public final class BoatPhysics implements Runnable {
                         boolean leadEscortStopped = MainActivity.playerBoat.speed == 0.0f;
                         leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.depth == 0.0f);
                         leadEscortStopped = leadEscortStopped & (MainActivity.playerBoat.heading == MainActivity.playerRendezvousHeading) & Math.abs(MainActivity.playerBoat.posX - MainActivity.rendezvousX) < 0.001f & Math.abs(MainActivity.playerBoat.posY - MainActivity.rendezvousY) < 0.001f;
-                        // The single & evaluates every operand, so hasUnmetRequirements() and
+                        // The single & evaluates every operand, so needsResupply() and
                         // hasOrdnance() are called on every pass through state 2, whatever the
                         // earlier terms give.
                         if (leadEscortStopped &
                                 (boat.speed == 0.0f) & (boat.depth == 0.0f) & (boat.heading == MainActivity.transporterRendezvousHeading) &
                                 Math.abs(boat.posX - MainActivity.waypointXs[0]) < 0.001f & Math.abs(boat.posY - MainActivity.waypointYs[0]) < 0.001f &
-                                hasUnmetRequirements() & !hasOrdnance()) {
+                                needsResupply() & !hasOrdnance()) {
                             MainActivity.transportState = 5;
                             MainActivity.transportCalled = false;
                             boat.minuteTimer = 0.0f;
@@ -1788,8 +1788,8 @@ public final class BoatPhysics implements Runnable {
                         }
                     }
                     // There are two separate exits. Escort movement drops back to 2 silently,
-                    // while met requirements drop back with event 96 and reset timeScale. Both
-                    // can apply in the same pass.
+                    // while a finished resupply drops back with event 96 and resets timeScale.
+                    // Both can apply in the same pass.
                     if (MainActivity.transportState == 5) {
                         boolean escortsMoved = MainActivity.playerBoat.speed != 0.0f;
                         escortsMoved = escortsMoved | (MainActivity.playerBoat.heading != MainActivity.playerRendezvousHeading);
@@ -1805,7 +1805,7 @@ public final class BoatPhysics implements Runnable {
                             MainActivity.transportState = 2;
                             MainActivity.transportCalled = false;
                         }
-                        if ((!hasUnmetRequirements())) {
+                        if ((!needsResupply())) {
                             MainActivity.transportState = 2;
                             MainActivity.transportCalled = false;
                             postMessage(MainActivity.messageLog.addSimpleEvent((short) 96));
@@ -4730,8 +4730,9 @@ public final class BoatPhysics implements Runnable {
         MainActivity.frameReady = true;
     }
 
-    // True if any component, battery or stat of the player boat is not at its maximum
-    public final synchronized boolean hasUnmetRequirements() {
+    // True while the player boat needs resupply: hull or engine, a tube, a slot, durability or fuel
+    // is not at its maximum
+    public final synchronized boolean needsResupply() {
 
         if (MainActivity.playerBoat.hullCondition     < 100.0f) return true;
         if (MainActivity.playerBoat.engineCondition      < 100.0f) return true;
@@ -5019,7 +5020,7 @@ public final class BoatPhysics implements Runnable {
                 MainActivity.playerBoat.tubeLoad[tube] += deltaTime / 3.0f;
             }
 
-            // Overshoot is clamped to 100 so the exact-100 checks in hasUnmetRequirements see it
+            // Overshoot is clamped to 100 so the exact-100 checks in needsResupply see it
             // as done.
             if (MainActivity.playerBoat.tubeLoad[tube] >= 100.0f) {
                 MainActivity.playerBoat.tubeLoad[tube] = 100.0f;
