@@ -3982,11 +3982,11 @@ public final class BoatPhysics implements Runnable {
             if ((observer != MainActivity.playerBoat) & (target.kind == 5)) continue;
 
             // --- Find existing contact record for the target (null if first acquisition)
-            MainActivity.Contact existing = null;
+            MainActivity.Contact contact = null;
             // Contacts are matched by targetId, and the first match wins.
             for (int k = 0; k < observer.contacts.size(); k++) {
                 MainActivity.Contact candidate = observer.contacts.get(k);
-                if (candidate.targetId == target.id) { existing = candidate; break; }
+                if (candidate.targetId == target.id) { contact = candidate; break; }
             }
 
             float distance = (float) MainActivity.distance(observer, target);
@@ -4117,40 +4117,40 @@ public final class BoatPhysics implements Runnable {
             // refresh of lastSeen or its flags, and creates no new contact.
             if (!rollSightDetection(observer, target, outerRange)) continue;
 
-            boolean first = false;
+            boolean newContact = false;
 
             // --- Create a new Contact record on first acquisition
-            if (existing == null) {
-                existing      = new MainActivity.Contact();
-                existing.targetId = target.id;
-                existing.type = target.kind;
-                existing.model = target.subtype;
+            if (contact == null) {
+                contact      = new MainActivity.Contact();
+                contact.targetId = target.id;
+                contact.type = target.kind;
+                contact.model = target.subtype;
                 // Side is set to -1 only when the contact is created. A known contact seen again
                 // beyond range keeps its last side.
-                if (!withinRange) existing.side = -1; // side unknown until within range
-                first = true;
+                if (!withinRange) contact.side = -1; // side unknown until within range
+                newContact = true;
             }
 
-            existing.posX = target.posX;
-            existing.posY = target.posY;
-            existing.speed = target.speed;
-            existing.heading = target.heading;
-            existing.depth = target.depth;
+            contact.posX = target.posX;
+            contact.posY = target.posY;
+            contact.speed = target.speed;
+            contact.heading = target.heading;
+            contact.depth = target.depth;
 
             // Once the target is within range, its real side always replaces the unknown or stale
             // side.
-            if (withinRange) existing.side = target.side;
+            if (withinRange) contact.side = target.side;
 
-            existing.tag = target.tag;
-            existing.lastSeen = MainActivity.calendar.getTimeInMillis();
-            existing.detected = true;
-            existing.visualContact = true;
-            existing.lost   = false;
-            existing.stale    = false;
-            existing.sensorContact = false;
-            existing.relayed   = false;
-            existing.relativeBearing = MainActivity.relativeBearing(observer, target);
-            existing.bearing = MainActivity.bearing(observer, target);
+            contact.tag = target.tag;
+            contact.lastSeen = MainActivity.calendar.getTimeInMillis();
+            contact.detected = true;
+            contact.visualContact = true;
+            contact.lost   = false;
+            contact.stale    = false;
+            contact.sensorContact = false;
+            contact.relayed   = false;
+            contact.relativeBearing = MainActivity.relativeBearing(observer, target);
+            contact.bearing = MainActivity.bearing(observer, target);
 
             // --- Estimation errors: the wider the zone, the larger the error.
             //     Each error call leaves its bounds in MainActivity.fuzzLow / fuzzHigh.
@@ -4161,97 +4161,97 @@ public final class BoatPhysics implements Runnable {
 
                 // Bounds must be copied right after their own call, because the next fuzz
                 // call overwrites fuzzLow and fuzzHigh.
-                existing.distanceLow   = MainActivity.fuzzLow;
-                existing.distanceHigh = MainActivity.fuzzHigh;
-                existing.bearing          = (float) (withinHalfRange  ? MainActivity.fuzz(existing.bearing, 0.1, true)
-                        : withinRange  ? MainActivity.fuzz(existing.bearing, 0.5, true)
-                        : withinMidRange ? MainActivity.fuzz(existing.bearing, 1.0, true)
-                        :                  MainActivity.fuzz(existing.bearing, 2.0, true));
+                contact.distanceLow   = MainActivity.fuzzLow;
+                contact.distanceHigh = MainActivity.fuzzHigh;
+                contact.bearing          = (float) (withinHalfRange  ? MainActivity.fuzz(contact.bearing, 0.1, true)
+                        : withinRange  ? MainActivity.fuzz(contact.bearing, 0.5, true)
+                        : withinMidRange ? MainActivity.fuzz(contact.bearing, 1.0, true)
+                        :                  MainActivity.fuzz(contact.bearing, 2.0, true));
 
-                existing.bearingLow   = MainActivity.fuzzLow;
-                existing.bearingHigh = MainActivity.fuzzHigh;
-                existing.relativeBearing           = (float) (withinHalfRange  ? MainActivity.fuzz(existing.relativeBearing, 0.1, true)
-                        : withinRange  ? MainActivity.fuzz(existing.relativeBearing, 0.5, true)
-                        : withinMidRange ? MainActivity.fuzz(existing.relativeBearing, 1.0, true)
-                        :                  MainActivity.fuzz(existing.relativeBearing, 2.0, true));
+                contact.bearingLow   = MainActivity.fuzzLow;
+                contact.bearingHigh = MainActivity.fuzzHigh;
+                contact.relativeBearing           = (float) (withinHalfRange  ? MainActivity.fuzz(contact.relativeBearing, 0.1, true)
+                        : withinRange  ? MainActivity.fuzz(contact.relativeBearing, 0.5, true)
+                        : withinMidRange ? MainActivity.fuzz(contact.relativeBearing, 1.0, true)
+                        :                  MainActivity.fuzz(contact.relativeBearing, 2.0, true));
 
                 // Heading: beyond range it is estimated relative to the bearing, then wrapped to 0..360
                 if (withinHalfRange) {
-                    existing.heading          = (float) MainActivity.fuzz(existing.heading, 2.5, true);
-                    existing.headingLow = MainActivity.fuzzLow;
-                    existing.headingHigh = MainActivity.fuzzHigh;
+                    contact.heading          = (float) MainActivity.fuzz(contact.heading, 2.5, true);
+                    contact.headingLow = MainActivity.fuzzLow;
+                    contact.headingHigh = MainActivity.fuzzHigh;
                 } else if (!withinRange) {
                     if (withinMidRange) {
                         // Beyond range the error is applied to the heading relative to the
                         // already-erred bearing and then shifted back. For heading 30 and bearing
                         // 350 the relative value is -320; with an error of +10 that gives -310,
                         // plus 350 gives 40.
-                        existing.heading          = (float) MainActivity.fuzz(existing.heading - existing.bearing, 20.0, true);
-                        existing.headingLow = MainActivity.fuzzLow + existing.bearing;
-                        existing.headingHigh = MainActivity.fuzzHigh + existing.bearing;
+                        contact.heading          = (float) MainActivity.fuzz(contact.heading - contact.bearing, 20.0, true);
+                        contact.headingLow = MainActivity.fuzzLow + contact.bearing;
+                        contact.headingHigh = MainActivity.fuzzHigh + contact.bearing;
                         // Low and high bounds are wrapped separately, so an interval that crosses
                         // north comes out with headingLow above headingHigh, for example 350 to
                         // 10.
-                        if (existing.headingLow >= 360.0f) existing.headingLow -= 360.0f;
-                        if (existing.headingLow < 0.0f)    existing.headingLow += 360.0f;
-                        if (existing.headingHigh >= 360.0f)    existing.headingHigh -= 360.0f;
-                        if (existing.headingHigh < 0.0f)       existing.headingHigh += 360.0f;
-                        existing.heading += existing.bearing;
+                        if (contact.headingLow >= 360.0f) contact.headingLow -= 360.0f;
+                        if (contact.headingLow < 0.0f)    contact.headingLow += 360.0f;
+                        if (contact.headingHigh >= 360.0f)    contact.headingHigh -= 360.0f;
+                        if (contact.headingHigh < 0.0f)       contact.headingHigh += 360.0f;
+                        contact.heading += contact.bearing;
                         // One add or subtract of 360 is enough because heading minus bearing stays
                         // within ±360 before the bounded error is added.
-                        if (existing.heading >= 360.0f) existing.heading = existing.heading - 360.0f;
-                        if (existing.heading < 0.0f)    existing.heading = existing.heading + 360.0f;
+                        if (contact.heading >= 360.0f) contact.heading = contact.heading - 360.0f;
+                        if (contact.heading < 0.0f)    contact.heading = contact.heading + 360.0f;
                     } else {
-                        existing.heading          = (float) MainActivity.fuzz(existing.heading - existing.bearing, 45.0, true);
-                        existing.headingLow = MainActivity.fuzzLow + existing.bearing;
-                        existing.headingHigh = MainActivity.fuzzHigh + existing.bearing;
-                        if (existing.headingLow >= 360.0f) existing.headingLow -= 360.0f;
-                        if (existing.headingLow < 0.0f)    existing.headingLow += 360.0f;
-                        if (existing.headingHigh >= 360.0f)    existing.headingHigh -= 360.0f;
-                        if (existing.headingHigh < 0.0f)       existing.headingHigh += 360.0f;
-                        existing.heading += existing.bearing;
-                        if (existing.heading >= 360.0f) existing.heading = existing.heading - 360.0f;
-                        if (existing.heading < 0.0f)    existing.heading = existing.heading + 360.0f;
+                        contact.heading          = (float) MainActivity.fuzz(contact.heading - contact.bearing, 45.0, true);
+                        contact.headingLow = MainActivity.fuzzLow + contact.bearing;
+                        contact.headingHigh = MainActivity.fuzzHigh + contact.bearing;
+                        if (contact.headingLow >= 360.0f) contact.headingLow -= 360.0f;
+                        if (contact.headingLow < 0.0f)    contact.headingLow += 360.0f;
+                        if (contact.headingHigh >= 360.0f)    contact.headingHigh -= 360.0f;
+                        if (contact.headingHigh < 0.0f)       contact.headingHigh += 360.0f;
+                        contact.heading += contact.bearing;
+                        if (contact.heading >= 360.0f) contact.heading = contact.heading - 360.0f;
+                        if (contact.heading < 0.0f)    contact.heading = contact.heading + 360.0f;
                     }
                 } else {
                     // Between half range and range the heading keeps a direct error of 5, which is
                     // larger than the 2.5 used inside half range.
-                    existing.heading          = (float) MainActivity.fuzz(existing.heading, 5.0, true);
-                    existing.headingLow = MainActivity.fuzzLow;
-                    existing.headingHigh = MainActivity.fuzzHigh;
+                    contact.heading          = (float) MainActivity.fuzz(contact.heading, 5.0, true);
+                    contact.headingLow = MainActivity.fuzzLow;
+                    contact.headingHigh = MainActivity.fuzzHigh;
                 }
 
                 // Speed
-                existing.speed           = (float) (withinHalfRange  ? MainActivity.fuzz(existing.speed, 1.0, false)
-                        : withinRange  ? MainActivity.fuzz(existing.speed, 2.0, false)
-                        : withinMidRange ? MainActivity.fuzz(existing.speed, 5.0, false)
-                        :                  MainActivity.fuzz(existing.speed, 10.0, false));
-                existing.speedLow   = MainActivity.fuzzLow;
-                existing.speedHigh = MainActivity.fuzzHigh;
+                contact.speed           = (float) (withinHalfRange  ? MainActivity.fuzz(contact.speed, 1.0, false)
+                        : withinRange  ? MainActivity.fuzz(contact.speed, 2.0, false)
+                        : withinMidRange ? MainActivity.fuzz(contact.speed, 5.0, false)
+                        :                  MainActivity.fuzz(contact.speed, 10.0, false));
+                contact.speedLow   = MainActivity.fuzzLow;
+                contact.speedHigh = MainActivity.fuzzHigh;
 
                 // Depth
-                existing.depth           = (float) MainActivity.depthWithError(existing.depth);
-                existing.depthLow   = MainActivity.fuzzLow;
-                existing.depthHigh = MainActivity.fuzzHigh;
+                contact.depth           = (float) MainActivity.depthWithError(contact.depth);
+                contact.depthLow   = MainActivity.fuzzLow;
+                contact.depthHigh = MainActivity.fuzzHigh;
 
                 // Position projected from the observer along the estimated bearing and distance
-                existing.posX = MainActivity.projectCoordinate(true,  observer.posX, 0.0, existing.bearing, distance);
-                existing.posY = MainActivity.projectCoordinate(false, observer.posY, 0.0, existing.bearing, distance);
+                contact.posX = MainActivity.projectCoordinate(true,  observer.posX, 0.0, contact.bearing, distance);
+                contact.posY = MainActivity.projectCoordinate(false, observer.posY, 0.0, contact.bearing, distance);
             }
 
             // --- Speed per second and heading in radians
-            existing.speedPerSecond   = existing.speed / 3600.0f;
+            contact.speedPerSecond   = contact.speed / 3600.0f;
             // The -90 makes heading 90 point along +X and heading 0 along -Y, matching the cos/sin
             // steps in moveConvoy and moveBoat.
-            existing.headingRadians     = (float) Math.toRadians(existing.heading - 90.0f);
+            contact.headingRadians     = (float) Math.toRadians(contact.heading - 90.0f);
 
             // --- Position for the plot
-            existing.fixLongitude = (float) existing.posX;
-            existing.fixLatitude = (float) existing.posY;
+            contact.fixLongitude = (float) contact.posX;
+            contact.fixLatitude = (float) contact.posY;
 
             // --- Closing rate relative to previous sample
-            if (!first) existing.distanceChange = existing.distance - distance;
-            existing.distance = distance;
+            if (!newContact) contact.distanceChange = contact.distance - distance;
+            contact.distance = distance;
 
             // --- An observer at or above the surface reports the target to its side
             if (observer.depth <= 0f) {
@@ -4261,35 +4261,34 @@ public final class BoatPhysics implements Runnable {
                         target.side1SelfReport  = true;
                         target.side1SpotTime     = MainActivity.calendar.getTimeInMillis();
                         target.side1SpotterId = observer.id;
-                        target.side1Longitude = existing.posX;
-                        target.side1Latitude = existing.posY;
-                        target.side1Speed = existing.speed;
-                        target.side1Heading = existing.heading;
-                        target.side1Depth = existing.depth;
+                        target.side1Longitude = contact.posX;
+                        target.side1Latitude = contact.posY;
+                        target.side1Speed = contact.speed;
+                        target.side1Heading = contact.heading;
+                        target.side1Depth = contact.depth;
                     }
                 } else if (observer.kind != 2) {
                     target.side0Spotted  = true;
                     target.side0SelfReport  = true;
                     target.side0SpotTime     = MainActivity.calendar.getTimeInMillis();
                     target.side0SpotterId = observer.id;
-                    target.side0Longitude = existing.posX;
-                    target.side0Latitude = existing.posY;
-                    target.side0Speed = existing.speed;
-                    target.side0Heading = existing.heading;
-                    target.side0Depth = existing.depth;
+                    target.side0Longitude = contact.posX;
+                    target.side0Latitude = contact.posY;
+                    target.side0Speed = contact.speed;
+                    target.side0Heading = contact.heading;
+                    target.side0Depth = contact.depth;
                 }
             }
 
             // --- Commit new contact to list and post an alert for the player's boat
-            if (first) {
-                observer.contacts.add(existing);
+            if (newContact) {
+                observer.contacts.add(contact);
 
                 // Only the player's boat alerts, and only for contact types 0 to 3.
-                if ((observer == MainActivity.playerBoat) & (existing.type <= 3) & (existing.type >= 0)) {
-                    switch (existing.side) {
+                if ((observer == MainActivity.playerBoat) & (contact.type <= 3) & (contact.type >= 0)) {
+                    switch (contact.side) {
                         case 0: {
-                            MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addDetection((short) 0, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(MainActivity.messageLog.addDetection((short) 0, contact.type, contact.model, (short) 0, contact.bearing, contact.distance));
                             // Either setting can change the global simulation state from inside
                             // this loop, and both may apply together.
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
@@ -4297,15 +4296,13 @@ public final class BoatPhysics implements Runnable {
                             break;
                         }
                         case 1: {
-                            MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addDetection((short) 16, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(MainActivity.messageLog.addDetection((short) 16, contact.type, contact.model, (short) 0, contact.bearing, contact.distance));
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                             break;
                         }
                         case 2: {
-                            MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addDetection((short) 32, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(MainActivity.messageLog.addDetection((short) 32, contact.type, contact.model, (short) 0, contact.bearing, contact.distance));
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                             break;
@@ -4313,8 +4310,7 @@ public final class BoatPhysics implements Runnable {
                         // This case also catches side -1, which a contact first seen beyond range
                         // carries.
                         default: {
-                            MessageLog messageLog = MainActivity.messageLog;
-                            postAlert(messageLog.addDetection((short) 48, existing.type, existing.model, (short) 0, existing.bearing, existing.distance));
+                            postAlert(MainActivity.messageLog.addDetection((short) 48, contact.type, contact.model, (short) 0, contact.bearing, contact.distance));
                             if (MainActivity.pauseOnContact) MainActivity.simulationActive = false;
                             if (MainActivity.resetSpeedOnContact) MainActivity.timeScale = 1;
                             break;
