@@ -4412,7 +4412,7 @@ public final class BoatPhysics implements Runnable {
         MainActivity.sceneBuffers[frame].putFloat(MainActivity.playerBoat.depth);
         MainActivity.sceneBuffers[frame].putFloat(MainActivity.playerBoat.heading);
         // Heading goes out twice: as stored, and converted to radians, which treats it as degrees.
-        MainActivity.sceneBuffers[frame].putDouble(Math.toRadians((double)MainActivity.playerBoat.heading));
+        MainActivity.sceneBuffers[frame].putDouble(Math.toRadians(MainActivity.playerBoat.heading));
 
         for (int i = 0; i < MainActivity.boats.size(); i++) {
 
@@ -5512,56 +5512,56 @@ public final class BoatPhysics implements Runnable {
                         // Math.round rounds half up, so a speed of 4.5 uses the gear-5 rate. Gear
                         // 0, and any gear outside -5..8, gets only the base drain below, with the
                         // trend left at -1.
-                        int intGearPhysics = Math.round(boat.speed);
+                        int gear = Math.round(boat.speed);
                         // Base drain applies on every submerged step whatever the speed. It comes
                         // to 1/17280 per unit of deltaTime, or about 0.21 per 3600 units.
-                        boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 5.7870370370370366e-05d));
+                        boat.battery = (float) (boat.battery - deltaTime * 5.7870370370370366e-05d);
                         // Battery drain grows with the rounded speed
-                        switch (intGearPhysics) {
+                        switch (gear) {
                             case -5:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.018518518518518517d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.018518518518518517d);
                                 MainActivity.batteryTrend = -2;
                                 break;
                             case -4:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.008169934640522876d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.008169934640522876d);
                                 MainActivity.batteryTrend = -2;
                                 break;
                             case -3:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0027777777777777775d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.0027777777777777775d);
                                 MainActivity.batteryTrend = -2;
                                 break;
                             case -2:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0008960573476702509d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.0008960573476702509d);
                                 break;
                             case -1:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0002222222222222222d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.0002222222222222222d);
                                 break;
                             case 1:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 8.680555555555555e-05d));
+                                boat.battery = (float) (boat.battery - deltaTime * 8.680555555555555e-05d);
                                 break;
                             case 2:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0003472222222222222d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.0003472222222222222d);
                                 break;
                             case 3:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0007716049382716049d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.0007716049382716049d);
                                 break;
                             case 4:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0013888888888888887d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.0013888888888888887d);
                                 break;
                             case 5:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.0031928480204342275d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.0031928480204342275d);
                                 MainActivity.batteryTrend = -2;
                                 break;
                             case 6:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.006313131313131312d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.006313131313131312d);
                                 MainActivity.batteryTrend = -2;
                                 break;
                             case 7:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.01111111111111111d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.01111111111111111d);
                                 MainActivity.batteryTrend = -2;
                                 break;
                             case 8:
-                                boat.battery = (float) (((double) boat.battery) - (((double) deltaTime) * 0.018518518518518517d));
+                                boat.battery = (float) (boat.battery - deltaTime * 0.018518518518518517d);
                                 MainActivity.batteryTrend = -2;
                                 break;
                         }
@@ -5579,13 +5579,13 @@ public final class BoatPhysics implements Runnable {
                                 MainActivity.batteryTrend = 2;
                                 MainActivity.fuelTrend = -1;
                             }
-                            boat.battery = (float) (((double) boat.battery) + (((double) deltaTime) * 0.006944444444444444d));
+                            boat.battery = (float) (boat.battery + deltaTime * 0.006944444444444444d);
                         } else if (boat.speed <= 12.0f && boat.speed >= -8.0f) {
                             if (boat.battery < 100.0f) {
                                 MainActivity.batteryTrend = 1;
                                 MainActivity.fuelTrend = -1;
                             }
-                            boat.battery = (float) (((double) boat.battery) + (((double) deltaTime) * 0.003472222222222222d));
+                            boat.battery = (float) (boat.battery + deltaTime * 0.003472222222222222d);
                         }
                         if (boat.battery > 100.0f) {
                             boat.battery = 100.0f;
