@@ -5942,17 +5942,16 @@ public final class BoatPhysics implements Runnable {
      * Per-tick physics over MainActivity.boats: pairwise collisions, ground contact, bounds
      * removal, hit rolls and damage. Every method is synchronized on this instance.
      */
-    //***************************************************
 
     public final synchronized void resolveCollisions() {
       double margin=0.1f;
-      // The altitude limit for the type rules
-      float collisionAltitudeThreshold = 30f;
+      // The depth limit for the type rules
+      float collisionDepthThreshold = 30f;
 
       //Reset "will collide" list
       for (int i = 0; i < MainActivity.boats.size(); i++) {
-        Boat u1 = MainActivity.boats.get(i);
-        u1.collisionChecked = false;
+        Boat boat = MainActivity.boats.get(i);
+        boat.collisionChecked = false;
       }
 
       //Check each pair of units for a collision
@@ -5962,138 +5961,138 @@ public final class BoatPhysics implements Runnable {
         // skipped for the rest of this pass, so each unit takes at most one contact per pass.
         for (int j = 0; j < MainActivity.boats.size(); j++) {
           if (i != j) {
-            Boat u1 = MainActivity.boats.get(i);
-            // u1's flag is tested inside the inner loop because a contact with an earlier j can
-            // set it partway through the row.
-            if (u1.collisionChecked == false && u1.destroyed == false) {
-              Boat u2 = MainActivity.boats.get(j);
-              if (u2.collisionChecked == false && u2.destroyed == false) {
-                if (!(Math.abs(u1.posX - u2.posX) > 1.0)) {
-                  if (!(Math.abs(u1.posY - u2.posY) > 1.0)) {
-                    if (!(Math.abs(u1.depth - u2.depth) > margin)) {
-                      boolean collision_ruleset = true;
-                      switch (u1.kind) {
+            Boat boat = MainActivity.boats.get(i);
+            // The boat's flag is tested inside the inner loop because a contact with an earlier j
+            // can set it partway through the row.
+            if (boat.collisionChecked == false && boat.destroyed == false) {
+              Boat other = MainActivity.boats.get(j);
+              if (other.collisionChecked == false && other.destroyed == false) {
+                if (!(Math.abs(boat.posX - other.posX) > 1.0)) {
+                  if (!(Math.abs(boat.posY - other.posY) > 1.0)) {
+                    if (!(Math.abs(boat.depth - other.depth) > margin)) {
+                      boolean kindsCollide = true;
+                      switch (boat.kind) {
                         case 0:
                           // Index 0 is exempt in both directions: a type 0 unit at index 0 ignores
                           // type 4 units, and case 4 below ignores the unit at index 0.
-                          if (u2.kind != 0 && ! ( i == 0 & u2.kind == 4 )) {
-                            if (u1.depth <= collisionAltitudeThreshold) {
-                              if (u2.kind != 0 & u2.kind != 1 & u2.kind != 2 & u2.kind != 5) {
-                                collision_ruleset = false;
+                          if (other.kind != 0 && ! ( i == 0 & other.kind == 4 )) {
+                            if (boat.depth <= collisionDepthThreshold) {
+                              if (other.kind != 0 & other.kind != 1 & other.kind != 2 & other.kind != 5) {
+                                kindsCollide = false;
                               }
                             } else {
-                              if (u2.kind != 0 & u2.kind != 5) {
-                                collision_ruleset = false;
+                              if (other.kind != 0 & other.kind != 5) {
+                                kindsCollide = false;
                               }
                             }
                           } else {
-                            collision_ruleset = false;
+                            kindsCollide = false;
                           }
                           break;
                         case 1:
                           // Types 1 and 2 ignore type 3 and type 5 units, and type 0 units at or
                           // above the threshold.
-                          if ((u2.depth >= collisionAltitudeThreshold & u2.kind == 0) || u2.kind == 3 || u2.kind == 5) {
-                            collision_ruleset = false;
+                          if ((other.depth >= collisionDepthThreshold & other.kind == 0) || other.kind == 3 || other.kind == 5) {
+                            kindsCollide = false;
                           }
                           break;
                         case 2:
-                          if ((u2.depth >= collisionAltitudeThreshold & u2.kind == 0) || u2.kind == 3 || u2.kind == 5) {
-                            collision_ruleset = false;
+                          if ((other.depth >= collisionDepthThreshold & other.kind == 0) || other.kind == 3 || other.kind == 5) {
+                            kindsCollide = false;
                           }
                           break;
                         case 4:
-                          if (j == 0 || u2.kind == 4 || (u2.depth >= collisionAltitudeThreshold & u2.kind == 0)
-                              || u2.kind == 3 || u2.kind == 5) {
-                            collision_ruleset = false;
+                          if (j == 0 || other.kind == 4 || (other.depth >= collisionDepthThreshold & other.kind == 0)
+                              || other.kind == 3 || other.kind == 5) {
+                            kindsCollide = false;
                           }
                           break;
                         case 5:
-                          if (u2.kind != 0) {
-                            collision_ruleset = false;
+                          if (other.kind != 0) {
+                            kindsCollide = false;
                           }
                           break;
                       }
 
-                      if (collision_ruleset) {
+                      if (kindsCollide) {
                         //Check,when boats are near,if bounding circles collide
-                        float rq_distance = (float) MainActivity.distance(u1, u2);
+                        float distance = (float) MainActivity.distance(boat, other);
                         // A compare result of 0 means circles that only touch also count as
                         // contact.
-                        if (Float.compare(rq_distance, u1.spec.boundHalfLength + u2.spec.boundHalfLength) <= 0 ) {
-                          float contactAltitudeThreshold = ((u1.kind == 5 | u2.kind == 5 ) ? 5f : 10f);
-                          if (Math.abs(u1.depth - u2.depth) <= contactAltitudeThreshold) {
-                            if (collides(u1, u2)) {
-                              u1.collisionChecked = true;
-                              u2.collisionChecked = true;
-                              u1.collided = true;
-                              u2.collided = true;
+                        if (Float.compare(distance, boat.spec.boundHalfLength + other.spec.boundHalfLength) <= 0 ) {
+                          float contactDepthThreshold = ((boat.kind == 5 | other.kind == 5 ) ? 5f : 10f);
+                          if (Math.abs(boat.depth - other.depth) <= contactDepthThreshold) {
+                            if (collides(boat, other)) {
+                              boat.collisionChecked = true;
+                              other.collisionChecked = true;
+                              boat.collided = true;
+                              other.collided = true;
 
                               //ADD MESSAGE TO LOG
-                              if (u1.kind == 4 & u1.turnStarted | u2.kind == 4 & u2.turnStarted) {
+                              if (boat.kind == 4 & boat.turnStarted | other.kind == 4 & other.turnStarted) {
                                 postMessage(MainActivity.messageLog.addSimpleEvent( (short) 176 ));
                               }
 
                               //APPLY DAMAGE TO UNITS
-                              applyHitDamage(u1, u2);
-                              applyHitDamage(u2, u1);
+                              applyHitDamage(boat, other);
+                              applyHitDamage(other, boat);
 
-                              //RISE UP UNITS ALT.
-                              diveAfterCollision(u1, u2);
-                              diveAfterCollision(u2, u1);
+                              //TYPE 0 UNITS DIVE DEEPER
+                              diveAfterCollision(boat, other);
+                              diveAfterCollision(other, boat);
 
                               //A TYPE 4 UNIT IS CONSUMED ON CONTACT
-                              if (u1.kind == 4) {
-                                u1.destroyed = true;
+                              if (boat.kind == 4) {
+                                boat.destroyed = true;
                                 MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
-                                MainActivity.effects.addExplosion(u1);
-                                // The ripple's push distance is negated when u1 lies more than 90
-                                // degrees off u2's bearing, so the push sign depends on whether
-                                // the unit lies ahead or behind.
-                                float push_distance = Math.abs(MainActivity.relativeBearing(u2, u1)) > 90
-                                    ? -rq_distance : rq_distance;
-                                EffectManager.spawnRipple(u2, push_distance, false);
+                                MainActivity.effects.addExplosion(boat);
+                                // The ripple's push distance is negated when the boat lies more
+                                // than 90 degrees off the other's bearing, so the push sign
+                                // depends on whether the unit lies ahead or behind.
+                                float pushDistance = Math.abs(MainActivity.relativeBearing(other, boat)) > 90
+                                    ? -distance : distance;
+                                EffectManager.spawnRipple(other, pushDistance, false);
                               }
 
-                              if (u2.kind == 4) {
-                                u2.destroyed = true;
+                              if (other.kind == 4) {
+                                other.destroyed = true;
                                 MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
-                                MainActivity.effects.addExplosion(u2);
-                                if (Math.abs(MainActivity.relativeBearing(u1, u2)) > 90) {
-                                  // rq_distance is changed in place here. Case 4 never pairs two
+                                MainActivity.effects.addExplosion(other);
+                                if (Math.abs(MainActivity.relativeBearing(boat, other)) > 90) {
+                                  // distance is changed in place here. Case 4 never pairs two
                                   // type 4 units, so the two type 4 blocks cannot both run for one
                                   // contact.
-                                  rq_distance = -rq_distance;
+                                  distance = -distance;
                                 }
-                                EffectManager.spawnRipple(u1, rq_distance, false);
+                                EffectManager.spawnRipple(boat, distance, false);
                               }
 
                               //A TYPE 5 UNIT IS CONSUMED ON CONTACT
-                              if (u1.kind == 5) {
-                                u1.destroyed = true;
+                              if (boat.kind == 5) {
+                                boat.destroyed = true;
                                 MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
-                                MainActivity.effects.addMissileBurst(u1);
-                                if (u2 == MainActivity.playerBoat ) {
+                                MainActivity.effects.addMissileBurst(boat);
+                                if (other == MainActivity.playerBoat ) {
                                   postMessage(MainActivity.messageLog.addSimpleEvent( (short) 210 ));
                                 }
                               }
 
-                              if (u2.kind == 5) {
-                                u2.destroyed = true;
+                              if (other.kind == 5) {
+                                other.destroyed = true;
                                 MainActivity.pendingRemovals = MainActivity.pendingRemovals + 1;
-                                MainActivity.effects.addMissileBurst(u2);
-                                if (u1 == MainActivity.playerBoat) {
+                                MainActivity.effects.addMissileBurst(other);
+                                if (boat == MainActivity.playerBoat) {
                                   postMessage(MainActivity.messageLog.addSimpleEvent( (short) 210 ));
                                 }
                               }
 
                               // The contact sound plays only when both types are 3 or lower.
-                              if ((u1.kind <= 3) & (u2.kind <= 3)) {
-                                MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(u1, 1.0F, 10.0F));
+                              if ((boat.kind <= 3) & (other.kind <= 3)) {
+                                MainActivity.soundPlayer.playSound(3, MainActivity.soundVolume(boat, 1.0F, 10.0F));
                               }
 
                               if (MainActivity.stopOnCollision) {
-                                if (u1 == MainActivity.playerBoat | u2 == MainActivity.playerBoat) {
+                                if (boat == MainActivity.playerBoat | other == MainActivity.playerBoat) {
                                   MainActivity.simulationActive = false;
                                 }
                               }
