@@ -6574,43 +6574,42 @@ public final class BoatPhysics implements Runnable {
     public final synchronized double computeHullGap(Boat boatA, Boat boatB) {
 
       //Circle radii
-      double rA = boatA.spec.boundHalfWidth; // hull_radius_nm
-      double rB = boatB.spec.boundHalfWidth;
-      // Altitude is divided by 1852 to turn meters into nautical miles, so it can be combined with
-      // the planar hull-point distance.
-      double H_nm = (boatA.depth - boatB.depth) / 1852;
-      // If either hull has no points, r_min stays 10000 and the gap is huge.
-      double r_min=10000;
-      double r;
+      double radiusA = boatA.spec.boundHalfWidth;
+      double radiusB = boatB.spec.boundHalfWidth;
+      // The depth difference is divided by 1852 to turn meters into nautical miles, so it can be
+      // combined with the planar hull-point distance.
+      double depthGap = (boatA.depth - boatB.depth) / 1852;
+      // If either hull has no points, minDistance stays 10000 and the gap is huge.
+      double minDistance=10000;
+      double pointDistance;
 
       buildHullPoints(boatA);
       buildHullPoints(boatB);
 
       //Closest hull point between two units hull
       for (int i = 0; i < boatA.hullPointsX.size(); i++) {
-        float ai_px = boatA.hullPointsX.get(i);
-        float ai_py = boatA.hullPointsY.get(i);
+        float ax = boatA.hullPointsX.get(i);
+        float ay = boatA.hullPointsY.get(i);
 
         for (int j = 0; j < boatB.hullPointsX.size(); j++) {
-          float bi_px = boatB.hullPointsX.get(j);
-          float bi_py = boatB.hullPointsY.get(j);
+          float bx = boatB.hullPointsX.get(j);
+          float by = boatB.hullPointsY.get(j);
 
-          r = MainActivity.distance(ai_px, ai_py, bi_px, bi_py);
-          if (r < r_min) {r_min=r;}
+          pointDistance = MainActivity.distance(ax, ay, bx, by);
+          if (pointDistance < minDistance) {minDistance=pointDistance;}
         }
       }
 
-      // This is the 3D distance between the closest hull points. For example, a planar r_min of
-      // 0.03 and H_nm of 0.04 give 0.05.
-      double max = r_min * r_min;
-      double center_distance2 = Math.sqrt( H_nm * H_nm + max);
+      // This is the 3D distance between the closest hull points. For example, a planar
+      // minDistance of 0.03 and depthGap of 0.04 give 0.05.
+      double distance3d = Math.sqrt( depthGap * depthGap + minDistance * minDistance);
 
       //Circle surface gap
-      double distance_gap = center_distance2 - (rA + rB);
+      double gap = distance3d - (radiusA + radiusB);
       // Overlapping circles clamp to 0, which gives the highest gap-based damage.
-      if (distance_gap < 0) {distance_gap = 0;}
+      if (gap < 0) {gap = 0;}
 
-      return (double) distance_gap; // IN NM
+      return gap; // IN NM
     }
 
 }
