@@ -2592,12 +2592,12 @@ public final class BoatPhysics implements Runnable {
 				oceanMap.atolls.clear();
 				oceanMap.reefs.clear();
 				
-				for (int cell = 0; cell < 50; ++cell)
+				for (int i = 0; i < 50; ++i)
 				{
-					int tmpX = oceanMap.random.nextInt(1001) - 500;
-					int tmpY = oceanMap.random.nextInt(1001) - 500;
-					oceanMap.setPoint(tmpX, tmpY, (byte) -10);
-					oceanMap.fillRadius(tmpX, tmpY, 100, (byte) -10);
+					int x = oceanMap.random.nextInt(1001) - 500;
+					int y = oceanMap.random.nextInt(1001) - 500;
+					oceanMap.setPoint(x, y, (byte) -10);
+					oceanMap.fillRadius(x, y, 100, (byte) -10);
 					
 					// mapProgress totals 100: 50 basins, 10 atolls x 2, 25 reefs, 4 noise marks,
 					// and 1 at the end.
@@ -2607,21 +2607,21 @@ public final class BoatPhysics implements Runnable {
 				for (int i = 0; i < 10; ++i)
 				{
 					OceanMap.Atoll newAtoll = new OceanMap.Atoll();
-					int tmpX = oceanMap.random.nextInt(1001) - 500;
-					int tmpY = oceanMap.random.nextInt(1001) - 500;
-					newAtoll.x = tmpX;
-					newAtoll.y = tmpY;
+					int x = oceanMap.random.nextInt(1001) - 500;
+					int y = oceanMap.random.nextInt(1001) - 500;
+					newAtoll.x = x;
+					newAtoll.y = y;
 					
-					oceanMap.setPoint(tmpX, tmpY, (byte) 100);
-					oceanMap.fillRadius(tmpX, tmpY, 100, (byte) 100);
+					oceanMap.setPoint(x, y, (byte) 100);
+					oceanMap.fillRadius(x, y, 100, (byte) 100);
 					
 					for (int j = 0; j < 3; ++j)
 					{
 						OceanMap.Rock newRock = new OceanMap.Rock();
-						tmpX = oceanMap.random.nextInt(201) - 100;
-						tmpY = oceanMap.random.nextInt(201) - 100;
-						int worldX = tmpX + newAtoll.x;
-						int worldY = tmpY + newAtoll.y;
+						x = oceanMap.random.nextInt(201) - 100;
+						y = oceanMap.random.nextInt(201) - 100;
+						int worldX = x + newAtoll.x;
+						int worldY = y + newAtoll.y;
 						
 						oceanMap.setPoint(worldX, worldY, (byte) 75);
 						oceanMap.fillRadius(worldX, worldY, 50, (byte) 75);
@@ -2638,21 +2638,21 @@ public final class BoatPhysics implements Runnable {
 				for (int i = 0; i < 25; ++i)
 				{
 					OceanMap.Reef newReef = new OceanMap.Reef();
-					int tmpX = oceanMap.random.nextInt(1001) - 500;
-					int tmpY = oceanMap.random.nextInt(1001) - 500;
-					newReef.x = tmpX;
-					newReef.y = tmpY;
+					int x = oceanMap.random.nextInt(1001) - 500;
+					int y = oceanMap.random.nextInt(1001) - 500;
+					newReef.x = x;
+					newReef.y = y;
 					
-					oceanMap.setPoint(tmpX, tmpY, (byte) -100);
-					oceanMap.fillRadius(tmpX, tmpY, 100, (byte) -100);
+					oceanMap.setPoint(x, y, (byte) -100);
+					oceanMap.fillRadius(x, y, 100, (byte) -100);
 					
 					for (int j = 0; j < 10; ++j)
 					{
 						OceanMap.Pebble newPebble = new OceanMap.Pebble();
-						tmpX = oceanMap.random.nextInt(201) - 100;
-						tmpY = oceanMap.random.nextInt(201) - 100;
-						int worldX = tmpX + newReef.x;
-						int worldY = tmpY + newReef.y;
+						x = oceanMap.random.nextInt(201) - 100;
+						y = oceanMap.random.nextInt(201) - 100;
+						int worldX = x + newReef.x;
+						int worldY = y + newReef.y;
 						
 						oceanMap.setPoint(worldX, worldY, (byte) -50);
 						oceanMap.fillRadius(worldX, worldY, 50, (byte) -50);
@@ -2665,11 +2665,11 @@ public final class BoatPhysics implements Runnable {
 					++MainActivity.mapProgress;
 				}
 				
-				for (int y = 0; y < 1002001; ++y)
+				for (int cell = 0; cell < 1002001; ++cell)
 				{
 					// Relative get() moves the buffer position on, so it is set again before put()
 					// to write the same cell.
-					oceanMap.heightmap.position(y);
+					oceanMap.heightmap.position(cell);
 					
 					byte current = oceanMap.heightmap.get();
 					// Noise is -5..5; the sum fits in a byte (at most 105) before the clamp to
@@ -2679,13 +2679,13 @@ public final class BoatPhysics implements Runnable {
 					if (current > 100) current = 100;
 					if (current < -100) current = -100;
 					
-					oceanMap.heightmap.position(y);
+					oceanMap.heightmap.position(cell);
 					oceanMap.heightmap.put(current);
 					
-					if (y == 200000) MainActivity.mapProgress += 1F;
-					if (y == 400000) MainActivity.mapProgress += 1F;
-					if (y == 600000) MainActivity.mapProgress += 1F;
-					if (y == 800000) MainActivity.mapProgress += 1F;
+					if (cell == 200000) MainActivity.mapProgress += 1F;
+					if (cell == 400000) MainActivity.mapProgress += 1F;
+					if (cell == 600000) MainActivity.mapProgress += 1F;
+					if (cell == 800000) MainActivity.mapProgress += 1F;
 				}
 				
 				++MainActivity.mapProgress;
@@ -2730,9 +2730,9 @@ public final class BoatPhysics implements Runnable {
 					
 					// Over the hour the sky goes from 68,68,68 to 180,200,255 (3600 x 0.031111112
 					// = 112); dusk runs the same ramp backwards.
-					MainActivity.skyRed = (int) Math.round(calSeconds * 0.031111112F + 68F);
-					MainActivity.skyGreen = (int) Math.round(calSeconds * 0.036666665F + 68F);
-					MainActivity.skyBlue = (int) Math.round(calSeconds * 0.051944446F + 68F);
+					MainActivity.skyRed = Math.round(calSeconds * 0.031111112F + 68F);
+					MainActivity.skyGreen = Math.round(calSeconds * 0.036666665F + 68F);
+					MainActivity.skyBlue = Math.round(calSeconds * 0.051944446F + 68F);
 					
 					UnitTable.interpolate(calSeconds);
 					
@@ -2776,9 +2776,9 @@ public final class BoatPhysics implements Runnable {
 				{
 					MainActivity.isDusk = true;
 					
-					MainActivity.skyRed = (int) Math.round(180F - calSeconds * 0.031111112F);
-					MainActivity.skyGreen = (int) Math.round(200F - calSeconds * 0.036666665F);
-					MainActivity.skyBlue = (int) Math.round(255F - calSeconds * 0.051944446F);
+					MainActivity.skyRed = Math.round(180F - calSeconds * 0.031111112F);
+					MainActivity.skyGreen = Math.round(200F - calSeconds * 0.036666665F);
+					MainActivity.skyBlue = Math.round(255F - calSeconds * 0.051944446F);
 					
 					UnitTable.interpolate(calSeconds);
 					
@@ -2894,7 +2894,6 @@ public final class BoatPhysics implements Runnable {
 			catch (InterruptedException e)
 			{
 				// An interrupt does not end the thread; only clearing running does.
-				boolean debug = MainActivity.debugMode;
 			}
 			
 			startTime = System.nanoTime();
