@@ -5824,8 +5824,8 @@ public final class BoatPhysics implements Runnable {
                 if (boat.travelled >= 0.1349892f + boat.turnLength) {
                     boat.heading = (float) boat.finalHeading;
                     boat.orderedHeading = boat.finalHeading;
-                    boat.posX = MainActivity.projectCoordinate(true, boat.turnEndX, boat.heading, 0.0d, (double) (boat.travelled - (0.1349892f + boat.turnLength)));
-                    boat.posY = MainActivity.projectCoordinate(false, boat.turnEndY, boat.heading, 0.0d, (double) (boat.travelled - (boat.turnLength + 0.1349892f)));
+                    boat.posX = MainActivity.projectCoordinate(true, boat.turnEndX, boat.heading, 0.0d, boat.travelled - (0.1349892f + boat.turnLength));
+                    boat.posY = MainActivity.projectCoordinate(false, boat.turnEndY, boat.heading, 0.0d, boat.travelled - (boat.turnLength + 0.1349892f));
                     boat.aiState = 20;
                     return;
                 } else {
@@ -5835,12 +5835,12 @@ public final class BoatPhysics implements Runnable {
                     float turned = Math.abs(((boat.travelled - 0.1349892f) / boat.turnLength) * ((float) boat.turnAngle));
                     if (boat.turnAngle > 0) {
                         boat.heading = boat.startHeading + turned;
-                        boat.posX = MainActivity.projectCoordinate(true, (double) boat.turnOriginX, boat.startHeading, (double) (turned - 90.0f), 0.05000000074505806d);
-                        boat.posY = MainActivity.projectCoordinate(false, (double) boat.turnOriginY, boat.startHeading, (double) (turned - 90.0f), 0.05000000074505806d);
+                        boat.posX = MainActivity.projectCoordinate(true, boat.turnOriginX, boat.startHeading, turned - 90.0f, 0.05000000074505806d);
+                        boat.posY = MainActivity.projectCoordinate(false, boat.turnOriginY, boat.startHeading, turned - 90.0f, 0.05000000074505806d);
                     } else {
                         boat.heading = boat.startHeading - turned;
-                        boat.posX = MainActivity.projectCoordinate(true, (double) boat.turnOriginX, boat.startHeading, (double) (90.0f - turned), 0.05000000074505806d);
-                        boat.posY = MainActivity.projectCoordinate(false, (double) boat.turnOriginY, boat.startHeading, (double) (90.0f - turned), 0.05000000074505806d);
+                        boat.posX = MainActivity.projectCoordinate(true, boat.turnOriginX, boat.startHeading, 90.0f - turned, 0.05000000074505806d);
+                        boat.posY = MainActivity.projectCoordinate(false, boat.turnOriginY, boat.startHeading, 90.0f - turned, 0.05000000074505806d);
                     }
                     // A single wrap keeps the heading in [0, 360). This holds as long as one step
                     // moves it by less than 360.
@@ -5851,7 +5851,7 @@ public final class BoatPhysics implements Runnable {
                         boat.heading += 360.0f;
                     }
                     // The angle is offset by -90, so a heading of 0 maps to -π/2 radians.
-                    boat.headingRadians = (float) Math.toRadians((double) (boat.heading - 90.0f));
+                    boat.headingRadians = (float) Math.toRadians(boat.heading - 90.0f);
                     boat.orderedHeading = (int) boat.heading;
                     return;
                 }
