@@ -5128,7 +5128,7 @@ public final class BoatPhysics implements Runnable {
                     }
                 }
             } else if (boat.kind != 3) {
-                // Non-focus boats self-repair only up to three quarters of max hull.
+                // Boats other than the player's self-repair only up to three quarters of max hull.
                 if (boat.hull <= boat.spec.maxHull /4 *3 && (boat.hull += deltaTime / 60) >= boat.spec.maxHull /4 *3) boat.hull = boat.spec.maxHull /4 *3;
                 if (MainActivity.battleActive & boat == MainActivity.transporter) {
                     if (MainActivity.transportState == 5) {
@@ -5258,10 +5258,10 @@ public final class BoatPhysics implements Runnable {
                 if (boat.turnDirection != 0) {
                     // The rudder is drawn at up to 30 degrees, flipped when reversing; with no
                     // rudder direction the last angle stays.
-                    float rom = boat.turnSpeed / boat.maxTurnSpeed *30;
-                    if (boat.turnDirection < 0) rom = -rom;
-                    if (boat.speed < 0) rom = -rom;
-                    boat.rudderAngle = rom;
+                    float rudderAngle = boat.turnSpeed / boat.maxTurnSpeed *30;
+                    if (boat.turnDirection < 0) rudderAngle = -rudderAngle;
+                    if (boat.speed < 0) rudderAngle = -rudderAngle;
+                    boat.rudderAngle = rudderAngle;
                 }
             }
             if (boat.spec.partTypes[i] == 3) {
@@ -5269,9 +5269,9 @@ public final class BoatPhysics implements Runnable {
                 if (boat.speed != 0 & MainActivity.rotorsSpin) {
                     // Turning is capped at 72 degrees, a fifth of a turn, per update.
                     float motionDelta = (deltaTime *boat.speed *360);
-                    float justnice = 72;
-                    if (motionDelta > justnice) motionDelta = justnice;
-                    if (motionDelta < -justnice) motionDelta = -justnice;
+                    float maxStep = 72;
+                    if (motionDelta > maxStep) motionDelta = maxStep;
+                    if (motionDelta < -maxStep) motionDelta = -maxStep;
                     angle += motionDelta;
                     // The halving steps bring any angle below 23040 down to at most 360, so 800
                     // becomes 800 - 720 = 80.
@@ -5297,9 +5297,9 @@ public final class BoatPhysics implements Runnable {
                 float angle = boat.rightPropellerAngle;
                 if (boat.speed != 0 & MainActivity.rotorsSpin) {
                     float motionDelta = (deltaTime *boat.speed *360);
-                    float justnice = 72;
-                    if (motionDelta > justnice) motionDelta = justnice;
-                    if (motionDelta < -justnice) motionDelta = -justnice;
+                    float maxStep = 72;
+                    if (motionDelta > maxStep) motionDelta = maxStep;
+                    if (motionDelta < -maxStep) motionDelta = -maxStep;
                     angle -= motionDelta;
                     float max = -11520;
                     if (angle < max) angle += 11520;
