@@ -5922,14 +5922,14 @@ public final class BoatPhysics implements Runnable {
      * combined counts as a hit, so the cost grows with the product of the two list sizes.
      */
     public final synchronized boolean collides(MainActivity.Boat boat, MainActivity.Boat other) {
-        float p = boat.spec.boundHalfWidth + other.spec.boundHalfWidth;
+        float radiusSum = boat.spec.boundHalfWidth + other.spec.boundHalfWidth;
         buildHullPoints(boat);
         buildHullPoints(other);
         for (int i = 0; i < boat.hullPointsX.size(); i++) {
-            float x3 = boat.hullPointsX.get(i).floatValue();
-            float y3 = boat.hullPointsY.get(i).floatValue();
+            float x = boat.hullPointsX.get(i).floatValue();
+            float y = boat.hullPointsY.get(i).floatValue();
             for (int j = 0; j < other.hullPointsX.size(); j++) {
-                if (((float) MainActivity.distance(x3, y3, other.hullPointsX.get(j).floatValue(), other.hullPointsY.get(j).floatValue())) < p) {
+                if (((float) MainActivity.distance(x, y, other.hullPointsX.get(j).floatValue(), other.hullPointsY.get(j).floatValue())) < radiusSum) {
                     return true;
                 }
             }
@@ -5941,7 +5941,6 @@ public final class BoatPhysics implements Runnable {
      * Per-tick physics over MainActivity.boats: pairwise collisions, ground contact, bounds
      * removal, hit rolls and damage. Every method is synchronized on this instance.
      */
-
     public final synchronized void resolveCollisions() {
       double margin=0.1f;
       // The depth limit for the type rules
